@@ -1,0 +1,7 @@
+package com.garledor.app.talenthire.adapters;
+
+/**
+ * Holds no members or behavior.
+ */
+public class LanguagesAdapter {
+}

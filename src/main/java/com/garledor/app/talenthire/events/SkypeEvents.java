@@ -1,0 +1,80 @@
+package com.garledor.app.talenthire.events;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.garledor.app.talenthire.beans.skype.SkypeRequestBody;
+import com.garledor.app.talenthire.beans.skype.SkypeScheduleInterviewResponse;
+import com.garledor.app.talenthire.callback.CustomRetrofitCallback;
+import com.garledor.app.talenthire.retrofit.RetrofitRestClient;
+import com.garledor.app.talenthire.utils.AppDict;
+import com.garledor.app.talenthirecorp.ScheduleInterviewActivity;
+import com.garledor.app.talenthirecorp.ScheduleSkypeInterviewActivity;
+
+import org.greenrobot.eventbus.EventBus;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+public class SkypeEvents {
+
+    private final Context context;
+
+    public SkypeEvents(Context context) {
+        this.context = context;
+    }
+
+    public void scheduleSkypeInterview(String secretToken, SkypeRequestBody requestBody) {
+        // The token is sent as a Bearer authorization value; callers pass it without the prefix.
+        RetrofitRestClient.getRetrofitSkypeApi().createSkypeInterview("Bearer " + secretToken, requestBody).enqueue(new CustomRetrofitCallback<SkypeScheduleInterviewResponse>(context) {
+            @Override
+            public void onResponse(Call<SkypeScheduleInterviewResponse> call, Response<SkypeScheduleInterviewResponse> response) {
+                // onResponse casts the context to ScheduleInterviewActivity but onFailure casts it
+                // to ScheduleSkypeInterviewActivity, so both casts must hold for the context
+                // given.
+                ScheduleInterviewActivity activity = ((ScheduleInterviewActivity) context);
+                try {
+                    Log.d("test", "onResponse: " + AppDict.toJsonString(response.body()));
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+                // Both 200 and 201 count as scheduled; any other code goes to the failure path.
+                if (response.code() == 201 || response.code() == 200) {
+                    activity.onSkypeInterviewScheduled(response.body());
+                } else {
+                    activity.onSchedulingFailure();
+                }
+                super.onResponse(call, response);
+            }
+
+            @Override
+            public void onFailure(Call<SkypeScheduleInterviewResponse> call, Throwable t) {
+                t.printStackTrace();
+                ((ScheduleSkypeInterviewActivity) context).onSchedulingFailure();
+                super.onFailure(call, t);
+            }
+        });
+    }
+
+    public void skypeInterviewDetails(String interviewId, String secretToken) {
+
+        // The interview id is appended to a fixed URL, and the token is passed as given, without a
+        // Bearer prefix.
+        RetrofitRestClient.getRetrofitSkypeApi().interviewDetails("https://interviews.skype.com/api/interviews/" + interviewId, secretToken).enqueue(new CustomRetrofitCallback<SkypeScheduleInterviewResponse>(context) {
+            @Override
+            public void onResponse(Call<SkypeScheduleInterviewResponse> call, Response<SkypeScheduleInterviewResponse> response) {
+                // This posts the body even on error codes, where it may be null, so subscribers
+                // must check for null.
+                EventBus.getDefault().post(response.body());
+                super.onResponse(call, response);
+            }
+
+            @Override
+            public void onFailure(Call<SkypeScheduleInterviewResponse> call, Throwable t) {
+                t.printStackTrace();
+                ((ScheduleSkypeInterviewActivity) context).onSchedulingFailure();
+                super.onFailure(call, t);
+            }
+        });
+    }
+}
