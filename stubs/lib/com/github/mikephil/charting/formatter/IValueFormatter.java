@@ -1,0 +1,14 @@
+/*
+ * Stand-in for MPAndroidChart 3.0 (com.github.mikephil.charting), which the registry does not
+ * serve: a renderer, so the charts keep all the data and settings the app hands them and draw
+ * them plainly (bars, lines with points, pie slices, axis labels).
+ */
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
+public interface IValueFormatter {
+
+    String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler);
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for MPAndroidChart 3.0 (com.github.mikephil.charting), which the registry does not
+ * serve: a renderer, so the charts keep all the data and settings the app hands them and draw
+ * them plainly (bars, lines with points, pie slices, axis labels).
+ */
+package com.github.mikephil.charting.listener;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+
+public interface OnChartValueSelectedListener {
+
+    void onValueSelected(Entry e, Highlight h);
+
+    void onNothingSelected();
+}
