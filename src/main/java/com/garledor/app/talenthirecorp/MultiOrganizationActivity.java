@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v7.widget.Toolbar;
@@ -132,7 +133,8 @@ public class MultiOrganizationActivity extends BaseActivity implements View.OnCl
 
         }catch(Exception ignored){ignored.printStackTrace();}
 
-        String url = "/login/?email=" + EmailIDAddress + "&password=" + InputPassword;
+        // Base64 text may hold "+", "/" and "=", so each value is escaped for the query.
+        String url = "/login/?email=" + Uri.encode(EmailIDAddress) + "&password=" + Uri.encode(InputPassword);
         try {
             Call<LoginData> call = RetrofitRestClientNew.getRetrofitApi().login(url,params);
             call.enqueue(new CustomRetrofitCallback<LoginData>(this) {

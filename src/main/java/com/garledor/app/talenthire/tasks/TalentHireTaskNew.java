@@ -83,9 +83,13 @@ public abstract class TalentHireTaskNew extends AsyncTask<Object, Object, String
     @Override
     protected String doInBackground(Object... args) {
         try {
-            // Updates the security provider before the connection; if this throws, the catch
-            // returns the current result.
-            ProviderInstaller.installIfNeeded(context);
+            // Updates the security provider before the connection. As in BaseActivity, a failed
+            // update (no Google Play services) is only logged and the request still goes out.
+            try {
+                ProviderInstaller.installIfNeeded(context);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             URL connectURL;
             Log.d("test1", "doInBackground: " + url);
             connectURL = new URL(url);

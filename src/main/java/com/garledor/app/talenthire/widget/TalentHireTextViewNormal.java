@@ -1,0 +1,38 @@
+package com.garledor.app.talenthire.widget;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.v7.widget.AppCompatTextView;
+import android.util.AttributeSet;
+
+/**
+ * A TextView in the app's Regular font (assets/fonts/Titillium-Regular.otf), loaded once per process.
+ */
+public class TalentHireTextViewNormal extends AppCompatTextView {
+
+    private static Typeface typeface;
+
+    public TalentHireTextViewNormal(Context context) {
+        super(context);
+        init(context);
+    }
+
+    public TalentHireTextViewNormal(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    public TalentHireTextViewNormal(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context);
+    }
+
+    private void init(Context context) {
+        if (!isInEditMode()) {
+            if (typeface == null) {
+                typeface = Typeface.createFromAsset(context.getAssets(), "fonts/Titillium-Regular.otf");
+            }
+            setTypeface(typeface);
+        }
+    }
+}

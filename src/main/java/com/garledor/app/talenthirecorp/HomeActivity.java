@@ -1,0 +1,183 @@
+package com.garledor.app.talenthirecorp;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.garledor.app.talenthire.adapters.CustomGridSidemenu;
+import com.garledor.app.talenthire.beans.ModulePermissions;
+import com.garledor.app.talenthire.beans.Passcode;
+import com.garledor.app.talenthire.beans.SidemenuItem;
+import com.garledor.app.talenthire.utils.AppDict;
+
+import java.util.ArrayList;
+
+import butterknife.ButterKnife;
+
+/**
+ * The screen sign-in lands on. Its side menu opens the app's modules, each behind the view access
+ * that the sign-in gave for it, and logs out. Until the user has set a passcode or declined, it offers to set
+ * one with the keypad, as the settings screen does: a 4-digit entry, then the same again to
+ * confirm; Touch ID instead where the device has a sensor; or to keep signing in with the password.
+ */
+public class HomeActivity extends BaseActivity {
+
+    private TalentHireApplication application;
+    private View passcodeRootLayout;
+    private TextView enterPasscodeText;
+    private LinearLayout passcodePreviewLayout, passwordInputLayout;
+    private String passcode = "";
+    private String confirmPasscode = "";
+    private AppDict appDict;
+    private final ArrayList<SidemenuItem> menuItems = new ArrayList<>();
+    private final ArrayList<Class<?>> menuScreens = new ArrayList<>();
+    private final ArrayList<ModulePermissions> menuAccess = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        ButterKnife.bind(this);
+        application = (TalentHireApplication) getApplication();
+        appDict = new AppDict(this);
+        setToolbar();
+        findViewById(R.id.btn_actionBack).setVisibility(View.GONE);
+        findViewById(R.id.btn_actionHome).setVisibility(View.GONE);
+        findViewById(R.id.btn_actionSearch).setVisibility(View.GONE);
+        findViewById(R.id.btn_actionFilter).setVisibility(View.GONE);
+        findViewById(R.id.btn_actionReportsMenu).setVisibility(View.GONE);
+
+        passcodeRootLayout = findViewById(R.id.passcodeRootLayout);
+        enterPasscodeText = findViewById(R.id.enterPasscodeText);
+        passcodePreviewLayout = findViewById(R.id.passcodePreviewLayout);
+        passwordInputLayout = findViewById(R.id.passwordInputLayout);
+        findViewById(R.id.resetBtn).setVisibility(View.GONE);
+        findViewById(R.id.touchIdLoginBtn).setVisibility(hasFingerPrintSensor ? View.VISIBLE : View.GONE);
+
+        Passcode secure = application.getWhichPasscodeType();
+        boolean offerPasscode = !secure.getPasscodeOn() && !secure.getTouchIdOn() && !secure.getNeverAsk();
+        enterPasscodeText.setText("Set Passcode");
+        passcodeRootLayout.setVisibility(offerPasscode ? View.VISIBLE : View.GONE);
+        setMenu();
+    }
+
+    private void setMenu() {
+        final DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        findViewById(R.id.btn_actionMenu).setOnClickListener(v -> drawer.openDrawer(GravityCompat.START));
+        addMenuItem("Logout", R.drawable.menu_logout, null, null);
+        ListView list = findViewById(R.id.homeMenuList);
+        list.setAdapter(new CustomGridSidemenu(this, R.layout.item_sidemenu, menuItems));
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            drawer.closeDrawers();
+            if (menuScreens.get(position) == null) {
+                showLogoutDialog(this, "Are you sure you want to logout ?");
+            } else if (menuAccess.get(position) != null && "0".equals(menuAccess.get(position).getViewAccess())) {
+                appDict.showAlert(this, "TalentHire", "Access denied. Please contact Administrator");
+            } else {
+                startActivity(new Intent(this, menuScreens.get(position)));
+            }
+        });
+    }
+
+    /** A menu entry: its label and icon, the screen it opens and the access that gates it. */
+    private void addMenuItem(String label, int icon, Class<?> screen, ModulePermissions access) {
+        menuItems.add(new SidemenuItem(label, icon));
+        menuScreens.add(screen);
+        menuAccess.add(access);
+    }
+
+    public void onViewClicked(TextView key) {
+        if (passcode.length() >= 4) {
+            return;
+        }
+        passcode = passcode + key.getText().toString();
+        passcodePreviewLayout.getChildAt(passcode.length() - 1).setBackgroundResource(R.drawable.filled_dot);
+        if (passcode.length() < 4) {
+            return;
+        }
+        if (TextUtils.isEmpty(confirmPasscode)) {
+            confirmPasscode = passcode;
+            enterPasscodeText.setText("Confirm Your Passcode");
+            findViewById(R.id.resetBtn).setVisibility(View.VISIBLE);
+            resetPasscodePreview();
+        } else if (confirmPasscode.equals(passcode)) {
+            Passcode secure = storedCredentials();
+            secure.setType(getString(R.string.text_passcode_type));
+            secure.setValue(passcode);
+            secure.setPasscodeOn(true);
+            application.setWhichPasscodeType(secure);
+            Toast.makeText(this, "Passcode enabled successfully", Toast.LENGTH_SHORT).show();
+            closePasscodeLayout();
+        } else {
+            passwordInputLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.shake));
+            Toast.makeText(this, getString(R.string.wrong_confirm_passcode), Toast.LENGTH_SHORT).show();
+            resetPasscodePreview();
+        }
+    }
+
+    /** The stored setting, with the credentials a secure login signs in with. */
+    private Passcode storedCredentials() {
+        Passcode secure = application.getWhichPasscodeType();
+        secure.setNeverAsk(true);
+        secure.setUsername(application.getUserName());
+        secure.setPassword(application.getLoginPassword());
+        return secure;
+    }
+
+    private void resetPasscodePreview() {
+        passcode = "";
+        for (int i = 0; i < passcodePreviewLayout.getChildCount(); i++) {
+            passcodePreviewLayout.getChildAt(i).setBackgroundResource(R.drawable.empty_dot);
+        }
+    }
+
+    private void closePasscodeLayout() {
+        passcodeRootLayout.setVisibility(View.GONE);
+        passcodeRootLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.bottom_slide_out));
+    }
+
+    /** Cancel: not now; the offer comes back at the next sign-in. */
+    public void cancelBtnClicked() {
+        closePasscodeLayout();
+    }
+
+    public void deleteBtnClicked() {
+        if (passcode.length() > 0) {
+            passcodePreviewLayout.getChildAt(passcode.length() - 1).setBackgroundResource(R.drawable.empty_dot);
+            passcode = passcode.substring(0, passcode.length() - 1);
+        }
+    }
+
+    public void touchIdBtnClicked() {
+        if (hasFingerPrintSensor) {
+            Passcode secure = storedCredentials();
+            secure.setTouchIdOn(true);
+            application.setWhichPasscodeType(secure);
+            closePasscodeLayout();
+        }
+    }
+
+    /** Keep signing in with the password: the offer is not made again. */
+    public void loginWithPwd() {
+        Passcode secure = application.getWhichPasscodeType();
+        secure.setNeverAsk(true);
+        application.setWhichPasscodeType(secure);
+        closePasscodeLayout();
+    }
+
+    /** Starts the new passcode again from the first entry. */
+    public void resetBtnClicked() {
+        confirmPasscode = "";
+        enterPasscodeText.setText("Set Passcode");
+        findViewById(R.id.resetBtn).setVisibility(View.GONE);
+        resetPasscodePreview();
+    }
+}
