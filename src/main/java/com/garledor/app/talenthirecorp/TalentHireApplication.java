@@ -6,30 +6,42 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
-import android.text.TextUtils;
 
 import com.dropbox.client2.DropboxAPI;
 import com.dropbox.client2.android.AndroidAuthSession;
 import com.dropbox.client2.session.Session;
+import com.garledor.app.talenthire.beans.ClientLocationsResponse;
 import com.garledor.app.talenthire.beans.LoginData;
 import com.garledor.app.talenthire.beans.Passcode;
+import com.garledor.app.talenthire.beans.ProfileShareBean;
+import com.garledor.app.talenthire.beans.RequestInfoBean;
+import com.garledor.app.talenthire.beans.SimpleDataBean;
 import com.garledor.app.talenthire.beans.Skype;
+import com.garledor.app.talenthire.beans.skype.SkypeScheduleInterviewResponse;
 import com.garledor.app.talenthire.utils.AppDict;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.ringcentral.RestClient;
+import com.ringcentral.definitions.TokenInfo;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Holds the signed-in session and the user's settings. What must outlive the process (the
  * session, remember-me, the secure-login setting, the server URL, the social, Dropbox and other
  * tokens) is kept in SharedPreferences; the lock and notification state live in memory only.
  * The server URL, and the user id and API key that the home-screen widgets read, are kept in the
- * default SharedPreferences under "url", "userid" and "api_key".
+ * default SharedPreferences under "url", "userid" and "api_key"; so is the RingCentral server
+ * ("ringcentral_url"). Screens hand each other the share and request-info forms and the skills
+ * through it, and it keeps the client locations and the scheduled Skype interviews.
  */
 public class TalentHireApplication extends Application {
 
     private static final String PREFS = "TalentHire";
+    private static final String RC_CLIENT_ID = "YOUR_RINGCENTRAL_CLIENT_ID";
+    private static final String RC_CLIENT_SECRET = "YOUR_RINGCENTRAL_CLIENT_SECRET";
+    private static final String RC_SERVER = "https://platform.ringcentral.com";
 
     public static final Session.AccessType ACCESS_TYPE = Session.AccessType.DROPBOX;
     public static DropboxAPI<AndroidAuthSession> mDBApi;
@@ -44,6 +56,11 @@ public class TalentHireApplication extends Application {
     private boolean showFPDialog = true;
     private int notificationCount;
     private int notificationIdCount;
+    private RestClient ringCentralClient;
+    private ProfileShareBean profileShareBean;
+    private RequestInfoBean requestInfoBean;
+    private ArrayList<SimpleDataBean> skillsSet;
+    private ClientLocationsResponse clientLocationsResponse;
 
     @Override
     public void onCreate() {
@@ -433,5 +450,81 @@ public class TalentHireApplication extends Application {
     /** Whether the named service ("dropbox") is connected. */
     public void setChecked(String service, boolean checked) {
         prefs.edit().putBoolean("checked_" + service, checked).apply();
+    }
+
+    // RingCentral, for calls and SMS from the app
+
+    public RestClient getRingCentralClient() {
+        if (ringCentralClient == null) {
+            ringCentralClient = new RestClient(RC_CLIENT_ID, RC_CLIENT_SECRET, defaults().getString("ringcentral_url", RC_SERVER));
+            ringCentralClient.setToken(getRingCentralAccessToken());
+        }
+        return ringCentralClient;
+    }
+
+    /** Keeps the token as the JSON the SDK's token gives; null forgets it. */
+    public void saveRingCentralAccessToken(String json) {
+        put("ringcentral_token", json);
+    }
+
+    public TokenInfo getRingCentralAccessToken() {
+        String json = get("ringcentral_token");
+        return json == null ? null : gson.fromJson(json, TokenInfo.class);
+    }
+
+    public String defaultRingCentralNumber() {
+        return prefs.getString("ringcentral_number", "");
+    }
+
+    public void setDefaultRingCentralNumber(String number) {
+        put("ringcentral_number", number);
+    }
+
+    // What one screen hands to the next
+
+    public ProfileShareBean getProfileShareBean() {
+        return profileShareBean;
+    }
+
+    public void setProfileShareBean(ProfileShareBean profileShareBean) {
+        this.profileShareBean = profileShareBean;
+    }
+
+    public RequestInfoBean getRequestInfoBean() {
+        return requestInfoBean;
+    }
+
+    public void setRequestInfoBean(RequestInfoBean requestInfoBean) {
+        this.requestInfoBean = requestInfoBean;
+    }
+
+    public ArrayList<SimpleDataBean> getSkillsSet() {
+        return skillsSet;
+    }
+
+    public void setSkillsSet(ArrayList<SimpleDataBean> skillsSet) {
+        this.skillsSet = skillsSet;
+    }
+
+    public ClientLocationsResponse getClientLocationsResponse() {
+        return clientLocationsResponse;
+    }
+
+    public void setClientLocationsResponse(ClientLocationsResponse response) {
+        clientLocationsResponse = response;
+    }
+
+    /** Adds a scheduled Skype interview to the ones kept for the user. */
+    public void setScheduledSkypeInterviewsPrefs(SkypeScheduleInterviewResponse interview) {
+        List<SkypeScheduleInterviewResponse> interviews = getSkypeInterviews();
+        interviews.add(interview);
+        put("skype_interviews", gson.toJson(interviews));
+    }
+
+    public List<SkypeScheduleInterviewResponse> getSkypeInterviews() {
+        String json = get("skype_interviews");
+        return json == null ? new ArrayList<SkypeScheduleInterviewResponse>() : gson.<List<SkypeScheduleInterviewResponse>>fromJson(json,
+                new TypeToken<List<SkypeScheduleInterviewResponse>>() {
+                }.getType());
     }
 }

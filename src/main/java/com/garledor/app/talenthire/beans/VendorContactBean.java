@@ -46,6 +46,12 @@ public class VendorContactBean implements Serializable {
 
     @SerializedName("email")
     public String email;
+    /** The contact's address, from the contact form. */
+    public String address;
+    public String city;
+    public String zipcode;
+    public String country;
+    public String state;
 
     /**
      * Not mapped to a JSON key; -1 means no position has been assigned yet, so check for it before

@@ -1,16 +1,25 @@
 package com.garledor.app.talenthire.retrofit;
 
+import com.garledor.app.talenthire.beans.ApplicantNewListBean;
+import com.garledor.app.talenthire.beans.Example;
+import com.garledor.app.talenthire.beans.LeadsBean;
 import com.garledor.app.talenthire.beans.LoginData;
 import com.garledor.app.talenthire.utils.AppDict;
 
-import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
 /**
@@ -24,7 +33,38 @@ public class RetrofitRestClientNew {
 
         @FormUrlEncoded
         @POST
-        Call<LoginData> login(@Url String url, @FieldMap HashMap<String, String> params);
+        Call<LoginData> login(@Url String url, @FieldMap Map<String, String> params);
+
+        @GET
+        Call<List<Example>> getDashBoarddata(@Url String url, @QueryMap Map<String, String> params);
+
+        @GET
+        Call<ResponseBody> getLeadReq(@Url String url, @QueryMap Map<String, String> params);
+
+        @GET
+        Call<ResponseBody> getLeadDetails(@Url String url, @QueryMap Map<String, String> params);
+
+        @GET
+        Call<ResponseBody> getContactSearch(@Url String url, @QueryMap Map<String, String> params);
+
+        @GET
+        Call<LeadsBean> getLeads(@Url String url, @QueryMap Map<String, String> params);
+
+        @GET
+        Call<ApplicantNewListBean> getApplicants(@Url String url, @QueryMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST
+        Call<ResponseBody> savelead(@Url String url, @FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @PUT
+        Call<ResponseBody> updatelead(@Url String url, @FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST
+        Call<ResponseBody> saveLeadNoteNew(@Url String url, @Field("action_id") String actionId, @Field("note") String note,
+                                           @Field("notes_priority") String priority, @Field("notify_users") String notifyUsers);
     }
 
     public static TalentHireApi getRetrofitApi() {

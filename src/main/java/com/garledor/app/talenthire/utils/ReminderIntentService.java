@@ -47,7 +47,7 @@ public class ReminderIntentService extends IntentService {
         // Re-creating the same channel id is harmless, but later changes to its importance are not
         // applied.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            CharSequence name = getString(R.string.channel_description);
+            String name = getString(R.string.channel_description);
             NotificationChannelGroup notificationChannelGroup = new NotificationChannelGroup(CHANNEL_ID + "_group", "TalentHire Group");
             notificationManager.createNotificationChannelGroup(notificationChannelGroup);
             int importance = NotificationManager.IMPORTANCE_DEFAULT;

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the RingCentral Java SDK (com.ringcentral, 1.0 beta line), whose served versions
+ * have another API: the members this app calls, over OkHttp against the RingCentral server the
+ * client is given (a setting; a stand-in on this machine in runs and tests).
+ * An SMS to send.
+ */
+package com.ringcentral.definitions;
+
+public class CreateSMSMessage {
+
+    public MessageStoreCallerInfoRequest from;
+    public MessageStoreCallerInfoRequest[] to;
+    public String text;
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the RingCentral Java SDK (com.ringcentral, 1.0 beta line), whose served versions
+ * have another API: the members this app calls, over OkHttp against the RingCentral server the
+ * client is given (a setting; a stand-in on this machine in runs and tests).
+ * The number a RingOut call goes to, or shows as caller.
+ */
+package com.ringcentral.definitions;
+
+public class MakeRingOutCallerInfoRequestTo {
+
+    public String phoneNumber;
+
+    public MakeRingOutCallerInfoRequestTo phoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
+        return this;
+    }
+}

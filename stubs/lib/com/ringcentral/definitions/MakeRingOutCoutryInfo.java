@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the RingCentral Java SDK (com.ringcentral, 1.0 beta line), whose served versions
+ * have another API: the members this app calls, over OkHttp against the RingCentral server the
+ * client is given (a setting; a stand-in on this machine in runs and tests).
+ * The country of a RingOut call.
+ */
+package com.ringcentral.definitions;
+
+public class MakeRingOutCoutryInfo {
+
+    public String id;
+
+    public MakeRingOutCoutryInfo id(String id) {
+        this.id = id;
+        return this;
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the RingCentral Java SDK (com.ringcentral, 1.0 beta line), whose served versions
+ * have another API: the members this app calls, over OkHttp against the RingCentral server the
+ * client is given (a setting; a stand-in on this machine in runs and tests).
+ * A RingOut call to place.
+ */
+package com.ringcentral.definitions;
+
+public class MakeRingOutRequest {
+
+    public MakeRingOutCallerInfoRequestFrom from;
+    public MakeRingOutCallerInfoRequestTo to;
+    public MakeRingOutCallerInfoRequestTo callerId;
+    public MakeRingOutCoutryInfo country;
+    public Boolean playPrompt;
+}
