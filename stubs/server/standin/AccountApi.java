@@ -1,0 +1,78 @@
+/*
+ * Stand-in for the TalentHire backend (see StandInServer): sign-in and the account endpoints.
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+import static standin.StandInServer.obj;
+import static standin.StandInServer.status;
+
+class AccountApi {
+
+    static final String[] MODULES = {"JOb_Requisition", "JOb_Posting", "Applicants", "JOb_Templates", "eBoarding",
+            "Evalution_Tempaltes", "Clients", "Vendors", "Talent_Bench"};
+
+    static void register(StandInServer s) {
+        // The e-mail and password come Base64-encoded in the query; company_id picks one of
+        // several organisations.
+        s.on(null, "/login/", r -> login(s, decode(r.param("email")), decode(r.param("password")), r.param("company_id")));
+        s.on("POST", "/TalentHire/forgotPassword", r -> {
+            JsonObject user = s.find("users", "email", r.param("email", ""));
+            return user == null ? status(0, "No account uses that e-mail address.")
+                    : status(1, "A link to reset your password was sent to " + r.param("email") + ".");
+        });
+    }
+
+    private static String decode(String base64) {
+        try {
+            return new String(Base64.getDecoder().decode(base64), StandardCharsets.UTF_8);
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    /** The LoginData reply for the user in the chosen organisation, or in its first one. */
+    static JsonElement login(StandInServer s, String email, String password, String companyId) {
+        JsonObject user = s.find("users", "email", email);
+        if (user == null || !user.get("password").getAsString().equals(password)) {
+            return status(0, "Invalid e-mail or password.");
+        }
+        JsonArray memberOf = user.getAsJsonArray("companies");
+        if (companyId == null || companyId.isEmpty()) {
+            companyId = memberOf.get(0).getAsString();
+        } else if (!memberOf.contains(new com.google.gson.JsonPrimitive(companyId))) {
+            return status(0, "You have no account in that organisation.");
+        }
+        JsonObject company = s.find("companies", "th_company_id", companyId);
+        JsonArray companies = new JsonArray();
+        for (JsonElement id : memberOf) {
+            companies.add(s.find("companies", "th_company_id", id.getAsString()));
+        }
+        String userId = user.get("user_id").getAsString();
+        JsonObject users = obj("user_id", userId, "username", email, "display_name", user.get("display_name"),
+                "email_id", email, "role_id", user.get("role_id"), "role_name", user.get("role_name"),
+                "company_id", companyId, "company_name", company.get("name"),
+                "business_unit_id", user.get("business_unit_id"), "profile_image", user.get("profile_image"),
+                "sms_access", user.get("sms_access"), "ringcentral_access", user.get("ringcentral_access"),
+                "status", 1, "message", "Login successful", "company", obj("id", companyId));
+        JsonObject reply = obj("status", 1, "message", "Login successful", "api_key", apiKey(userId, companyId),
+                "domain", company.get("domain"), "users", users, "companies", companies,
+                "report_security", s.db.get("report_security"),
+                "skype", obj("primary_key", "skype-primary-" + companyId, "secondary_key", "skype-secondary-" + companyId));
+        for (String module : MODULES) {
+            reply.add(module, obj("view_access", "1", "add_access", "1", "edit_access", "1"));
+        }
+        return reply;
+    }
+
+    /** The key that the API-key endpoints carry as their first path segment. */
+    static String apiKey(String userId, String companyId) {
+        return "key" + userId + "c" + companyId;
+    }
+}
