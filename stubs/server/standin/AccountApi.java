@@ -65,10 +65,19 @@ class AccountApi {
                 "domain", company.get("domain"), "users", users, "companies", companies,
                 "report_security", s.db.get("report_security"),
                 "skype", obj("primary_key", "skype-primary-" + companyId, "secondary_key", "skype-secondary-" + companyId));
+        // A module the user may not see has every access "0".
+        JsonArray noView = user.has("no_view") ? user.getAsJsonArray("no_view") : new JsonArray();
         for (String module : MODULES) {
-            reply.add(module, obj("view_access", "1", "add_access", "1", "edit_access", "1"));
+            String access = noView.contains(new com.google.gson.JsonPrimitive(module)) ? "0" : "1";
+            reply.add(module, obj("view_access", access, "add_access", access, "edit_access", access));
         }
         return reply;
+    }
+
+    /** The organisation an API key was given for, or null for an unknown key. */
+    static String companyOfKey(StandInServer s, String key) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("key(\\d+)c(\\d+)").matcher(key);
+        return m.matches() && s.find("users", "user_id", m.group(1)) != null ? m.group(2) : null;
     }
 
     /** The key that the API-key endpoints carry as their first path segment. */

@@ -92,6 +92,7 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         AccountApi.register(this);
+        DashboardApi.register(this);
     }
 
     public static StandInServer start(int port) throws IOException {

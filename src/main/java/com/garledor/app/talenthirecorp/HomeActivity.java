@@ -3,6 +3,7 @@ package com.garledor.app.talenthirecorp;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.GravityCompat;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.text.TextUtils;
 import android.view.View;
@@ -12,18 +13,29 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.garledor.app.talenthire.adapters.CardPagerAdapter;
+import com.garledor.app.talenthire.adapters.CardPagerNodataAdapter;
 import com.garledor.app.talenthire.adapters.CustomGridSidemenu;
+import com.garledor.app.talenthire.beans.CardItem;
+import com.garledor.app.talenthire.beans.Example;
+import com.garledor.app.talenthire.beans.LoginData;
 import com.garledor.app.talenthire.beans.ModulePermissions;
 import com.garledor.app.talenthire.beans.Passcode;
 import com.garledor.app.talenthire.beans.SidemenuItem;
+import com.garledor.app.talenthire.callback.CustomRetrofitCallback;
+import com.garledor.app.talenthire.retrofit.RetrofitRestClientNew;
 import com.garledor.app.talenthire.utils.AppDict;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 
 import butterknife.ButterKnife;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
- * The screen sign-in lands on. Its side menu opens the app's modules, each behind the view access
+ * The screen sign-in lands on. It shows the dashboard's cards; its side menu opens the app's modules, each behind the view access
  * that the sign-in gave for it, and logs out. Until the user has set a passcode or declined, it offers to set
  * one with the keypad, as the settings screen does: a 4-digit entry, then the same again to
  * confirm; Touch ID instead where the device has a sensor; or to keep signing in with the password.
@@ -67,11 +79,66 @@ public class HomeActivity extends BaseActivity {
         enterPasscodeText.setText("Set Passcode");
         passcodeRootLayout.setVisibility(offerPasscode ? View.VISIBLE : View.GONE);
         setMenu();
+        loadDashboard();
+    }
+
+    /** The dashboard's four cards from the server's counts; a card saying there is no data otherwise. */
+    private void loadDashboard() {
+        final ViewPager viewPager = findViewById(R.id.viewPager);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("user_id", application.getUserId_2());
+        RetrofitRestClientNew.getRetrofitApi().getDashBoarddata(application.getApiKey() + "/userdashboard/", params)
+                .enqueue(new CustomRetrofitCallback<List<Example>>(this) {
+                    @Override
+                    public void onResponse(Call<List<Example>> call, Response<List<Example>> response) {
+                        super.onResponse(call, response);
+                        List<Example> dashboard = response.body();
+                        if (response.isSuccessful() && dashboard != null && !dashboard.isEmpty()) {
+                            CardPagerAdapter cards = new CardPagerAdapter();
+                            cards.addCardItem(new CardItem(R.string.card_new_applicants, 1), HomeActivity.this, dashboard);
+                            cards.addCardItem(new CardItem(R.string.card_recruitment_activity, 2), HomeActivity.this, dashboard);
+                            cards.addCardItem(new CardItem(R.string.card_jobs, 3), HomeActivity.this, dashboard);
+                            cards.addCardItem(new CardItem(R.string.card_bench_activity, 4), HomeActivity.this, dashboard);
+                            viewPager.setAdapter(cards);
+                        } else {
+                            showNoData(viewPager);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<List<Example>> call, Throwable t) {
+                        super.onFailure(call, t);
+                        showNoData(viewPager);
+                    }
+                });
+    }
+
+    private void showNoData(ViewPager viewPager) {
+        CardPagerNodataAdapter noData = new CardPagerNodataAdapter();
+        noData.addCardItem(new CardItem(R.string.no_dashboard_data, 0), this, new ArrayList<>());
+        viewPager.setAdapter(noData);
     }
 
     private void setMenu() {
         final DrawerLayout drawer = findViewById(R.id.drawer_layout);
         findViewById(R.id.btn_actionMenu).setOnClickListener(v -> drawer.openDrawer(GravityCompat.START));
+        LoginData loginData = application.getLoginData();
+        addMenuItem("Job Requisitions", R.drawable.menu_requisitions, JobRequisitionActivity.class, loginData.getJobRequisition());
+        addMenuItem("Job Postings", R.drawable.menu_postings, JobPostingActivity.class, loginData.getJobPosting());
+        addMenuItem("Applicant Profiles", R.drawable.menu_applicants, ApplicantProfilesActivity.class, loginData.getApplicantProfile());
+        addMenuItem("Talent Bench", R.drawable.menu_bench, TalentBenchActivity.class, loginData.getTalentBench());
+        addMenuItem("Clients", R.drawable.menu_clients, ClientListActivity.class, loginData.getClientAccess());
+        addMenuItem("Vendors", R.drawable.menu_vendors, VendorListActivity.class, loginData.getVendorAccess());
+        addMenuItem("Leads", R.drawable.menu_leads, LeadsListActivity.class, null);
+        addMenuItem("Placements", R.drawable.menu_placements, PlacementsDashboardActivity.class, null);
+        addMenuItem("Reports", R.drawable.menu_reports, ReportsActivity.class, null);
+        addMenuItem("User Management", R.drawable.menu_users, UserManagementActivity.class, null);
+        addMenuItem("eBoarding", R.drawable.menu_eboarding, EBoardingActivity.class, loginData.geteBoarding());
+        addMenuItem("Events Calendar", R.drawable.menu_calendar, EventsCalendarActivity.class, null);
+        addMenuItem("Services Integration", R.drawable.menu_services, ServicesIntegrationActivity.class, null);
+        addMenuItem("Notifications", R.drawable.menu_notifications, NotificationActivity.class, null);
+        addMenuItem("Settings", R.drawable.menu_settings, UserSettingsActivity.class, null);
+        addMenuItem("Contact Us", R.drawable.menu_contact, ContactUsActivity.class, null);
         addMenuItem("Logout", R.drawable.menu_logout, null, null);
         ListView list = findViewById(R.id.homeMenuList);
         list.setAdapter(new CustomGridSidemenu(this, R.layout.item_sidemenu, menuItems));

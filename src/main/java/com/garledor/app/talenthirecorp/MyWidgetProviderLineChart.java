@@ -55,8 +55,8 @@ public class MyWidgetProviderLineChart extends AppWidgetProvider {
     public static String ACTION_WIDGET_CONFIGURE = "ConfigureWidget";
     private static TalentHireApplication talentHireApp;
     /**
-     * values and xAxisLineValues are static and are only ever appended to, so they hold the points
-     * and labels from every response handled since the process started.
+     * values and xAxisLineValues are static; each response clears them before adding its points
+     * and labels.
      */
     static ArrayList<Entry> values = new ArrayList<Entry>();
 
@@ -91,6 +91,12 @@ public class MyWidgetProviderLineChart extends AppWidgetProvider {
                     // A new chart is created for every response, so no axis, limit line or data
                     // set settings carry over between updates.
                     LineChart lineChart=new LineChart(context);
+                    values.clear();
+                    xAxisLineValues.clear();
+                    // Not attached to a window: measured and laid out by hand, as the sibling widget's plot.
+                    lineChart.measure(400, 250);
+                    lineChart.layout(0, 0, 400, 250);
+                    lineChart.setDrawingCacheEnabled(true);
                     if (dashboardList != null && !dashboardList.isEmpty()) {
                         for (com.garledor.app.talenthire.beans.Example example : dashboardList) {
                             JsonObject applicantsjson = example.getNewApplicants();
@@ -211,9 +217,6 @@ public class MyWidgetProviderLineChart extends AppWidgetProvider {
                                         ((LineData) lineChart.getData()).notifyDataChanged();
                                         // notify chart data have changed
                                         lineChart.notifyDataSetChanged();
-                                        // The chart is never measured, laid out or given a size
-                                        // here, and the bitmap comes from the view's drawing
-                                        // cache.
                                         Bitmap bitmap = lineChart.getDrawingCache();
                                         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_layout_new);
                                         views.setBitmap(R.id.imgView, "setImageBitmap", bitmap);

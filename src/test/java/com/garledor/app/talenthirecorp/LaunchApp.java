@@ -25,6 +25,11 @@ public class LaunchApp extends AppTest {
     }
 
     static void print(Activity screen) {
+        // Lets the screen's first requests come back before it is printed.
+        long end = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < end) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
         System.out.println("== " + screen.getClass().getSimpleName());
         print(screen.getWindow().getDecorView());
     }
