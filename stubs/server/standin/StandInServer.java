@@ -93,6 +93,8 @@ public class StandInServer {
         http.createContext("/", this::serve);
         AccountApi.register(this);
         DashboardApi.register(this);
+        NotificationsApi.register(this);
+        ClientsApi.register(this);
     }
 
     public static StandInServer start(int port) throws IOException {

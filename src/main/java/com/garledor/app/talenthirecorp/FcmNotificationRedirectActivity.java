@@ -52,7 +52,7 @@ public class FcmNotificationRedirectActivity extends Activity{
                 else if(type.equalsIgnoreCase(GcmIntentService.JOB_APPLIED))
                 {
                     Intent intent = new Intent(FcmNotificationRedirectActivity.this,JobApplicationActivity.class);
-                    intent.putExtra("talentHireApp_id", id);
+                    intent.putExtra("application_id", id);
                     startActivity(intent);
                     finish();
                 }

@@ -1,7 +1,11 @@
 package com.garledor.app.talenthirecorp;
 
+import android.Manifest;
+import android.app.PendingIntent;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
@@ -17,18 +21,29 @@ import com.garledor.app.talenthire.adapters.CardPagerAdapter;
 import com.garledor.app.talenthire.adapters.CardPagerNodataAdapter;
 import com.garledor.app.talenthire.adapters.CustomGridSidemenu;
 import com.garledor.app.talenthire.beans.CardItem;
+import com.garledor.app.talenthire.beans.ClientLocation;
+import com.garledor.app.talenthire.beans.ClientLocationsResponse;
 import com.garledor.app.talenthire.beans.Example;
 import com.garledor.app.talenthire.beans.LoginData;
 import com.garledor.app.talenthire.beans.ModulePermissions;
 import com.garledor.app.talenthire.beans.Passcode;
 import com.garledor.app.talenthire.beans.SidemenuItem;
 import com.garledor.app.talenthire.callback.CustomRetrofitCallback;
+import com.garledor.app.talenthire.events.LocationEvents;
 import com.garledor.app.talenthire.retrofit.RetrofitRestClientNew;
 import com.garledor.app.talenthire.utils.AppDict;
+import com.garledor.app.talenthire.utils.GeofenceTransitionsIntentService;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingRequest;
+import com.google.android.gms.location.LocationServices;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import butterknife.ButterKnife;
 import retrofit2.Call;
@@ -80,6 +95,37 @@ public class HomeActivity extends BaseActivity {
         passcodeRootLayout.setVisibility(offerPasscode ? View.VISIBLE : View.GONE);
         setMenu();
         loadDashboard();
+        // The clients near which the user is alerted (GeofenceTransitionsIntentService).
+        EventBus.getDefault().register(this);
+        new LocationEvents(this, appDict).getClientLocations(application.getUserId_2(), application.getCompanyId());
+        // A notification tapped while signed out opens its screen once signed in.
+        if (getIntent().getBooleanExtra("fromnotification", false) && getIntent().getStringExtra("type") != null) {
+            startActivity(new Intent(this, FcmNotificationRedirectActivity.class).putExtras(getIntent())
+                    .putExtra("isAppForeground", true));
+        }
+    }
+
+    /** Keeps the client locations for the alert and watches them as geofences where location is allowed. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onClientLocations(ClientLocationsResponse locations) {
+        application.setClientLocationsResponse(locations);
+        ArrayList<Geofence> geofences = new ArrayList<>();
+        for (ClientLocation client : locations.getResult()) {
+            geofences.add(new Geofence.Builder().setRequestId(client.getId())
+                    .setCircularRegion(client.getLatitude(), client.getLongitude(), client.getRadius())
+                    .setExpirationDuration(Geofence.NEVER_EXPIRE)
+                    .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER).build());
+        }
+        if (!geofences.isEmpty() && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            LocationServices.getGeofencingClient(this).addGeofences(new GeofencingRequest.Builder().addGeofences(geofences).build(),
+                    PendingIntent.getService(this, 0, new Intent(this, GeofenceTransitionsIntentService.class), PendingIntent.FLAG_UPDATE_CURRENT));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /** The dashboard's four cards from the server's counts; a card saying there is no data otherwise. */

@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Home: the dashboard, the menu, the home-screen widgets. */
 public class HomeTest extends AppTest {
 
-    private static void openMenuEntry(HomeActivity home, String label) {
+    static void openMenuEntry(HomeActivity home, String label) {
         ListView menu = home.findViewById(R.id.homeMenuList);
         for (int i = 0; i < menu.getCount(); i++) {
             if (((SidemenuItem) menu.getAdapter().getItem(i)).getbirdName().equals(label)) {

@@ -73,8 +73,8 @@ public class NotificationAdapter extends BaseAdapter {
     }
 
     /**
-     * The edit and delete listeners are set only when a row is inflated and keep that row's first
-     * position. The row click listener is replaced on every bind.
+     * The edit and delete listeners and the row click listener are set on every bind, so each
+     * acts on the row's current position.
      */
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
@@ -102,27 +102,27 @@ public class NotificationAdapter extends BaseAdapter {
             LinearLayout.LayoutParams rlF = new LinearLayout.LayoutParams(mRightWidth, LinearLayout.LayoutParams.MATCH_PARENT);
             holder.rightView.setLayoutParams(rlF);
 
-            holder.editBtn.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (mListener != null) {
-                        mListener.onRightClick(v, position);
-                    }
-                }
-            });
-
-            holder.delBtn.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (mListener != null) {
-                        mListener.onRightClick(v, position);
-                    }
-                }
-            });
             convertView.setTag(holder);
         } else {
             holder = (JobPostingHolder) convertView.getTag();
         }
+        holder.editBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null) {
+                    mListener.onRightClick(v, position);
+                }
+            }
+        });
+
+        holder.delBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null) {
+                    mListener.onRightClick(v, position);
+                }
+            }
+        });
         if (announcementList != null) {
             // The details layout is shown again here because a recycled row may have been hidden
             // by the requisition branch.

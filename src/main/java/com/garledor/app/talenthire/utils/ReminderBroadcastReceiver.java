@@ -49,9 +49,9 @@ public class ReminderBroadcastReceiver extends BroadcastReceiver {
 
             // Process the dismiss action
             // cancel the snooze
-            // You must declare the request code as the same you declare on snooze action
+            // You must declare the request code and action as the same you declare on snooze action
             snoozeIntent = PendingIntent.getBroadcast(context,
-                    123, new Intent(context, ReminderBroadcastReceiver.class),
+                    123, new Intent(context, ReminderBroadcastReceiver.class).setAction("com.talenthire.ACTION_SET_REMINDER"),
                     PendingIntent.FLAG_UPDATE_CURRENT);
 
             // Get the AlarmManager service

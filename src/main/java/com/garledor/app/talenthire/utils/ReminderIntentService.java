@@ -14,6 +14,7 @@ import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.ContextCompat;
 
+import com.garledor.app.talenthirecorp.FcmNotificationRedirectActivity;
 import com.garledor.app.talenthirecorp.R;
 import com.garledor.app.talenthirecorp.TalentHireApplication;
 
@@ -104,8 +105,8 @@ public class ReminderIntentService extends IntentService {
      * Creates the PendingIntent that is executed when the user taps on the notification
      */
     private PendingIntent getNotificationPendingIntent () {
-        // Tapping the notification targets this same service, not an activity.
-        Intent activityIntent = new Intent(this, ReminderIntentService.class);
+        // Tapping the notification opens the app through the notification redirect screen.
+        Intent activityIntent = new Intent(this, FcmNotificationRedirectActivity.class);
         activityIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
@@ -118,7 +119,7 @@ public class ReminderIntentService extends IntentService {
 
         // FLAG_UPDATE_CURRENT swaps in the fresh extras, so isAppForeground reflects visibility at
         // the time this notification is built.
-        return PendingIntent.getService(this, NOTIFICATION_ID, activityIntent,
+        return PendingIntent.getActivity(this, NOTIFICATION_ID, activityIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
