@@ -95,6 +95,7 @@ public class StandInServer {
         DashboardApi.register(this);
         NotificationsApi.register(this);
         ClientsApi.register(this);
+        EBoardingApi.register(this);
     }
 
     public static StandInServer start(int port) throws IOException {

@@ -188,12 +188,11 @@ public class EBoardingActivity extends BaseActivity implements View.OnClickListe
 
 
         // The listener returns false, so the enter key is still passed on to the text field after
-        // the search starts. Because onKey can also fire on key-up, one press may start two
-        // searches.
+        // the search starts. Only the key-down starts it, so one press searches once.
         searchText.setOnKeyListener(new View.OnKeyListener() {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // The enter key starts the search
-                if ((keyCode == KeyEvent.KEYCODE_ENTER)) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     performSearch();
                 }
                 return false;
@@ -228,8 +227,8 @@ public class EBoardingActivity extends BaseActivity implements View.OnClickListe
         showProgress = true;
         pullLoadMore = false;
         refreshList = true;
-        // Search does not reset pageNumber, so it asks for whatever page was last loaded. It also
-        // sets refreshList so the results replace the current list.
+        // A search starts again at page 1, and its results replace the current list.
+        pageNumber = 1;
         loadEBoardingData(activeViewKey, searchText1);
         searchLayout.setVisibility(View.GONE);
         searchText.setText("");

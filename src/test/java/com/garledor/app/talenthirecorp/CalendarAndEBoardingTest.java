@@ -1,0 +1,109 @@
+package com.garledor.app.talenthirecorp;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garledor.app.talenthire.widget.LoadMoreListView2;
+import com.garledor.app.talenthire.widget.calendar.CalendarUtils;
+import com.garledor.app.talenthire.widget.calendar.EventCalendarView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+
+/** The events calendar and e-boarding, from the home menu. */
+public class CalendarAndEBoardingTest extends AppTest {
+
+    @Test
+    public void theCalendarShowsTheMonthTogglesAndTellsThePickedDay() {
+        HomeActivity home = signIn();
+        HomeTest.openMenuEntry(home, "Events Calendar");
+        EventsCalendarActivity calendar = next(home, EventsCalendarActivity.class);
+        assertEquals(CalendarUtils.toMonthString(calendar, System.currentTimeMillis()),
+                ((TextView) calendar.findViewById(R.id.toolbar_toggle)).getText().toString());
+        EventCalendarView month = calendar.findViewById(R.id.calendar_view);
+        click(calendar, R.id.toolbar_toggle_frame);
+        assertEquals(View.GONE, month.getVisibility());
+        click(calendar, R.id.toolbar_toggle_frame);
+        assertEquals(View.VISIBLE, month.getVisibility());
+
+        TextView firstDay = findText((ViewGroup) month, "1");
+        firstDay.performClick();
+        java.util.Calendar first = java.util.Calendar.getInstance();
+        first.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        assertEquals(CalendarUtils.toDayString(calendar, first.getTimeInMillis()), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static TextView findText(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView && ((TextView) child).getText().toString().equals(text)) {
+                return (TextView) child;
+            }
+            if (child instanceof ViewGroup) {
+                TextView found = findText((ViewGroup) child, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter() == null ? 0 : list.getCount() - list.getFooterViewsCount();
+    }
+
+    private EBoardingActivity openEBoarding() {
+        HomeActivity home = signIn();
+        HomeTest.openMenuEntry(home, "eBoarding");
+        EBoardingActivity screen = next(home, EBoardingActivity.class);
+        ListView list = screen.findViewById(R.id.list_jobPosting);
+        waitFor(() -> rows(list) > 0);
+        return screen;
+    }
+
+    @Test
+    public void eBoardingShowsEachTabsList() {
+        EBoardingActivity screen = openEBoarding();
+        ListView list = screen.findViewById(R.id.list_jobPosting);
+        assertEquals("Pending", ((TextView) screen.findViewById(R.id.txt_Title_app)).getText().toString());
+        assertEquals(2, rows(list));
+        ViewGroup tabs = screen.findViewById(R.id.sideMenuLayout);
+        tabs.getChildAt(2).findViewById(R.id.itemMenu).performClick();
+        waitFor(() -> rows(list) == 1);
+        assertEquals("Alex Morgan", ((TextView) list.getChildAt(0).findViewById(R.id.eBoarding_name)).getText().toString());
+    }
+
+    @Test
+    public void theListLoadsMoreAtItsEndAndASearchStartsAgainFromPageOne() {
+        for (int i = 0; i < 12; i++) {
+            server.table("eboarding").add(StandInServer.obj("company_id", "1", "type", "pending",
+                    "applicant_name", "Hire " + i, "selected_position", "Support Agent", "eboarding_on", "2027-02-01", "hr_manager", "Dana Reed"));
+        }
+        EBoardingActivity screen = openEBoarding();
+        LoadMoreListView2 list = screen.findViewById(R.id.list_jobPosting);
+        assertEquals(10, rows(list));
+        // What the list hears when the user drags it to its end.
+        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+        list.onScroll(list, 5, 6, 11);
+        waitFor(() -> rows(list) == 14);
+
+        click(screen, R.id.btn_search);
+        type(screen, R.id.searchText, "tom");
+        click(screen, R.id.searchButton);
+        waitFor(() -> rows(list) == 1);
+        assertEquals("1", server.requests.get(server.requests.size() - 1).param("page_number"));
+
+        click(screen, R.id.btn_search);
+        type(screen, R.id.searchText, "nobody");
+        click(screen, R.id.searchButton);
+        assertEquals("No data found for this keyword", dialogMessage());
+    }
+}
