@@ -29,6 +29,37 @@ class AccountApi {
         });
     }
 
+    /** The account endpoints after sign-in: password, photo, and the social networks' sign-in stand-in. */
+    static void registerProfile(StandInServer s) {
+        s.on("POST", "/TalentHire/change_password", r -> {
+            JsonObject user = s.find("users", "user_id", r.param("user_id", ""));
+            if (user == null || !user.get("password").getAsString().equals(r.param("old_password"))) {
+                return status(0, "The old password is not correct.");
+            }
+            user.addProperty("password", r.param("new_password"));
+            return status(1, "Your password has been changed. Please sign in again.");
+        });
+        s.on("POST", "/TalentHire/change_profile", r -> {
+            JsonObject user = s.find("users", "user_id", r.param("userid", ""));
+            byte[] photo = r.files.get("uploaded_file");
+            if (user == null || photo == null) {
+                return obj("result", obj("responsestatus", 0, "message", "No photo was received."));
+            }
+            String path = "images/profile_" + user.get("user_id").getAsString() + "_" + s.newId() + ".jpg";
+            s.files.put(path, photo);
+            user.addProperty("profile_image", path);
+            return obj("result", obj("responsestatus", 1, "message", "Profile photo updated.", "profile_image_path", path));
+        });
+        // The social networks' sign-in is a host of its own: this stand-in hands out a token
+        // and an account name for the user, as the network would after the user allowed it.
+        s.on("POST", "/oauth/(facebook|twitter|linkedin)/token", r -> {
+            JsonObject user = s.find("users", "user_id", r.param("userid", ""));
+            String name = user == null ? "" : user.get("display_name").getAsString();
+            return obj("access_token", r.group(1) + "-token-" + s.newId(), "token_secret", r.group(1) + "-secret",
+                    "expires", System.currentTimeMillis() + 3600_000L, "name", name, "picture_url", s.url() + "images/" + r.group(1) + ".png");
+        });
+    }
+
     private static String decode(String base64) {
         try {
             return new String(Base64.getDecoder().decode(base64), StandardCharsets.UTF_8);

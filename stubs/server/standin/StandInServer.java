@@ -45,6 +45,7 @@ public class StandInServer {
         public final Map<String, byte[]> files = new HashMap<>();
         public final Map<String, String> fileNames = new HashMap<>();
         public Matcher match;
+        public final Map<String, String> headers = new HashMap<>();
 
         public String param(String name) {
             return params.get(name);
@@ -61,7 +62,16 @@ public class StandInServer {
         }
     }
 
-    /** Answers a request: a JsonElement is sent as JSON, a byte[] as it is, anything else as text. */
+    /** A reply that sends the app on to another address. */
+    public static class Redirect {
+        final String location;
+
+        public Redirect(String location) {
+            this.location = location;
+        }
+    }
+
+    /** Answers a request: a Redirect redirects, a JsonElement is sent as JSON, a byte[] as it is, anything else as text. */
     public interface Handler {
         Object handle(Request request) throws Exception;
     }
@@ -79,8 +89,12 @@ public class StandInServer {
     }
 
     public final Gson gson = new Gson();
+    /** The RingCentral stand-in's tokens. */
+    RingCentralApi ringCentral;
     /** The stored data: one array per kind of record, starting with the data file's. */
     public final JsonObject db;
+    /** Files the app uploaded, by the path the server gave them; GET serves them. */
+    public final Map<String, byte[]> files = new HashMap<>();
     /** Every request served, newest last, for a caller that checks what the app sent. */
     public final List<Request> requests = new ArrayList<>();
     private final List<Route> routes = new ArrayList<>();
@@ -91,8 +105,12 @@ public class StandInServer {
         db = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8)).getAsJsonObject();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
+        // Uploaded files, and a plain square of colour for any other image path (logos, pictures).
+        on("GET", "/((?:images|files)/.+)", r -> files.containsKey(r.group(1)) ? files.get(r.group(1)) : placeholderImage(r.group(1)));
         AccountApi.register(this);
+        AccountApi.registerProfile(this);
         DashboardApi.register(this);
+        RingCentralApi.register(this);
         NotificationsApi.register(this);
         ClientsApi.register(this);
         EBoardingApi.register(this);
@@ -168,6 +186,7 @@ public class StandInServer {
         Request request = new Request();
         request.method = exchange.getRequestMethod();
         request.path = exchange.getRequestURI().getRawPath();
+        exchange.getRequestHeaders().forEach((name, values) -> request.headers.put(name, values.get(0)));
         byte[] body = readAll(exchange.getRequestBody());
         parseQuery(exchange.getRequestURI().getRawQuery(), request.params);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -189,10 +208,19 @@ public class StandInServer {
                 code = 404;
                 reply = status(0, "Not found: " + request.path);
             }
+        } catch (RingCentralApi.Refused e) {
+            code = 401;
+            reply = new com.google.gson.JsonParser().parse(e.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
             code = 500;
             reply = status(0, "Server error: " + e);
+        }
+        if (reply instanceof Redirect) {
+            exchange.getResponseHeaders().set("Location", ((Redirect) reply).location);
+            exchange.sendResponseHeaders(302, -1);
+            exchange.close();
+            return;
         }
         byte[] out;
         if (reply instanceof byte[]) {
@@ -221,6 +249,19 @@ public class StandInServer {
             }
         }
         return null;
+    }
+
+    private static byte[] placeholderImage(String path) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int colour = 0x404040 | (path.hashCode() & 0xBFBFBF);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) {
+                image.setRGB(x, y, colour);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

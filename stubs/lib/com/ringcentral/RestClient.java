@@ -60,11 +60,11 @@ public class RestClient {
     }
 
     public TokenInfo refresh() throws IOException, RestException {
-        if (token == null || token.refresh_token == null) {
-            throw new RestException(401, "{\"errorCode\":\"OAU-213\",\"message\":\"Token not found\"}");
-        }
+        // Without a refresh token the server is asked all the same, and its refusal tells the
+        // caller to sign in.
+        String refreshToken = token == null || token.refresh_token == null ? "" : token.refresh_token;
         token = requestToken(new FormBody.Builder().add("grant_type", "refresh_token")
-                .add("refresh_token", token.refresh_token).build());
+                .add("refresh_token", refreshToken).build());
         return token;
     }
 

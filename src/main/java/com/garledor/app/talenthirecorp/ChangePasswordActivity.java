@@ -161,16 +161,15 @@ public class ChangePasswordActivity extends BaseActivity {
             public void onClick(View v) {
                 alertDialog.dismiss();
                 if(isPasswordChanged){
-                    // Only these session fields are cleared on success. CLEAR_TASK is set without
-                    // NEW_TASK, which Android ignores when not combined with it, so the back stack
-                    // may not be cleared.
+                    // Only these session fields are cleared on success. CLEAR_TASK with NEW_TASK
+                    // empties the back stack, so Back cannot return to a signed-out screen.
                     talentHireApp.setUserId(null);
                     talentHireApp.setSessionUserId(null);
                     talentHireApp.setUserName(null);
                     talentHireApp.setsFullName(null);
                     talentHireApp.setLoginPassword(null);
                     Intent intent = new Intent(ChangePasswordActivity.this, LoginActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                     finish();
                 }

@@ -351,10 +351,13 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case FACEBOOK_REQUEST_CODE:
-                    // The Facebook result keeps its token on the facebook object. The stored user
-                    // name is not written here.
+                    // The Facebook result is kept on the facebook object and, as on the job
+                    // details screen, in the application, so the row shows the connection.
                     facebook.setAccessToken(data.getStringExtra("access_token"));
                     facebook.setAccessExpires(data.getLongExtra("token_expiry", 0));
+                    mApplication.setFacebookAccessToken(data.getStringExtra("access_token"));
+                    mApplication.setFacebookAccessExpire(data.getLongExtra("token_expiry", 0));
+                    mApplication.setFacebookUsername(data.getStringExtra("username"));
                     getFbProfilePic();
                     break;
                 case TWITTER_REQUEST_CODE:
@@ -369,6 +372,9 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                     getTwitterProfilePic();
                     break;
                 case LINKED_IN_REQUEST_CODE:
+                    mApplication.setLinkedInUserName(data.getStringExtra("linkedin_name"));
+                    mApplication.setLinkedInAccessToken(data.getStringExtra("token"));
+                    mApplication.setLinkedInAccessSecret(data.getStringExtra("token_secret"));
 
                     String profilePicUrl = data.getStringExtra("profile_pic_url");
                     imageLoader.DisplayImage(profilePicUrl,ivLinkedInProfilePic);
@@ -1052,8 +1058,8 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Reads data.url from the Graph picture JSON (redirect=false) and shows it. Malformed JSON is
-     * only logged.
+     * Reads data.url from the Graph picture JSON (redirect=false) and shows it. A failed request
+     * (null result) or malformed JSON is only logged.
      */
     class GetFbProfilePicTask extends TalentHireTask {
 
@@ -1071,7 +1077,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                 JSONObject finalObj = jsonObject.getJSONObject("data");
                 String profilePicUrl = finalObj.getString("url");
                 imageLoader.DisplayImage(profilePicUrl,ivFbProfilePic);
-            } catch (JSONException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }

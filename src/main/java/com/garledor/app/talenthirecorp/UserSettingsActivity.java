@@ -381,7 +381,7 @@ public class UserSettingsActivity extends BaseActivity implements View.OnClickLi
 
     }
 
-    @OnClick({R.id.sms_dashboard, R.id.messages, R.id.ring_central, R.id.change_password, R.id.profile_settings, R.id.sign_out, R.id.btn_notifications})
+    @OnClick({R.id.sms_dashboard, R.id.messages, R.id.ring_central, R.id.change_password, R.id.profile_settings, R.id.sign_out, R.id.btn_notifications, R.id.myCalendar})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.sign_out:
@@ -413,6 +413,9 @@ public class UserSettingsActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.ring_central:
                 startActivity(new Intent(UserSettingsActivity.this, RingCentralDashboardActivity.class));
+                break;
+            case R.id.myCalendar:
+                startActivity(new Intent(UserSettingsActivity.this, EventsCalendarActivity.class));
                 break;
         }
     }

@@ -38,8 +38,13 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
+        // Each test is a fresh start of the app: screens of an earlier test must not hear its events.
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = StandInServer.start(0);
-        PreferenceManager.getDefaultSharedPreferences(app()).edit().putString("url", server.url()).commit();
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putString("url", server.url())
+                .putString("ringcentral_url", server.url() + "ringcentral").commit();
         // A device always has an id; Robolectric's starts empty.
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
     }
@@ -70,8 +75,17 @@ public abstract class AppTest {
         fail("timed out waiting");
     }
 
+    private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<?>> controllers = new java.util.HashMap<>();
+
     protected static <T extends Activity> T launch(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** The screen's life cycle, to leave it and come back as a user does. */
+    protected static org.robolectric.android.controller.ActivityController<?> lifecycle(Activity screen) {
+        return controllers.get(screen);
     }
 
     /** The screen that the given one started last, opened the way the app asked for it. */
@@ -125,6 +139,20 @@ public abstract class AppTest {
     protected static void confirmDialog() {
         dialogMessage();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_Dialog_ok).performClick();
+    }
+
+    /**
+     * Signs in on the RingCentral page the app opened and hands the page's redirect to the app's
+     * web view client, with the scheme in lower case as a web view gives it.
+     */
+    protected static void signInToRingCentral(WebRcAuthActivity page) throws Exception {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(page.getIntent().getStringExtra("url")).openConnection();
+        connection.setInstanceFollowRedirects(false);
+        String location = connection.getHeaderField("Location");
+        connection.disconnect();
+        location = location.substring(0, location.indexOf(':')).toLowerCase() + location.substring(location.indexOf(':'));
+        android.webkit.WebView webView = page.findViewById(R.id.webView);
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, location);
     }
 
     /** Presses the keypad's keys, one per digit. */
