@@ -99,6 +99,9 @@ public class StandInServer {
     public final List<Request> requests = new ArrayList<>();
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer http;
+    /** Requests being answered now, and when the last one came in: a caller waits for quiet. */
+    public final java.util.concurrent.atomic.AtomicInteger inFlight = new java.util.concurrent.atomic.AtomicInteger();
+    public volatile long lastRequest;
     private int nextId = 1000;
 
     public StandInServer(int port) throws IOException {
@@ -183,6 +186,16 @@ public class StandInServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        inFlight.incrementAndGet();
+        lastRequest = System.currentTimeMillis();
+        try {
+            answer(exchange);
+        } finally {
+            inFlight.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         Request request = new Request();
         request.method = exchange.getRequestMethod();
         request.path = exchange.getRequestURI().getRawPath();

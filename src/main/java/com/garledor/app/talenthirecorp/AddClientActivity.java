@@ -305,9 +305,9 @@ public class AddClientActivity extends BaseActivity implements TokenCompleteText
             }
 
         }
-        // Both requests run asynchronously and can finish in either order. getOwnership, triggered
-        // by the business unit selection, reads dataFromWeb, which only the details request sets.
-        getBusinessUnits();
+        // The business units are asked for once the details have come back: getOwnership,
+        // triggered by the business unit selection, reads dataFromWeb, which only the details
+        // request sets.
         getAddClientDetails();
 
 
@@ -660,6 +660,10 @@ public class AddClientActivity extends BaseActivity implements TokenCompleteText
             // Industry items are UserAddEditBean, so their id is sent rather than a key.
             if (industrySpinner.getSelectedItemPosition() > 0)
                 submissionDetail.client.industry_exp = dataFromWeb.industry.get(industrySpinner.getSelectedItemPosition() - 1).id;
+
+            // The category spinner has no placeholder, so its position is the list index.
+            if (categorySpinner.getSelectedItemPosition() >= 0)
+                submissionDetail.client.category = dataFromWeb.category.get(categorySpinner.getSelectedItemPosition()).id;
 
             // Business unit positions map through businessUnitList, which lines up with the label
             // list built in businessUnitDataOnPost.
@@ -1226,12 +1230,12 @@ public class AddClientActivity extends BaseActivity implements TokenCompleteText
                         break;
                     case "submit":
 
-                        // The flag passed on is true exactly when is_duplicate is 0. With 0 the
-                        // dialog adds the retry line and keeps the screen open; any other value
-                        // closes it with RESULT_OK once OK is pressed. A missing is_duplicate key
-                        // throws into the generic alert.
+                        // The flag passed on is true exactly when is_duplicate is 1. A duplicate
+                        // adds the retry line and keeps the screen open; any other value closes it
+                        // with RESULT_OK once OK is pressed. A missing is_duplicate key throws into
+                        // the generic alert.
                         int is_duplicate = jObj.getInt("is_duplicate");
-                        showErrorAlert("Talent Hire", jObj.getString("msg"), is_duplicate == 0 ? true : false);
+                        showErrorAlert("Talent Hire", jObj.getString("msg"), is_duplicate == 1);
 
                         break;
                     default:
@@ -1241,6 +1245,7 @@ public class AddClientActivity extends BaseActivity implements TokenCompleteText
                         dataFromWeb = gson.fromJson(jObj.toString(), AddClientDataBean.class);
                         if (dataFromWeb.status == 1) {
                             setBusinessInfoForm();
+                            getBusinessUnits();
                         } else {
                             appDict.showErrorAlert(AddClientActivity.this, "Talent Hire", dataFromWeb.msg);
                         }

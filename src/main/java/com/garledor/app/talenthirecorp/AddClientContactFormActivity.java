@@ -717,9 +717,11 @@ private EditText clientNameTV;
                 jsonObj = new JSONObject(result);
                 Gson gson = new Gson();
                 if (taskName.equalsIgnoreCase("data")) {
-                    // This replaces the whole bean, including states and any ownership loaded
-                    // earlier, with the server's form choices.
+                    // The server's form choices replace the bean; states already loaded for the
+                    // chosen country are kept, as Save reads them.
+                    List<SimpleDataBeanNew> states = dataFromWeb.states;
                     dataFromWeb = gson.fromJson(jsonObj.toString(), OwnershipListBean.class);
+                    dataFromWeb.states = states;
                     setBusinessInfoForm();
 
                     // The client picker is only set up for new contacts, since an existing contact

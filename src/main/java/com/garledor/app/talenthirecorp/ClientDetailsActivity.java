@@ -1733,9 +1733,7 @@ public class ClientDetailsActivity extends BaseActivity implements View.OnClickL
             adapterContacts.notifyDataSetChanged();
 
             listView2.setClickable(true);
-            // Captured so that row clicks index the list this adapter was built on, even if the
-            // field is later reassigned.
-            final  ArrayList<ClientContactBean> contactsForClick = clientContactBeanArrayList1;
+            // Row clicks read the row the adapter shows, which a search may have filtered.
             listView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
@@ -1743,7 +1741,7 @@ public class ClientDetailsActivity extends BaseActivity implements View.OnClickL
                     try {
                         Intent addClinetContact = new Intent(ClientDetailsActivity.this, AddClientContactFormActivity.class);
                         clientContactListBean = gson.fromJson(jsonObj.toString(), ClientContactListBean.class);
-                        ClientContactBean contact = contactsForClick.get(position);
+                        ClientContactBean contact = (ClientContactBean) adapterView.getItemAtPosition(position);
                         try {
                             contact.clientId = jsonObj.getJSONObject("Client").getString("id");
                             addClinetContact.putExtra("client_name", jsonObj.getJSONObject("Client").getString("name"));

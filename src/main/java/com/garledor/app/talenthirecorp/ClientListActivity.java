@@ -270,8 +270,8 @@ public class ClientListActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Every resume sets resumeReloadFlag and reloads, and the flag is never set back to 0, so from
-     * then on each clientsData response clears the list before adding its page.
+     * Every resume sets resumeReloadFlag and reloads; from then on each clientsData response other
+     * than a load-more page clears the list before adding its page.
      */
     @Override
     protected void onResume() {
@@ -326,10 +326,9 @@ public class ClientListActivity extends BaseActivity implements View.OnClickList
         map_local.put("created_at", AppDict.formatFilterDate(selectedDateString));
         map_local.put("client_name", clientNameString);
         map_local.put("client_status", statusTokensString);
-        // Both ownership and created-by use the key "client_ownership"; the later put replaces the
-        // earlier value, so only createdByTokensString is sent under that key.
+        // Ownership and created-by each go under their own key.
         map_local.put("client_ownership", ownershipTokensString);
-        map_local.put("client_ownership", createdByTokensString);
+        map_local.put("created_by", createdByTokensString);
         map_local.put("sort_dir", sortDir);
         map_local.put("client_category", categoryTokensString);
 
@@ -521,7 +520,7 @@ public class ClientListActivity extends BaseActivity implements View.OnClickList
                 mLoadingView.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
                 try {
-                    if (resumeReloadFlag == 1) {
+                    if (resumeReloadFlag == 1 && !isLoadingMoreData) {
                         clientsList.clear();
                         recyclerAdapter.removeData();
                     }

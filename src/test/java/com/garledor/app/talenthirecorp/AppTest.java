@@ -51,7 +51,23 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        settle();
         server.stop();
+    }
+
+    /** Lets the requests the screens have under way come back, until the server has been quiet a moment. */
+    protected void settle() {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end
+                && (server.inFlight.get() > 0 || System.currentTimeMillis() - server.lastRequest < 300)) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     protected static TalentHireApplication app() {
@@ -127,18 +143,30 @@ public abstract class AppTest {
         return signIn(EMAIL, HomeActivity.class);
     }
 
-    /** The message of the dialog shown last, once one is up. */
+    /** The message dialog shown last that is still up, once there is one. */
+    protected static Dialog messageDialog() {
+        Dialog[] found = new Dialog[1];
+        waitFor(() -> {
+            java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                if (shown.get(i).isShowing() && shown.get(i).findViewById(R.id.label_tags) != null) {
+                    found[0] = shown.get(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** The text of that dialog. */
     protected static String dialogMessage() {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.label_tags) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return ((TextView) dialog.findViewById(R.id.label_tags)).getText().toString();
+        return ((TextView) messageDialog().findViewById(R.id.label_tags)).getText().toString();
     }
 
     /** Presses the OK button of the dialog shown last. */
     protected static void confirmDialog() {
-        dialogMessage();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_Dialog_ok).performClick();
+        messageDialog().findViewById(R.id.btn_Dialog_ok).performClick();
     }
 
     /**
@@ -153,6 +181,58 @@ public abstract class AppTest {
         location = location.substring(0, location.indexOf(':')).toLowerCase() + location.substring(location.indexOf(':'));
         android.webkit.WebView webView = page.findViewById(R.id.webView);
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, location);
+    }
+
+    /** The first TextView under the group showing exactly this text, or null. */
+    protected static TextView findText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.getVisibility() == View.VISIBLE) {
+            return (TextView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the screen shows the text, and returns the view that shows it. */
+    protected static TextView shown(Activity screen, String text) {
+        TextView[] found = new TextView[1];
+        waitFor(() -> (found[0] = findText(screen.getWindow().getDecorView(), text)) != null);
+        return found[0];
+    }
+
+    /** The rows of a list, without its footer. */
+    protected static int rows(android.widget.ListView list) {
+        return list.getAdapter() == null ? 0 : list.getCount() - list.getFooterViewsCount();
+    }
+
+    /** The list's row view at the position, once laid out. */
+    protected static View listRow(android.widget.ListView list, int position) {
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 480, list.getMeasuredHeight());
+            return list.getChildAt(position - list.getFirstVisiblePosition()) != null;
+        });
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** Lays a recycler view out as the screen would and returns its row for the position. */
+    protected static View row(android.support.v7.widget.RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Hands the result the finished screen set back to the screen that started it. */
+    protected static void returnResult(Activity caller, Activity finished, Intent started) {
+        waitFor(finished::isFinishing);
+        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
     /** Presses the keypad's keys, one per digit. */

@@ -33,32 +33,13 @@ public class CalendarAndEBoardingTest extends AppTest {
         click(calendar, R.id.toolbar_toggle_frame);
         assertEquals(View.VISIBLE, month.getVisibility());
 
-        TextView firstDay = findText((ViewGroup) month, "1");
+        TextView firstDay = findText(month, "1");
         firstDay.performClick();
         java.util.Calendar first = java.util.Calendar.getInstance();
         first.set(java.util.Calendar.DAY_OF_MONTH, 1);
         assertEquals(CalendarUtils.toDayString(calendar, first.getTimeInMillis()), ShadowToast.getTextOfLatestToast());
     }
 
-    private static TextView findText(ViewGroup group, String text) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof TextView && ((TextView) child).getText().toString().equals(text)) {
-                return (TextView) child;
-            }
-            if (child instanceof ViewGroup) {
-                TextView found = findText((ViewGroup) child, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static int rows(ListView list) {
-        return list.getAdapter() == null ? 0 : list.getCount() - list.getFooterViewsCount();
-    }
 
     private EBoardingActivity openEBoarding() {
         HomeActivity home = signIn();

@@ -45,11 +45,6 @@ public class NotificationsTest extends AppTest {
         return screen;
     }
 
-    /** The list's rows, without the load-more footer. */
-    private static int rows(ListView list) {
-        return list.getAdapter() == null ? 0 : list.getCount() - list.getFooterViewsCount();
-    }
-
     private static ListView list(NotificationActivity screen) {
         return screen.findViewById(R.id.list_notifications);
     }

@@ -92,7 +92,7 @@ public class ContactsAdapter extends BaseAdapter implements Filterable {
 
     @Override
     public Object getItem(int position) {
-        return null;
+        return notesArray.get(position);
     }
 
     @Override
