@@ -117,6 +117,7 @@ public class StandInServer {
         NotificationsApi.register(this);
         ClientsApi.register(this);
         EBoardingApi.register(this);
+        LeadsApi.register(this);
     }
 
     public static StandInServer start(int port) throws IOException {

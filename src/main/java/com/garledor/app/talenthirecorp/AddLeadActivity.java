@@ -204,11 +204,9 @@ public class AddLeadActivity extends BaseActivity implements TokenCompleteTextVi
         titleTv = (TextView) findViewById(R.id.txt_Title_app);
         business_unitSpinner = (Spinner) findViewById(R.id.spinner_business_unit);
         initViews();
-        // Business units and countries are fetched in parallel with the prerequisites.
-        // setBusinessInfoForm needs businessUnitList to be filled already, so it depends on this
-        // reply arriving first.
+        // The business units come first, then the prerequisites (setBusinessInfoForm needs
+        // businessUnitList), then the countries (matched by the lead's country in edit mode).
         getBusinessUnits();
-        getCountriesList();
         if (client_json != null) {
             titleTv.setText("Edit Lead");
             try {
@@ -225,9 +223,6 @@ public class AddLeadActivity extends BaseActivity implements TokenCompleteTextVi
                 e.printStackTrace();
             }
         }
-        // Loads the status, source and country lists; its reply calls setBusinessInfoForm, which
-        // also prefills the fields in edit mode.
-        getAddClientDetails();
     }
 
     /**
@@ -247,6 +242,9 @@ public class AddLeadActivity extends BaseActivity implements TokenCompleteTextVi
                     JSONObject json = new JSONObject(response.body().string());
                     JSONArray jsonArray = json.getJSONArray("records");
                     businessUnitDataOnPost(jsonArray.toString());
+            // Loads the status, source and country lists; its reply calls setBusinessInfoForm, which
+            // also prefills the fields in edit mode.
+                    getAddClientDetails();
                 } catch (Exception e) {
                     e.printStackTrace();
                     appDict.showAlert(AddLeadActivity.this, "Talent Hire", "Error while fetching data!");
@@ -350,9 +348,8 @@ public class AddLeadActivity extends BaseActivity implements TokenCompleteTextVi
         countries.add("Select Country");
         for (int i = 0; i < countriesResult.getCountry().size(); i++) {
             countries.add(countriesResult.getCountry().get(i).getCountryName());
-            // selectedCountry is set only by setBusinessInfoForm. If this reply arrives before the
-            // prerequisites, no name matches in edit mode and the spinner stays on the
-            // placeholder.
+            // selectedCountry is set by setBusinessInfoForm, which runs before the countries are
+            // asked for.
             if (IsEdit) {
                 if (countriesResult.getCountry().get(i).getCountryName().equals(selectedCountry))
                     selectedPosition = i + 1;
@@ -364,8 +361,6 @@ public class AddLeadActivity extends BaseActivity implements TokenCompleteTextVi
 
         TalentHireArrayListAdapterForSpinner dataAdapter = new TalentHireArrayListAdapterForSpinner(this, R.layout.spinner_text_item, countries);
         countrySpinner.setAdapter(dataAdapter);
-        // setBusinessInfoForm also sets an adapter and a selection on this spinner, so whichever
-        // of the two replies is handled last decides what the spinner shows.
         countrySpinner.setSelection(selectedPosition);
         countrySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -399,9 +394,8 @@ public class AddLeadActivity extends BaseActivity implements TokenCompleteTextVi
         for (int i = 0; i < businessUnitList.size(); i++) {
             businessUnits.add(businessUnitList.get(i).getValue());
             if (IsEdit) {
-                // selectedBusiness_unit_id comes from setBusinessInfoForm, so this match works
-                // only when the prerequisites reply was handled first; otherwise the position
-                // stays 0.
+                // selectedBusiness_unit_id comes from setBusinessInfoForm, which runs after this
+                // reply and then selects the lead's unit itself.
                 if (businessUnitList.get(i).getKey().equals(selectedBusiness_unit_id))
                     selectedPosition = i + 1;
             } else {
@@ -581,7 +575,7 @@ public class AddLeadActivity extends BaseActivity implements TokenCompleteTextVi
             if (leadSourceSpinner.getSelectedItemPosition() > 0)
                 submissionDetail.client.source = dataFromWeb.lead_source.get(leadSourceSpinner.getSelectedItemPosition() - 1).key;
             if (countrySpinner.getSelectedItemPosition() > 0)
-                submissionDetail.client.country = dataFromWeb.countries.get(countrySpinner.getSelectedItemPosition() - 1).key;
+                submissionDetail.client.country = countriesList.get(countrySpinner.getSelectedItemPosition() - 1).getId();
             if (stateSpinner.getSelectedItemPosition() > 0)
                 submissionDetail.client.state = dataFromWeb.states.get(stateSpinner.getSelectedItemPosition() - 1).key;
             if (leadSourceSpinner.getSelectedItemPosition() > 0)
@@ -742,8 +736,6 @@ public class AddLeadActivity extends BaseActivity implements TokenCompleteTextVi
         }
         // Tells the token view which data model its token objects use.
         ownershipAuto.setDataModelToUse(TokenAutoCompleteTextView.DataModelToUse.SimpleDataBean1);
-        countryAdapter = new SubmissionSpinnerAdapter(this, R.layout.spinner_text_item, this.dataFromWeb.countries, SubmissionSpinnerAdapter.DataModelToUse.SimpleDataBeanNew);
-        countrySpinner.setAdapter(countryAdapter);
         statusAdapter = new SubmissionSpinnerAdapter(this, R.layout.spinner_text_item, dataFromWeb.lead_status, SubmissionSpinnerAdapter.DataModelToUse.SimpleDataBeanNew);
         statusSpinner.setAdapter(statusAdapter);
         leadsourceAdapter = new SubmissionSpinnerAdapter(this, R.layout.spinner_text_item, dataFromWeb.lead_source, SubmissionSpinnerAdapter.DataModelToUse.SimpleDataBeanNew);
@@ -761,12 +753,8 @@ public class AddLeadActivity extends BaseActivity implements TokenCompleteTextVi
             leadSourceSpinner.setSelection(getSelectedNameValueIndex(dataFromWeb.lead_source, selectedSource) + 1);
         else
             leadSourceSpinner.setSelection(1);
-        // With no lead country, the entry flagged default is chosen; if none is flagged, -1 + 1
-        // selects the placeholder.
-        if (selectedCountry == null)
-            countrySpinner.setSelection(getDefaultViewId(dataFromWeb.countries) + 1);
-        else
-            countrySpinner.setSelection(getSelectedNameValueIndex(dataFromWeb.countries, selectedCountry) + 1);
+        // The country spinner shows the countries list alone (countriesDataOnPost), which also
+        // gives each country's states.
 
         // Reads businessUnitList, so it needs the business-unit reply to have arrived already;
         // this selection fires the spinner listener, which loads that unit's owners.
@@ -919,6 +907,7 @@ public class AddLeadActivity extends BaseActivity implements TokenCompleteTextVi
                             // without status, source or country adapters.
                             if (dataFromWeb.status == 1) {
                                 setBusinessInfoForm();
+                                getCountriesList();
                             } else {
                                 appDict.showErrorAlert(AddLeadActivity.this, "Talent Hire", dataFromWeb.msg);
                             }

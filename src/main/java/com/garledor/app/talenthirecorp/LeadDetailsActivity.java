@@ -154,7 +154,7 @@ public class LeadDetailsActivity extends BaseActivity
     private static final int BUSINESS_LAYOUT = 4;
     /**
      * Shared lead JSON read by every section builder; loadData replaces it on each fetch, and
-     * ClientTask.onPostExecute replaces it with every task result whatever the task type.
+     * ClientTask.onPostExecute with a details result.
      */
     JSONObject jsonObj;
     TextView expandable_title, clientWebsiteTV;
@@ -2472,10 +2472,13 @@ public class LeadDetailsActivity extends BaseActivity
             super.onPostExecute(result);
             JSONObject object = null;
             try {
-                // Every result, whatever its type, first becomes the shared jsonObj; a result that
-                // is not valid JSON throws JSONException, which is only logged.
+                // Only the lead's details become the shared jsonObj; the other replies are read
+                // from object, so a note-action reply does not replace the lead. A result that is
+                // not valid JSON throws JSONException, which is only logged.
                 object = new JSONObject(result);
-                jsonObj = object;
+                if (taskType.equals("details")) {
+                    jsonObj = object;
+                }
                 if (taskType.equals("details")) {
                     setDetails();
                     if (viewToRefresh.equals("contacts")) {
@@ -2489,13 +2492,13 @@ public class LeadDetailsActivity extends BaseActivity
                 } else if (taskType.equals("delete")) {
                     // Status "1" means the contact was removed and the lead is re-fetched; any
                     // other status shows the server's msg.
-                    if (jsonObj.getString("status").equals("1")) {
+                    if (object.getString("status").equals("1")) {
                         getClientDetails();
                     } else {
-                        appDict.showAlert(LeadDetailsActivity.this, "Remove Client Contact", jsonObj.getString("msg"));
+                        appDict.showAlert(LeadDetailsActivity.this, "Remove Client Contact", object.getString("msg"));
                     }
                 } else if (taskType.equals("notes_action_list")) {
-                    notesActionListBean = gson.fromJson(jsonObj.toString(), NotesActionListBean.class);
+                    notesActionListBean = gson.fromJson(object.toString(), NotesActionListBean.class);
                 } else if (taskType.equals("add_note")) {
                     final CustomizedDialog alertDialog = new CustomizedDialog(LeadDetailsActivity.this, R.layout.popup_msg);
                     alertDialog.show();
@@ -2503,7 +2506,7 @@ public class LeadDetailsActivity extends BaseActivity
                     txtDialogHeader = (TextView) alertDialog.findViewById(R.id.txt_DialogHeader);
                     txtDialogHeader.setVisibility(View.VISIBLE);
                     txtDialogHeader.setText("Alert");
-                    txtDialogComments.setText(jsonObj.getString("msg"));
+                    txtDialogComments.setText(object.getString("msg"));
                     btnDialogOk = (TextView) alertDialog.findViewById(R.id.btn_Dialog_ok);
                     alertDialog.show();
                     // OK re-fetches the lead and sets viewToRefresh to "notes" before the callback
@@ -2520,10 +2523,10 @@ public class LeadDetailsActivity extends BaseActivity
 
                     // The switch result carries its message inside a jobposting_status object; the
                     // lead is re-fetched after the message is shown.
-                    showMessage(jsonObj.getJSONObject("jobposting_status").getString("msg"));
+                    showMessage(object.getJSONObject("jobposting_status").getString("msg"));
                     getClientDetails();
                 } else if (taskType.equals("delete Note")) {
-                    showMessage(jsonObj.getJSONObject("ClientNote").getString("msg"));
+                    showMessage(object.getJSONObject("ClientNote").getString("msg"));
                     getClientDetails();
                     viewToRefresh = "notes";
                 }

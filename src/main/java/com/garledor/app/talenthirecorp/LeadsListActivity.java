@@ -88,8 +88,8 @@ public class LeadsListActivity extends BaseActivity implements View.OnClickListe
     ImageView actionBarHomeBtn;
 
     /**
-     * Set to 1 in onResume. While it is 1, every successful response clears clientsList and the
-     * adapter before adding the new page. Nothing shown ever sets it back to 0.
+     * Set to 1 in onResume. While it is 1, every successful response other than a load-more page
+     * clears clientsList and the adapter before adding the new page.
      */
     int xy = 0;
     /**
@@ -397,10 +397,9 @@ public class LeadsListActivity extends BaseActivity implements View.OnClickListe
                             swipeRefreshLayout.setRefreshing(false);
                             try {
                                 clientsDetail = response.body();
-                                // With xy at 1 this clears the list and the adapter on every
-                                // response, so load-more pages replace the list rather than extend
-                                // it.
-                                if (xy == 1) {
+                                // With xy at 1 this clears the list and the adapter for a first
+                                // page; a load-more page is added after the rows shown.
+                                if (xy == 1 && !isLoadingMoreData) {
                                     clientsList.clear();
                                     recyclerAdapter.removeData();
                                 }

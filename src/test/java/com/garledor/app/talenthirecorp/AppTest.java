@@ -235,6 +235,19 @@ public abstract class AppTest {
         shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
+    /** Taps the entry with this label in the grid menu the screen popped up last. */
+    protected static void popupEntry(String label) {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.GridView grid = popup.getContentView().findViewById(R.id.simpleGridView);
+        for (int i = 0; i < grid.getCount(); i++) {
+            if (((com.garledor.app.talenthire.beans.SidemenuItem) grid.getItemAtPosition(i)).getbirdName().equalsIgnoreCase(label)) {
+                grid.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + label);
+    }
+
     /** Presses the keypad's keys, one per digit. */
     protected static void keyIn(Activity screen, String digits) {
         int[] keys = {R.id.keyZero, R.id.keyOne, R.id.keyTwo, R.id.keyThree, R.id.keyFour, R.id.keyFive,
