@@ -118,6 +118,7 @@ public class StandInServer {
         ClientsApi.register(this);
         EBoardingApi.register(this);
         LeadsApi.register(this);
+        VendorsApi.register(this);
     }
 
     public static StandInServer start(int port) throws IOException {

@@ -266,10 +266,8 @@ public class AddVendorActivity extends BaseActivity implements View.OnClickListe
             }
         }
 
-        // The business unit and vendor details requests run at the same time; neither waits for
-        // the other.
-        getBusinessUnits();
-
+        // The vendor details come first, then the business units (whose selection loads owners
+        // into dataFromWeb), then the countries, after which the form is filled.
         getAddVendorDetails();
     }
 
@@ -290,6 +288,7 @@ public class AddVendorActivity extends BaseActivity implements View.OnClickListe
                     Gson gson = new Gson();
                     JSONArray array = new JSONObject(response.body().string()).getJSONArray("records");
                     businessUnitDataOnPost(array.toString());
+                    getCountryList();
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -971,12 +970,12 @@ public class AddVendorActivity extends BaseActivity implements View.OnClickListe
                         appDict.showSuccessFinishableDialog(AddVendorActivity.this, "Talent Hire", mainJsonObject.getString("msg"));
                         break;
 
-                    // Vendor options replace dataFromWeb entirely. Countries are requested only
-                    // after this, which makes sure dataFromWeb exists before the form and spinners
-                    // that read it are built.
+                    // Vendor options replace dataFromWeb entirely. The business units, and then the
+                    // countries, are requested only after this, which makes sure dataFromWeb
+                    // exists before the owners, form and spinners that read it are filled.
                     default:
                         dataFromWeb = gson.fromJson(mainJsonObject.toString(), AddVendorDataBean.class);
-                        getCountryList();
+                        getBusinessUnits();
 
                 }
 

@@ -794,10 +794,8 @@ public class VendorDetailsActivity extends BaseActivity implements View.OnClickL
 			listview.setVisibility(View.GONE);
 			swipeRefreshLayout.setVisibility(View.GONE);
 			vendorContactBeanArrayList1.clear();
-			// The cleared list is then replaced, and the search filter and item clicks work on
-			// this new list.
+			// The cleared list is then replaced, and the search filter works on this new list.
 			vendorContactBeanArrayList1 = clientContactBeanArrayList;
-			final ArrayList<VendorContactBean> finalClientContactBeanArrayList = vendorContactBeanArrayList1;
 			TextWatcher textWatcher = new TextWatcher() {
 				@Override
 				public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
@@ -837,7 +835,8 @@ public class VendorDetailsActivity extends BaseActivity implements View.OnClickL
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 					try {
 						Intent intent = new Intent(VendorDetailsActivity.this, AddVendorContactFormActivity.class);
-						VendorContactBean tag = finalClientContactBeanArrayList.get(position);
+						// The row the adapter shows, which a search may have filtered.
+						VendorContactBean tag = (VendorContactBean) parent.getItemAtPosition(position);
 						try {
 							tag.vendorId = (jsonObj.getJSONObject("Vendor").getString("id"));
 							tag.business_unit_id = (jsonObj.getJSONObject("Vendor").getString("business_unit_id"));

@@ -99,7 +99,8 @@ public class VendorListActivity extends BaseActivity implements View.OnClickList
     TalentHireApplication talentHireApp;
     /**
      * Set to 1 in onResume, and never changed back in the code shown. From then on every
-     * vendorsData response clears vendorList and the adapter before it appends.
+     * vendorsData response other than a load-more page clears vendorList and the adapter before
+     * it appends.
      */
     int xy=0;
     boolean showProgress=true;
@@ -373,9 +374,9 @@ public class VendorListActivity extends BaseActivity implements View.OnClickList
                 swipeRefreshLayout.setRefreshing(false);
 
                 try {
-                    // With xy == 1 the adapter is emptied on each response, so a load-more page
-                    // replaces the earlier rows instead of being added after them.
-                    if(xy==1) {
+                    // With xy == 1 the adapter is emptied for a first page; a load-more page is
+                    // added after the earlier rows.
+                    if(xy==1 && !isLoadingMoreData) {
                         vendorList.clear();
                         recyclerAdapter.removeData();
                     }

@@ -80,7 +80,7 @@ public class VendorContactsAdapter extends BaseAdapter implements Filterable{
     }
     @Override
     public Object getItem(int position) {
-        return null;
+        return notesArray.get(position);
     }
 
     @Override
