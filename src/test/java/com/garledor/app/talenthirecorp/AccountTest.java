@@ -128,6 +128,8 @@ public class AccountTest extends AppTest {
     public void aPhotoTakenAndCroppedBecomesTheProfilePhoto() throws Exception {
         UserProfileActivity profile = openProfile();
         assertEquals(EMAIL, text(profile, R.id.userEmail));
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.image_text_profile).getVisibility());
+        assertEquals("D", text(profile, R.id.image_text_profile));
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         // The device's crop screen, which the app looks up before starting it.
         IntentFilter crop = new IntentFilter("com.android.camera.action.CROP");
@@ -155,6 +157,8 @@ public class AccountTest extends AppTest {
         String path = app().getProfileImage();
         assertTrue(server.files.containsKey(path));
         assertEquals(path, server.find("users", "user_id", "11").get("profile_image").getAsString());
+        // The profile asks the server for the photo it now has.
+        waitFor(() -> server.requests.stream().anyMatch(q -> q.path.equals("/" + path)));
     }
 
     @Test

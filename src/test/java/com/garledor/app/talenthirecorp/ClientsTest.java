@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.StandInServer;
 
@@ -82,6 +83,13 @@ public class ClientsTest extends AppTest {
         waitFor(() -> "11".equals(server.requests.get(server.requests.size() - 1).param("client_ownership")));
         waitFor(() -> rowsOf(list).getAdapter().getItemCount() == 1);
         assertEquals("Acme Health", ((TextView) row(rowsOf(list), 0).findViewById(R.id.client_name)).getText().toString());
+
+        // A token picked in the drawer is taken away by its reset.
+        owners.addObject(dana);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, owners.getObjects().size());
+        click(list, R.id.btn_refresh_filter);
+        assertEquals(0, owners.getObjects().size());
     }
 
     @Test

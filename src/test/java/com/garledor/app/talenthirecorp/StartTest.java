@@ -58,6 +58,9 @@ public class StartTest extends AppTest {
         MultiOrganizationActivity choice = signIn(MULTI_EMAIL, MultiOrganizationActivity.class);
         ViewGroup rows = choice.findViewById(R.id.multiItemLayout);
         assertEquals(2, rows.getChildCount());
+        // Each organisation's logo comes from the server.
+        android.widget.ImageView logo = rows.getChildAt(0).findViewById(R.id.organization_logo);
+        waitFor(() -> logo.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         rows.getChildAt(1).performClick();
         next(choice, HomeActivity.class);
         assertEquals("2", app().getCompanyId());
