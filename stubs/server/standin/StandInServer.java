@@ -119,6 +119,7 @@ public class StandInServer {
         EBoardingApi.register(this);
         LeadsApi.register(this);
         VendorsApi.register(this);
+        JobsApi.register(this);
     }
 
     public static StandInServer start(int port) throws IOException {

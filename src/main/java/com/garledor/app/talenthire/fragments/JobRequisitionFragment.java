@@ -348,11 +348,12 @@ public final class JobRequisitionFragment extends Fragment{
     @Override
     public void onPause() {
         super.onPause();
-        // Resets paging so the reload in onResume begins at page 1 again.
+        // Resets paging so the reload in onResume begins at page 1 again and replaces the list.
         refreshAfterResume = true;
         JobRequisitionActivity.searchCalled = false;
         keyword = "";
         pageNumber = 1;
+        refreshList = true;
     }
 
     @Override
