@@ -28,7 +28,7 @@ class ClientsApi {
         s.on("POST", "/webservice/get_active_users", r -> obj("status", 1, "users", api.activeUsers(r.param("company_id", ""))));
         s.on("POST", "/webservice/get_search_criteria", r -> obj("status", 1,
                 "category_list", api.named("categories", "id", "name"), "industry_list", api.named("industries", "id", "name"),
-                "client_statuses", api.named("client_statuses", "key", "value")));
+                "client_statuses", api.named("client_statuses", "key", "value"), "job_statuses", api.jobStatusCriteria()));
         s.on("POST", "/webservice/get_clients_list_new", api::list);
         s.on("POST", "/webservice/add_client", r -> obj("status", 1, "msg", "",
                 "client_status", s.table("client_statuses"), "countries", api.legacyCountries(),
@@ -119,6 +119,14 @@ class ClientsApi {
         for (JsonElement e : s.table(table)) {
             out.add(obj("id", str(e.getAsJsonObject(), idField), "display_name", str(e.getAsJsonObject(), nameField)));
         }
+        return out;
+    }
+
+    /** The job statuses for the postings filter, after the placeholder that the screen replaces. */
+    JsonArray jobStatusCriteria() {
+        JsonArray out = new JsonArray();
+        out.add(obj("id", "", "display_name", "Select Status"));
+        out.addAll(named("job_statuses", "id", "display_name"));
         return out;
     }
 

@@ -120,6 +120,7 @@ public class StandInServer {
         LeadsApi.register(this);
         VendorsApi.register(this);
         JobsApi.register(this);
+        PostingsApi.register(this);
     }
 
     public static StandInServer start(int port) throws IOException {

@@ -212,8 +212,7 @@ public class JobDetailsActivity extends BaseActivity implements View.OnClickList
      */
     LinkedHashSet<String> assignIdList1 = new LinkedHashSet<>();
     /**
-     * User and team ids sent to the assign call. These are fields, so ids gathered by an earlier
-     * Update stay in them for the life of the activity.
+     * User and team ids sent to the assign call, gathered afresh on each Update.
      */
     LinkedHashSet<String> assignUserIds = new LinkedHashSet<>();
     LinkedHashSet<String> assignTeamIds = new LinkedHashSet<>();
@@ -531,7 +530,7 @@ public class JobDetailsActivity extends BaseActivity implements View.OnClickList
 
                 if (value.equalsIgnoreCase(getResources().getString(R.string.label_p_submit_applicant))) {
                     Intent intent = new Intent(JobDetailsActivity.this, JobApplicantSubmissionActivity.class);
-                    intent.putExtra("job_id", jobPosting.getJob_id());
+                    intent.putExtra("job_id", "" + jobDetailsBean.getJobDetails().getJobId());
                     startActivity(intent);
                 }
                 if (value.equalsIgnoreCase(getResources().getString(R.string.label_decline))) {
@@ -1084,7 +1083,7 @@ public class JobDetailsActivity extends BaseActivity implements View.OnClickList
             case R.id.txt_popup_submit_applicant:
                 mDrawerLayout.closeDrawer(Gravity.RIGHT);
                 Intent intent3 = new Intent(JobDetailsActivity.this, JobApplicantSubmissionActivity.class);
-                intent3.putExtra("job_id", jobPosting.getJob_id());
+                intent3.putExtra("job_id", "" + jobDetailsBean.getJobDetails().getJobId());
                 startActivity(intent3);
                 break;
             case R.id.txt_popup_share:
@@ -1329,16 +1328,14 @@ public class JobDetailsActivity extends BaseActivity implements View.OnClickList
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     switchToPortal = (SwitchCompat) careerPortalView.findViewById(R.id.switch_client_approved);
 
-                    // A job already on the portal turns the switch on, and the skip flag absorbs
-                    // that first change event. When it is off, setChecked(false) fires no event,
-                    // so the flag is cleared by hand. That lets the user's first toggle reach the
-                    // server.
+                    // The switch is set before its listener is attached, so that setting fires
+                    // nothing and the user's first toggle reaches the server.
                     if (jobDetailsBean.getJobDetails().getCareerPortal().equalsIgnoreCase("Yes")) {
                         switchToPortal.setChecked(true);
                     } else {
                         switchToPortal.setChecked(false);
-                        isFirstTime = false;
                     }
+                    isFirstTime = false;
 
                     switchToPortal.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
@@ -3267,10 +3264,12 @@ public class JobDetailsActivity extends BaseActivity implements View.OnClickList
         assignedAuto.setDataModelToUse(TokenAutoCompleteTextView.DataModelToUse.SimpleDataBean);
 
         l1 = dataFromWeb.teamArrayList;
-        l2 = dataFromWeb.userArrayList;
-        // Adds the teams into the user list from the reply, so l2 holds users followed by teams.
+        // A copy of the users followed by the teams, so the reply's user list keeps users only.
         // That list is the one matched against ids below.
+        l2 = new ArrayList<>(dataFromWeb.userArrayList);
         l2.addAll(l1);
+        // Tokens of an earlier opening are gone with its dialog; the preselection below refills this.
+        assignListAddRemove.clear();
         assignedList = new ArrayList<>(l2);
 
         initializeAutoCompleteAdapter();
@@ -3310,6 +3309,9 @@ public class JobDetailsActivity extends BaseActivity implements View.OnClickList
             public void onClick(View v) {
 
                 strComments = commentsEditText.getText().toString();
+                assignIdList1.clear();
+                assignUserIds.clear();
+                assignTeamIds.clear();
                 // Selected names are mapped back to ids by exact display value. Two entries
                 // sharing a name both match, and the set keeps the ids unique.
                 if (assignListAddRemove.size() > 0) {

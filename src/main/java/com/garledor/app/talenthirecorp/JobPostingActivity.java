@@ -118,7 +118,7 @@ public class JobPostingActivity extends BaseActivity implements
 	ActionBarDrawerToggle actionBarDrawerToggle;
 	private NavigationViewHolder navigationViewHolder;
 	Spinner statusSpinner;
-	private String stateString;
+	private String stateString = "";
 	boolean isFirstTime;
 	int defaultView;
 
@@ -504,9 +504,8 @@ public class JobPostingActivity extends BaseActivity implements
 		params.put("job_title", jobTitleString);
 		params.put("city", cityString);
 		params.put("status", jobStatusSelectedTokens);
-		// The state field sent here is never assigned from the filter. Apply stores the typed
-		// state in stateString instead.
-		params.put("state", state);
+		// Apply stores the typed state in stateString.
+		params.put("state", stateString);
 
 		// On the first load custom_id is left out, so the server picks the default view. Its id is
 		// read back from the response and used from then on.

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
-import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -145,8 +144,11 @@ public class MatchingJobsActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onResume() {
-        // Fetches on every resume, including the first one after onCreate, and the flags left by
-        // the previous request decide whether that result replaces or extends the list.
+        // Fetches on every resume, including the first one after onCreate, from page one so that
+        // the result replaces the list rather than appending a page already shown.
+        pageNumber = 1;
+        refreshList = true;
+        pullLoadMore = false;
         getMatchingJobs();
         super.onResume();
     }
@@ -188,11 +190,11 @@ public class MatchingJobsActivity extends BaseActivity implements View.OnClickLi
         TextView txtProfileCity = findViewById(R.id.profile_city);
         ImageLoader imageLoader = new ImageLoader(this);
 
-        // A Base64 image passed in the intent wins; the initials are used only when no image came
-        // with the intent.
+        // An image path passed in the intent (relative to the server, as the profile puts it) wins;
+        // the initials are used only when no image came with the intent.
         if (!TextUtils.isEmpty(applicantProfileImage)) {
             Glide.with(this)
-                    .load(Base64.decode(applicantProfileImage, Base64.DEFAULT))
+                    .load(appDict.IMAGE_URL + applicantProfileImage)
                     .apply(options)
                     .into(profilePhotoView);
         } else if (details != null && details.getPersonalDetails() != null) {

@@ -23,7 +23,6 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.content.PermissionChecker;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
-import android.util.Base64;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -345,7 +344,7 @@ public class SubmitJobApplicantActivity extends BaseActivity implements TokenCom
         if (!TextUtils.isEmpty(applicantProfileImage)) {
             try {
                 Glide.with(this)
-                        .load(Base64.decode(applicantProfileImage, Base64.DEFAULT)).apply(requestOptions).into(img);
+                        .load(appDict.IMAGE_URL + applicantProfileImage).apply(requestOptions).into(img);
             } catch (Exception e) {
                 txt.setText(AppDict.getInitials(applicantName));
                 img.setImageResource(R.drawable.circular_bg);
