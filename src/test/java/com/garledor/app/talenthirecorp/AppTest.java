@@ -183,9 +183,12 @@ public abstract class AppTest {
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, location);
     }
 
-    /** The first TextView under the group showing exactly this text, or null. */
+    /** The first TextView under the group showing exactly this text, with none of its parents hidden, or null. */
     protected static TextView findText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.getVisibility() == View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
             return (TextView) view;
         }
         if (view instanceof android.view.ViewGroup) {

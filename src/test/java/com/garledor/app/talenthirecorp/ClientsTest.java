@@ -156,6 +156,7 @@ public class ClientsTest extends AppTest {
         ClientDetailsActivity details = openAcme();
         assertEquals("100 Main St", ((TextView) details.findViewById(R.id.clientAddress)).getText().toString());
         openSection(details, R.id.itemRequirements);
+        shown(details, "Active ( 2 ) ").performClick();
         TextView position = shown(details, "Java Developer");
         position.performClick();
         Intent job = shadowOf(details).getNextStartedActivity();
@@ -163,6 +164,7 @@ public class ClientsTest extends AppTest {
         assertEquals("201", job.getStringExtra("id"));
 
         openSection(details, R.id.itemHires);
+        shown(details, "Placed ( 1 ) ").performClick();
         shown(details, "QA Engineer").performClick();
         assertEquals("701", shadowOf(details).getNextStartedActivity().getStringExtra("placement_id"));
 

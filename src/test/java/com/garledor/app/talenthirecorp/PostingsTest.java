@@ -89,6 +89,7 @@ public class PostingsTest extends AppTest {
         waitFor(() -> rows(list) == 3);
         assertEquals("All Jobs", ((TextView) screen.findViewById(R.id.txt_Title_app)).getText().toString());
         assertEquals("1", ((TextView) postingRow(screen, "JP-201").findViewById(R.id.post_pipeline_count)).getText().toString());
+        click(screen, R.id.drawer_btn_left);
         shown(screen, "Active Jobs").performClick();
         waitFor(() -> rows(list) == 2);
         assertEquals("3", sent("jobposting", "custom_id"));
