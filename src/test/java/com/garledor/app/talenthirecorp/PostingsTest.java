@@ -90,7 +90,7 @@ public class PostingsTest extends AppTest {
         assertEquals("All Jobs", ((TextView) screen.findViewById(R.id.txt_Title_app)).getText().toString());
         assertEquals("1", ((TextView) postingRow(screen, "JP-201").findViewById(R.id.post_pipeline_count)).getText().toString());
         click(screen, R.id.drawer_btn_left);
-        shown(screen, "Active Jobs").performClick();
+        findText(screen.findViewById(R.id.sideMenuLayout), "Active Jobs").performClick();
         waitFor(() -> rows(list) == 2);
         assertEquals("3", sent("jobposting", "custom_id"));
         assertEquals("Active Jobs", ((TextView) screen.findViewById(R.id.txt_Title_app)).getText().toString());
