@@ -28,7 +28,9 @@ class ClientsApi {
         s.on("POST", "/webservice/get_active_users", r -> obj("status", 1, "users", api.activeUsers(r.param("company_id", ""))));
         s.on("POST", "/webservice/get_search_criteria", r -> obj("status", 1,
                 "category_list", api.named("categories", "id", "name"), "industry_list", api.named("industries", "id", "name"),
-                "client_statuses", api.named("client_statuses", "key", "value"), "job_statuses", api.jobStatusCriteria()));
+                "client_statuses", api.named("client_statuses", "key", "value"), "job_statuses", api.jobStatusCriteria(),
+                "applicant_status", api.named("applicant_statuses", "id", "name"), "work_authorization", api.named("work_authorizations", "id", "name"),
+                "source_list", api.sources()));
         s.on("POST", "/webservice/get_clients_list_new", api::list);
         s.on("POST", "/webservice/add_client", r -> obj("status", 1, "msg", "",
                 "client_status", s.table("client_statuses"), "countries", api.legacyCountries(),
@@ -127,6 +129,15 @@ class ClientsApi {
         JsonArray out = new JsonArray();
         out.add(obj("id", "", "display_name", "Select Status"));
         out.addAll(named("job_statuses", "id", "display_name"));
+        return out;
+    }
+
+    /** The applicants' sources, each its own id. */
+    JsonArray sources() {
+        JsonArray out = new JsonArray();
+        for (String source : DashboardApi.SOURCES) {
+            out.add(obj("id", source, "display_name", source.replace('_', ' ')));
+        }
         return out;
     }
 

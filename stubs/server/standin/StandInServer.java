@@ -121,6 +121,7 @@ public class StandInServer {
         VendorsApi.register(this);
         JobsApi.register(this);
         PostingsApi.register(this);
+        ApplicantsApi.register(this);
     }
 
     public static StandInServer start(int port) throws IOException {

@@ -79,7 +79,7 @@ public class ApplicantProfilesActivity extends BaseActivity {
     ApplicantListBean applicantListResult;
     ApplicantNewListBean applicantListResult1;
     /**
-     * Static, so paging, refresh mode and keyword outlive this instance; onStop puts them back to
+     * Static, so paging, refresh mode and keyword outlive this instance; onDestroy puts them back to
      * page 1, refresh mode and an empty keyword.
      */
     public static int pageNumber = 1;
@@ -298,8 +298,13 @@ public class ApplicantProfilesActivity extends BaseActivity {
 
         // Pairs with the register call in onStart.
         EventBus.getDefault().unregister(this);
+    }
 
-        // Puts the shared static paging state back so the next visit starts at page 1.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Puts the shared static paging state back so the next visit starts at page 1, while a
+        // return to this list keeps the pages it shows.
         refreshList = true;
         pageNumber = 1;
         searchKeyword = "";
@@ -680,7 +685,7 @@ public class ApplicantProfilesActivity extends BaseActivity {
                         mDrawerLayout.closeDrawer(GravityCompat.END);
                     }
 
-                    // These calls rely on getTokens, which empties the view before reading it.
+                    // getTokens keeps each view's tokens and then empties the view.
                     ownershipTokensString = getTokens(navigationViewHolder.ownershipCompletionView, ownershipTokens);
                     createdbYTokensString = getTokens(navigationViewHolder.createdbyCompletionView, createdByTokens);
                     applicationStatusTokensString = getTokens(navigationViewHolder.applicantStatusCompletionView, applicantStatusTokens);
@@ -752,12 +757,13 @@ public class ApplicantProfilesActivity extends BaseActivity {
          */
         private String getTokens(ContactsCompletionView completionView, List<ReasonBean> beans) {
             ArrayList<String> temp = new ArrayList<>();
-            // This runs before the tokens are read, so the beans list and the returned string
-            // depend on what clear() leaves behind.
-            completionView.clear();
+            // The tokens are kept in beans, which refills the view when the drawer opens again,
+            // and the view is emptied only once they are read.
+            beans.clear();
             beans.addAll(completionView.getObjects());
+            completionView.clear();
 
-            for (ReasonBean model: completionView.getObjects()) {
+            for (ReasonBean model: beans) {
                 temp.add(model.getId());
             }
 

@@ -1219,17 +1219,13 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 		titleView.setTag(expandableLayout);
 
 		if (commentsList != null && commentsList.size() > 0) {
-			// The loop stops one short of the list, so the last top-level comment and its replies
-			// are never shown; with one comment the section stays empty and no "No Comments" row
-			// is added.
-			for (int i = 0; i < commentsList.size() - 1; i++) {
+			for (int i = 0; i < commentsList.size(); i++) {
 				final CommentBean comment = commentsList.get(i);
 
 				View commentView = inflater.inflate(
 						R.layout.layout_profile_comment, null);
 				commentView.setLayoutParams(m_w_lp);
-				// This test is true only for the final index, which the loop bound above never
-				// reaches, so the divider is kept on every top-level row.
+				// The last top-level comment without replies drops its divider.
 				if (i == commentsList.size() - 1
 						&& comment.getSubComments().size() == 0) {
 					commentView.setBackgroundResource(0);
@@ -2144,15 +2140,16 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         profilePhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // applicantBean is filled only by the data load. Tapping the phone number or email
-                // before the load finishes meets a null bean.
-                appDict.callIntent(applicantBean.getPersonalDetails().getPhoneNumber());
+                // applicantBean is filled only by the data load; a tap before it finishes does nothing.
+                if (applicantBean != null)
+                    appDict.callIntent(applicantBean.getPersonalDetails().getPhoneNumber());
             }
         });
         profileEmail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                appDict.sendEmail(applicantBean.getPersonalDetails().getEmailId());
+                if (applicantBean != null)
+                    appDict.sendEmail(applicantBean.getPersonalDetails().getEmailId());
 
 
             }
@@ -2514,9 +2511,9 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         // A URL counts as present only if it is non-null and not blank after trimming; otherwise
         // the else branch runs.
         if (personalDetails.getVideoUrl() != null && !personalDetails.getVideoUrl().trim().equals("")) {
-            btnVideo.setVisibility(View.GONE);
-            ll_img_video.setVisibility(View.GONE);
-            view_video.setVisibility(View.GONE);
+            btnVideo.setVisibility(View.VISIBLE);
+            ll_img_video.setVisibility(View.VISIBLE);
+            view_video.setVisibility(View.VISIBLE);
             btnVideo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -2545,9 +2542,9 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             view_video.setVisibility(View.GONE);
         }
         if (personalDetails.getLinkedInUrl() != null && !personalDetails.getLinkedInUrl().trim().equals("")) {
-            ll_img_linedIn.setVisibility(View.GONE);
-            view_linedIn.setVisibility(View.GONE);
-            btnLinkedIn.setVisibility(View.GONE);
+            ll_img_linedIn.setVisibility(View.VISIBLE);
+            view_linedIn.setVisibility(View.VISIBLE);
+            btnLinkedIn.setVisibility(View.VISIBLE);
             img_LinkdIn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -2584,9 +2581,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             btnLinkedIn.setVisibility(View.GONE);
         }
         if (personalDetails.getFacebook_url() != null && !personalDetails.getFacebook_url().trim().equals("")) {
-            ll_img_linedIn.setVisibility(View.GONE);
-            view_linedIn.setVisibility(View.GONE);
-            btnLinkedIn.setVisibility(View.GONE);
+            img_FB.setVisibility(View.VISIBLE);
 
             img_FB.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -2601,15 +2596,11 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 }
             });
         } else {
-            ll_img_linedIn.setVisibility(View.GONE);
-            view_linedIn.setVisibility(View.GONE);
-            btnLinkedIn.setVisibility(View.GONE);
+            img_FB.setVisibility(View.GONE);
         }
 
         if (personalDetails.getTwitter_url() != null && !personalDetails.getTwitter_url().trim().equals("")) {
-            ll_img_linedIn.setVisibility(View.GONE);
-            view_linedIn.setVisibility(View.GONE);
-            btnLinkedIn.setVisibility(View.GONE);
+            img_Twitter.setVisibility(View.VISIBLE);
             img_Twitter.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -2622,9 +2613,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 }
             });
         } else {
-            ll_img_linedIn.setVisibility(View.GONE);
-            view_linedIn.setVisibility(View.GONE);
-            btnLinkedIn.setVisibility(View.GONE);
+            img_Twitter.setVisibility(View.GONE);
         }
 
         // When from is "1" only the name is shown; any other value prefixes the applicant id from
@@ -2738,9 +2727,9 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
         if (personalDetails.getLinkedInUrl() != null && !personalDetails.getLinkedInUrl().trim().equals("")) {
 
-            ll_img_linedIn.setVisibility(View.GONE);
-            view_linedIn.setVisibility(View.GONE);
-            btnLinkedIn.setVisibility(View.GONE);
+            ll_img_linedIn.setVisibility(View.VISIBLE);
+            view_linedIn.setVisibility(View.VISIBLE);
+            btnLinkedIn.setVisibility(View.VISIBLE);
             btnLinkedIn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -3154,6 +3143,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                                 Intent intent = new Intent(ProfileActivity.this, JobDetailsActivity.class);
                                 intent.putExtra("id", pipelineJson.getString("job_id"));
                                 intent.putExtra("isReq", false);
+                                startActivity(intent);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -4627,9 +4617,9 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 } else
                     ll_resume.setVisibility(View.GONE);
                 setPersonalDetails(applicantBean.getPersonalDetails());
-                // This selects the personal details tab as though the user had tapped it, so the
-                // screen opens on that section once data is present.
-                ProfileActivity.this.onClick(findViewById(R.id.itemPersonalDetails));
+                // This selects the section shown last (personal details at first) as though the
+                // user had tapped it, so a reload redraws that section with the new data.
+                ProfileActivity.this.onClick(findViewById(mActiveViewId));
             } catch (NullPointerException e) {
                 e.printStackTrace();
             } catch (Exception e) {

@@ -53,6 +53,16 @@ public abstract class AppTest {
     public void stopServer() {
         settle();
         server.stop();
+        // The app's process ends with the test: its screens are closed, so state they keep in
+        // static fields starts afresh in the next test.
+        for (org.robolectric.android.controller.ActivityController<?> screen : controllers.values()) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // a screen the test finished or stopped itself
+            }
+        }
+        controllers.clear();
     }
 
     /** Lets the requests the screens have under way come back, until the server has been quiet a moment. */

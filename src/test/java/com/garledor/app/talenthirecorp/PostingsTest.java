@@ -254,6 +254,32 @@ public class PostingsTest extends AppTest {
     }
 
     @Test
+    public void anApplicantsMatchingJobsAreSearchedAndOneIsPicked() {
+        HomeActivity home = signIn();
+        HomeTest.openMenuEntry(home, "Applicant Profiles");
+        ApplicantProfilesActivity applicants = next(home, ApplicantProfilesActivity.class);
+        ListView people = applicants.findViewById(R.id.list_applicantProfiles);
+        waitFor(() -> rows(people) == 3);
+        listRow(people, 0).performClick();
+        ProfileActivity profile = next(applicants, ProfileActivity.class);
+        waitFor(() -> ((TextView) profile.findViewById(R.id.profile_name)).getText().toString().endsWith("Tom Baker"));
+        click(profile, R.id.btn_actionMenu);
+        popupEntry("Submit to Job");
+        MatchingJobsActivity matching = next(profile, MatchingJobsActivity.class);
+        ListView jobs = matching.findViewById(R.id.list_jobApplications);
+        waitFor(() -> rows(jobs) == 2);
+        shown(matching, "Tom Baker");
+        type(matching, R.id.searchText, "QA");
+        click(matching, R.id.searchButton);
+        waitFor(() -> rows(jobs) == 1);
+        listRow(jobs, 0).performClick();
+        Intent submit = shadowOf(matching).getNextStartedActivity();
+        assertEquals(SubmitJobApplicantActivity.class.getName(), submit.getComponent().getClassName());
+        assertEquals("202", submit.getStringExtra("job_id"));
+        assertEquals("103", submit.getStringExtra("applicant_id"));
+    }
+
+    @Test
     public void aPushedPostingOpensByIdAndSubmitsAnApplicant() {
         signIn();
         Intent push = new Intent().putExtra("type", GcmIntentService.JOB_POST).putExtra("id", "202").putExtra("isAppForeground", true);
