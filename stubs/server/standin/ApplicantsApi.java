@@ -22,6 +22,167 @@ class ApplicantsApi {
         ApplicantsApi api = new ApplicantsApi(s, new ClientsApi(s));
         s.on("GET", LeadsApi.KEY + "applicants", api::list);
         s.on("POST", "/TalentHire/ApplicantDetails", r -> api.detail(r.param("applicant_id", ""), r.param("userid", "")));
+        s.on("POST", "/TalentHire/update_applicant_status", r -> {
+            JsonObject a = api.applicant(r.param("applicant_id"));
+            String name = api.clients.value("applicant_statuses", "id", r.param("status", ""), "name");
+            a.addProperty("status", name);
+            api.log(a, "activity_log", "Status changed to " + name + ": " + r.param("comments", ""), r.param("user_id", ""));
+            return obj("applicant_status", obj("msg", "Applicant status updated"));
+        });
+        s.on("POST", "/TalentHire/gettags", r -> {
+            JsonArray tags = new JsonArray();
+            for (JsonObject a : api.clients.rows("applicants", r.param("company_id", ""))) {
+                section(a, "tags").forEach(t -> {
+                    JsonObject tag = obj("value", str(t.getAsJsonObject(), "tag_name"));
+                    if (!tags.contains(tag)) {
+                        tags.add(tag);
+                    }
+                });
+            }
+            return obj("status", 1, "tag", tags);
+        });
+        s.on("POST", "/TalentHire/addtag", r -> {
+            JsonObject a = api.applicant(r.param("applicant_id"));
+            if (r.param("tag", "").trim().isEmpty()) {
+                return status(0, "No tag");
+            }
+            api.list(a, "tags").add(obj("tag_id", s.newId(), "tag_name", r.param("tag").trim(), "time", PostingsApi.now(),
+                    "user_name", api.clients.ownerName(r.param("userid", "")), "image_path", "", "id", "", "name", r.param("tag").trim()));
+            return status(1, "Tag added");
+        });
+        s.on("POST", "/TalentHire/delete_tag", r -> {
+            JsonObject a = api.applicant(r.param("job_seeker_id"));
+            JsonElement tag = api.entry(a, "tags", "tag_id", r.param("tag_id", ""));
+            api.list(a, "tags").remove(tag);
+            return obj("tag", obj("msg", tag == null ? "Tag not found" : "Tag deleted"));
+        });
+        s.on("POST", "/TalentHire/sendmail", r -> {
+            JsonObject a = api.applicant(r.param("applicant_id"));
+            api.log(a, "email_activity_log", "Mail sent: " + r.param("subject", ""), r.param("userid", ""));
+            return status(1, "Mail sent");
+        });
+        s.on("POST", "/TalentHire/getJobsList", r -> {
+            JsonArray jobs = new JsonArray();
+            for (JsonObject job : api.clients.rows("jobs", r.param("company_id", ""))) {
+                if ("Active".equals(str(job, "status"))) {
+                    jobs.add(obj("id", str(job, "id"), "job_title", str(job, "title")));
+                }
+            }
+            return obj("status", 1, "jobs", jobs);
+        });
+        s.on("POST", "/TalentHire/shareJob", r -> {
+            JsonObject a = api.applicant(r.param("applicant_id"));
+            JsonObject job = s.find("jobs", "id", r.param("jobs_list_id", ""));
+            if (job == null) {
+                return obj("jobshare", obj("status", 0));
+            }
+            api.log(a, "email_activity_log", "Job shared: " + str(job, "title"), r.param("userid", ""));
+            return obj("jobshare", obj("status", 1));
+        });
+        s.on("POST", "/TalentHire/share_profile", r -> {
+            JsonObject a = api.applicant(r.param("job_seeker_id"));
+            api.log(a, "email_activity_log", "Profile shared with " + String.join(" ", r.param("admin_groups", ""), r.param("users", ""),
+                    r.param("emails", "")).trim(), r.param("user_id", ""));
+            return obj("share_profile", obj("msg", "Profile shared successfully"));
+        });
+        s.on("POST", "/TalentHire/add_request_employee_info", r -> {
+            JsonObject a = api.applicant(r.param("applicant_id"));
+            JsonObject request = api.requestPermission(a);
+            request.addProperty("status", "Initiated");
+            request.addProperty("comments", r.param("comment", ""));
+            request.addProperty("check_all", "1".equals(r.param("check_all")) ? 1 : 0);
+            for (JsonElement e : request.getAsJsonArray("request_params")) {
+                JsonObject category = e.getAsJsonObject();
+                boolean chosen = ClientsApi.keys(r.param("status_categories", "")).contains(category.get("id"));
+                category.addProperty("is_selected", chosen ? 1 : 0);
+                category.addProperty("sub_select_ids", chosen ? r.param(str(category, "id") + "_sub", "") : "");
+            }
+            api.log(a, "email_activity_log", ("1".equals(r.param("resend")) ? "Request link sent again" : "Information requested"), r.param("user_id", ""));
+            return obj("request_info", obj("status", 1, "msg", "Request sent to the applicant"));
+        });
+        s.on("POST", "/TalentHire/save_applicant_rating", r -> {
+            JsonObject a = api.applicant(r.param("job_seeker_id"));
+            api.list(a, "ratings").add(obj("or", r.param("total_rating", "0"), "ts", r.param("ts", "0"), "cs", r.param("cs", "0"),
+                    "pm", r.param("pm", "0"), "rated_by", api.clients.ownerName(r.param("userid", "")), "created_at", PostingsApi.now()));
+            return status(1, "Rating saved");
+        });
+        s.on("POST", "/webservice/save_notes", r -> {
+            JsonObject a = api.applicant(r.param("applicant_id"));
+            if (r.param("note", "").trim().isEmpty()) {
+                return obj("status", 0, "msg", "Please enter the note");
+            }
+            JsonObject note = r.param("note_id", "").isEmpty() ? null : (JsonObject) api.entry(a, "notes", "id", r.param("note_id"));
+            if (note == null) {
+                note = obj("id", s.newId(), "created_at", PostingsApi.now(), "created_by", api.clients.ownerName(r.param("userid", "")), "profile_image", "");
+                api.list(a, "notes").add(note);
+            }
+            note.addProperty("note", r.param("note"));
+            note.addProperty("action", api.clients.value("note_actions", "key", r.param("action", ""), "value"));
+            note.addProperty("notify_users", r.param("notifiers", ""));
+            note.addProperty("reference", r.param("job_ref", ""));
+            note.addProperty("client_reference", r.param("client_reference", ""));
+            return obj("status", 1, "msg", "Note saved");
+        });
+    }
+
+    /** The applicant named by the request; the app sends only ids it was given. */
+    JsonObject applicant(String id) {
+        return s.find("applicants", "id", id);
+    }
+
+    /** One of the applicant's sections, created when it has none yet. */
+    JsonArray list(JsonObject a, String field) {
+        if (!a.has(field)) {
+            a.add(field, new JsonArray());
+        }
+        return a.getAsJsonArray(field);
+    }
+
+    JsonElement entry(JsonObject a, String field, String key, String value) {
+        for (JsonElement e : list(a, field)) {
+            if (value.equals(str(e.getAsJsonObject(), key))) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    void log(JsonObject a, String field, String description, String userId) {
+        String now = PostingsApi.now();
+        JsonObject day = (JsonObject) entry(a, field, "date", now.substring(0, 10));
+        if (day == null) {
+            day = obj("date", now.substring(0, 10), "log", new JsonArray());
+            list(a, field).add(day);
+        }
+        day.getAsJsonArray("log").add(obj("description", description, "datetime", now, "created_by", clients.ownerName(userId)));
+    }
+
+    /** What the applicant may be asked for, and what was asked. */
+    JsonObject requestPermission(JsonObject a) {
+        if (!a.has("request_permission")) {
+            JsonArray params = new JsonArray();
+            for (JsonElement e : s.table("request_categories")) {
+                JsonObject category = e.getAsJsonObject().deepCopy();
+                category.addProperty("is_selected", 0);
+                category.addProperty("sub_select_ids", "");
+                params.add(category);
+            }
+            a.add("request_permission", obj("check_all", 0, "status", "Not Requested", "comments", "", "request_params", params));
+        }
+        return a.getAsJsonObject("request_permission");
+    }
+
+    /** delete_any_note for an applicant's note. */
+    static Object deleteNote(StandInServer s, StandInServer.Request r) {
+        for (JsonElement e : s.table("applicants")) {
+            ApplicantsApi api = new ApplicantsApi(s, new ClientsApi(s));
+            JsonElement note = api.entry(e.getAsJsonObject(), "notes", "id", r.param("note_id", ""));
+            if (note != null) {
+                api.list(e.getAsJsonObject(), "notes").remove(note);
+                return obj("ApplicantNote", obj("msg", "Note deleted"));
+            }
+        }
+        return obj("ApplicantNote", obj("msg", "Note not found"));
     }
 
     final StandInServer s;
@@ -159,9 +320,10 @@ class ApplicantsApi {
         log.add(obj("date", str(a, "created_on"), "log", new JsonArray()));
         log.get(0).getAsJsonObject().getAsJsonArray("log").add(obj("description", "Applicant created", "datetime", str(a, "created_on") + " 09:00",
                 "created_by", clients.ownerName(str(a, "created_by"))));
+        log.addAll(section(a, "activity_log"));
         JsonObject detail = obj("personal_details", personal, "applicant_status_list", statuses,
-                "request_permission", obj("check_all", 0, "status", "Not Requested", "comments", "", "request_params", new JsonArray()),
-                "resume_doc_list", resumes, "share_group_list", obj("users_list", users, "admin_groups", new JsonArray()),
+                "request_permission", requestPermission(a),
+                "resume_doc_list", resumes, "share_group_list", obj("users_list", users, "admin_groups", s.table("admin_groups")),
                 "skill_matrix", section(a, "skill_matrix"), "tags", section(a, "tags"), "notes", section(a, "notes"), "documents", documents,
                 "tasks", section(a, "tasks"), "RatingHistory", ratings(a), "appliedjob", applied, "pipeline_jobs", pipeline,
                 "activity_log", log, "email_activity_log", section(a, "email_activity_log"), "employment_tests", section(a, "employment_tests"),

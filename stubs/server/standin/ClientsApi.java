@@ -42,9 +42,13 @@ class ClientsApi {
         s.on("POST", "/webservice/client_detail", r -> api.details(r.param("client_id", ""), r.param("userid", "")));
         s.on("POST", "/webservice/get_list_action_notes", r -> obj("action", s.table("note_actions")));
         s.on("POST", "/TalentHire/get_notes", r -> obj("notes", obj("Action", s.table("note_actions"),
-                "job_actions", s.table("note_actions"), "Notifiers", api.owners(r.param("company_id", "")))));
+                "job_actions", s.table("note_actions"), "Notifiers", api.owners(r.param("company_id", "")),
+                "References", api.jobReferences(r.param("company_id", "")))));
         s.on("POST", "/webservice/save_client_notes", api::saveNote);
         s.on("POST", "/webservice/delete_any_note", r -> {
+            if ("applicant".equals(r.param("note_type"))) {
+                return ApplicantsApi.deleteNote(s, r);
+            }
             String table = "clientcontact".equals(r.param("note_type")) ? "contact_notes" : "client_notes";
             JsonObject note = s.find(table, "id", r.param("note_id", ""));
             if (note != null) {
@@ -129,6 +133,16 @@ class ClientsApi {
         JsonArray out = new JsonArray();
         out.add(obj("id", "", "display_name", "Select Status"));
         out.addAll(named("job_statuses", "id", "display_name"));
+        return out;
+    }
+
+    /** What a note can refer to: in general, or one of the organisation's jobs. */
+    JsonArray jobReferences(String company) {
+        JsonArray out = new JsonArray();
+        out.add(obj("key", "0", "value", "General"));
+        for (JsonObject job : rows("jobs", company)) {
+            out.add(obj("key", str(job, "id"), "value", str(job, "job_code") + " " + str(job, "title")));
+        }
         return out;
     }
 
