@@ -49,6 +49,9 @@ class ClientsApi {
             if ("applicant".equals(r.param("note_type"))) {
                 return ApplicantsApi.deleteNote(s, r);
             }
+            if ("submission".equals(r.param("note_type"))) {
+                return ApplicationsApi.deleteNote(s, r);
+            }
             String table = "clientcontact".equals(r.param("note_type")) ? "contact_notes" : "client_notes";
             JsonObject note = s.find(table, "id", r.param("note_id", ""));
             if (note != null) {

@@ -171,7 +171,7 @@ class PostingsApi {
             JsonObject a = s.find("applicants", "id", str(sub, "applicant_id"));
             out.add(obj("id", str(a, "id"), "name", str(a, "first_name") + " " + str(a, "last_name"), "mobile_no", str(a, "phone"),
                     "email", str(a, "email"), "work_auth", "Any", "image_url", "", "job_applied_id", str(sub, "id"),
-                    "application_id", str(sub, "id"), "city", str(a, "city"), "status", str(sub, "status"),
+                    "application_id", str(a, "id"), "city", str(a, "city"), "status", str(sub, "status"),
                     "submitted_by", clients.ownerName("11"), "submitted_on", "2026-11-25",
                     "resume_link", s.url() + "files/resume_" + str(a, "id") + ".pdf"));
         }

@@ -122,6 +122,7 @@ public class StandInServer {
         JobsApi.register(this);
         PostingsApi.register(this);
         ApplicantsApi.register(this);
+        ApplicationsApi.register(this);
     }
 
     public static StandInServer start(int port) throws IOException {

@@ -20,6 +20,7 @@ import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.support.v7.widget.ViewStubCompat;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -623,7 +624,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
         HashMap<String, String> map = new HashMap<>();
         map.put("userid", talentHireApp.getUserId_2());
         map.put("company_id", talentHireApp.getCompanyId());
-        map.put("applicant_id", "" + jobAppliedId);
+        map.put("applicant_id", "" + applicantBean.getPersonalDetails().getApplicantid());
         map.put("subject", subject);
         map.put("body", body);
 
@@ -873,9 +874,9 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
         HashMap<String, String> map = new HashMap<>();
         map.put("userid", talentHireApp.getUserId_2());
         map.put("company_id", talentHireApp.getCompanyId());
-        // The applicant id comes from the intent bean, so this needs the screen to have been
-        // opened with an ApplicantBean.
-        map.put("applicant_id", "" + applicationBeanData.getApplicationId());
+        // The applicant id comes from the loaded detail, so it is there however the screen was
+        // opened.
+        map.put("applicant_id", "" + applicantBean.getPersonalDetails().getApplicantid());
         map.put("jobs_list_id", "" + jobs_list_id);
 
         JobApplicationTask dash = new JobApplicationTask(JobApplicationActivity.this, url, map, null);
@@ -2310,15 +2311,15 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
     }
 
     /**
-     * Writes the new status into the header and bean. The new status id is passed to
-     * setApplicantId, the same setter name used for the applicant id.
+     * Writes the new status and its id into the header and bean, so the next status list is the
+     * one for the new status.
      */
     private void updateStatus(JSONObject jObj) throws JSONException {
         try {
             profileStatus.setText("Status : " + jObj.getString("current_status"));
             statusList = null;
             applicantBean.getPersonalDetails().setApplicantStatus(jObj.getString("current_status"));
-            applicantBean.getPersonalDetails().setApplicantId(jObj.getInt("current_status_id"));
+            applicantBean.getPersonalDetails().setApplicantStatusId(jObj.getString("current_status_id"));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -2404,6 +2405,9 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
         View view = LayoutInflater.from(this).inflate(R.layout.menu_job_applicant, null, false);
 
         navigationView.addView(view);
+        ViewStubCompat stub = (ViewStubCompat) findViewById(R.id.layout_stub);
+        stub.setLayoutResource(R.layout.r_popup_applicant_layout);
+        inflatedRightMenu = stub.inflate();
 
         // The inactive id must be set before setActiveSelectedView is first called, because that
         // method looks the inactive view up by this id and clears its selection.
@@ -2518,6 +2522,10 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
         birdList.add(new SidemenuItem(getResources().getString(R.string.label_add_note), R.drawable.p_add_note_icon));
         birdList.add(new SidemenuItem(getResources().getString(R.string.label_disqualify), R.drawable.p_disqualify_icon));
         birdList.add(new SidemenuItem(getResources().getString(R.string.label_remove), R.drawable.p_decline_side_icon));
+        birdList.add(new SidemenuItem(getResources().getString(R.string.label_add_comment), R.drawable.p_add_comment_icon));
+        if (updateStatusPermissions.getUpdatedStatus() != 0) {
+            birdList.add(new SidemenuItem(getResources().getString(R.string.label_update_status), R.drawable.p_update_status_icon));
+        }
 
         CustomGridSidemenu customGridSidemenu = new CustomGridSidemenu(this, R.layout.item_sidemenu, birdList);
 
@@ -2526,8 +2534,8 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
             @Override
             public void onItemClick(AdapterView<?> l, View v, int position, long id) {
                 // Actions are matched by the label shown, not by position, so the order of items
-                // above can change freely; labels with no item added here (e-interview, Skype,
-                // comment, status) never match from this grid.
+                // above can change freely; labels with no item added here (e-interview, Skype)
+                // never match from this grid.
                 String text = birdList.get(position).getbirdName();
                 dropDownMenu.dismiss();
 

@@ -174,6 +174,38 @@ public abstract class AppTest {
         return ((TextView) messageDialog().findViewById(R.id.label_tags)).getText().toString();
     }
 
+    /** The dialog showing now that holds this view, once there is one. */
+    protected static Dialog dialogWith(int id) {
+        Dialog[] found = new Dialog[1];
+        waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(id) != null) {
+                    found[0] = d;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** What the app last sent to the path ending so. */
+    protected String sent(String path, String name) {
+        for (int i = server.requests.size() - 1; i >= 0; i--) {
+            if (server.requests.get(i).path.endsWith(path)) {
+                return server.requests.get(i).param(name);
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view as a finger does: the nearest view that handles clicks gets it. */
+    protected static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
     /** Presses the OK button of the dialog shown last. */
     protected static void confirmDialog() {
         messageDialog().findViewById(R.id.btn_Dialog_ok).performClick();

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,20 +34,6 @@ public class ApplicantActionsTest extends AppTest {
     private static void action(ProfileActivity profile, String label) {
         click(profile, R.id.btn_actionMenu);
         popupEntry(label);
-    }
-
-    /** The dialog showing now that holds this view, once there is one. */
-    private static Dialog dialogWith(int id) {
-        Dialog[] found = new Dialog[1];
-        waitFor(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && d.findViewById(id) != null) {
-                    found[0] = d;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     private JsonObject alex() {

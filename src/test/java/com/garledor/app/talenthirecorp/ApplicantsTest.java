@@ -51,14 +51,6 @@ public class ApplicantsTest extends AppTest {
         return openProfile(openApplicants(), "Alex Morgan");
     }
 
-    /** Taps the view as a finger does: the nearest view that handles clicks gets it. */
-    private static void tap(android.view.View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (android.view.View) view.getParent();
-        }
-        view.performClick();
-    }
-
     private static void section(ProfileActivity profile, int item) {
         profile.onClick(profile.findViewById(item));
     }

@@ -11,7 +11,6 @@ import com.garledor.app.talenthire.beans.SimpleDataBean;
 import com.garledor.app.talenthire.widget.TokenAutoCompleteTextView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -56,30 +55,6 @@ public class PostingsTest extends AppTest {
     private static void action(JobDetailsActivity details, String label) {
         click(details, R.id.btn_actionMenu);
         popupEntry(label);
-    }
-
-    /** What the app last sent to the path ending so. */
-    private String sent(String path, String name) {
-        for (int i = server.requests.size() - 1; i >= 0; i--) {
-            if (server.requests.get(i).path.endsWith(path)) {
-                return server.requests.get(i).param(name);
-            }
-        }
-        return null;
-    }
-
-    /** The dialog showing now that holds this view, once there is one. */
-    private static Dialog dialogWith(int id) {
-        Dialog[] found = new Dialog[1];
-        waitFor(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && d.findViewById(id) != null) {
-                    found[0] = d;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     @Test

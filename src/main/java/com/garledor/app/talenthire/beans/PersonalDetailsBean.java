@@ -98,6 +98,10 @@ public class PersonalDetailsBean implements Serializable {
         return applicantStatusId;
     }
 
+    public void setApplicantStatusId(String applicantStatusId) {
+        this.applicantStatusId = applicantStatusId;
+    }
+
     public String getApplicantStatus() {
         return applicantStatus;
     }
