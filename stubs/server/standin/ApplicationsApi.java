@@ -113,8 +113,8 @@ class ApplicationsApi {
                         "resume", "resume_" + str(a, "id") + ".pdf", "resume_path", s.url() + "files/resume_" + str(a, "id") + ".pdf", "additional_attachment", ""),
                 "employer_details", ApplicantsApi.section(a, "employer_details").size() == 0 ? new JsonObject() : ApplicantsApi.section(a, "employer_details").get(0),
                 "comments", ApplicantsApi.section(sub, "comments"), "Notes", ApplicantsApi.section(sub, "notes"),
-                "disqualify_reason_list", s.table("disqualify_reasons"), "interview", new JsonArray(), "interview_task", new JsonArray(),
-                "references", profile.get("reference_details"), "competency", profile.get("skill_matrix"));
+                "disqualify_reason_list", s.table("disqualify_reasons"), "interview", InterviewsApi.tasks(s, sub), "interview_task", InterviewsApi.tasks(s, sub),
+                "references", profile.get("reference_details"), "skills", new JsonArray(), "competency", profile.get("skill_matrix"));
         JsonArray tasks = new JsonArray();
         for (JsonElement e : ApplicantsApi.section(a, "tasks")) {
             JsonObject t = e.getAsJsonObject();

@@ -25,7 +25,11 @@ class RingCentralApi {
 
     static final class Refused extends RuntimeException {
         Refused() {
-            super("{\"errorCode\":\"AGW-402\",\"message\":\"Invalid Authorization\"}");
+            this("{\"errorCode\":\"AGW-402\",\"message\":\"Invalid Authorization\"}");
+        }
+
+        Refused(String json) {
+            super(json);
         }
     }
 

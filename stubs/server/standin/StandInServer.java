@@ -123,6 +123,7 @@ public class StandInServer {
         PostingsApi.register(this);
         ApplicantsApi.register(this);
         ApplicationsApi.register(this);
+        InterviewsApi.register(this);
     }
 
     public static StandInServer start(int port) throws IOException {

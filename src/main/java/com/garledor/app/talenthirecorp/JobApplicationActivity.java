@@ -501,6 +501,15 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
                 contentScrollView.setVisibility(View.VISIBLE);
 
                 break;
+            case R.id.itemSkypeInterviews:
+                mDrawerLayout.closeDrawers();
+                setSkypeInterviews("Skype Interviews");
+                mInActiveViewId = mActiveViewId;
+                mActiveViewId = R.id.itemSkypeInterviews;
+                setActiveSelectedView(R.id.itemSkypeInterviews);
+                notesLayout.setVisibility(View.GONE);
+                contentScrollView.setVisibility(View.VISIBLE);
+                break;
             case R.id.itemSubmission:
                 mDrawerLayout.closeDrawers();
                 setSubmissionDetails(submissionDetailsArray, "Submission");
@@ -1153,6 +1162,8 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
             intent.putExtra("userid", talentHireApp.getUserId_2());
             intent.putExtra("job_applied_id", "" + jobAppliedId);
             intent.putExtra("interview_id", "" + v.getTag());
+            intent.putExtra("applicantDetails", applicantBean.getPersonalDetails());
+            intent.putExtra("jobPosting", getIntent().getSerializableExtra("jobPosting"));
             if (talentHireApp.checkInternet()) {
                 startActivityForResult(intent, SCHEDULE_INTERVIEW);
             } else {
@@ -1286,6 +1297,8 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
                     intent.putExtra("userid", talentHireApp.getUserId_2());
                     intent.putExtra("job_applied_id", "" + jobAppliedId);
                     intent.putExtra("interview_id", interviewId);
+                    intent.putExtra("applicantDetails", applicantBean.getPersonalDetails());
+                    intent.putExtra("jobPosting", getIntent().getSerializableExtra("jobPosting"));
                     if (talentHireApp.checkInternet()) {
                         startActivityForResult(intent, SCHEDULE_INTERVIEW);
                     } else {
@@ -2523,6 +2536,8 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
         birdList.add(new SidemenuItem(getResources().getString(R.string.label_disqualify), R.drawable.p_disqualify_icon));
         birdList.add(new SidemenuItem(getResources().getString(R.string.label_remove), R.drawable.p_decline_side_icon));
         birdList.add(new SidemenuItem(getResources().getString(R.string.label_add_comment), R.drawable.p_add_comment_icon));
+        birdList.add(new SidemenuItem(getResources().getString(R.string.e_interview), R.drawable.p_e_interview_icon));
+        birdList.add(new SidemenuItem(getResources().getString(R.string.skype_interview), R.drawable.p_skype_interview_icon));
         if (updateStatusPermissions.getUpdatedStatus() != 0) {
             birdList.add(new SidemenuItem(getResources().getString(R.string.label_update_status), R.drawable.p_update_status_icon));
         }
@@ -2534,8 +2549,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
             @Override
             public void onItemClick(AdapterView<?> l, View v, int position, long id) {
                 // Actions are matched by the label shown, not by position, so the order of items
-                // above can change freely; labels with no item added here (e-interview, Skype)
-                // never match from this grid.
+                // above can change freely.
                 String text = birdList.get(position).getbirdName();
                 dropDownMenu.dismiss();
 

@@ -274,7 +274,7 @@ public class ScheduleInterviewActivity extends BaseActivity implements View.OnCl
                     appDict.showAlert(ScheduleInterviewActivity.this, "Alert", "Please enter interview time");
                 } else if (countrySpinner.getSelectedItemId() <= 0) {
                     appDict.showAlert(ScheduleInterviewActivity.this, "Alert", "Please select a country");
-                } else if (interviewModesList.get(interviewModeSpinner.getSelectedItemPosition()).getId()<=0) {
+                } else if (((ReportItemBean) interviewModeSpinner.getSelectedItem()).getId()<=0) {
                     appDict.showAlert(ScheduleInterviewActivity.this, "Alert", "Please select an interview mode");
                 }else if (clientsSpinner.getSelectedItemPosition()<=0 && clientLayout.getVisibility() == View.VISIBLE) {
                     appDict.showAlert(ScheduleInterviewActivity.this, "Alert", "Please Select a client");
@@ -779,6 +779,11 @@ public class ScheduleInterviewActivity extends BaseActivity implements View.OnCl
     
         ArrayAdapter adapter = new ArrayAdapter<ReasonBean>(ScheduleInterviewActivity.this, R.layout.spinner_text_item, interviewersList);
         interviewersField.setAdapter(adapter);
+        for (ReasonBean interviewer : interviewersList) {
+            if (selectedInterviewers != null && ("," + selectedInterviewers + ",").contains("," + interviewer.getId() + ",")) {
+                interviewersField.addObject(interviewer);
+            }
+        }
     }
 
     public void interviewModesOnPost(String jsonResult) {
@@ -815,7 +820,7 @@ public class ScheduleInterviewActivity extends BaseActivity implements View.OnCl
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     // Only mode id 2 shows the venue field. Every other mode hides it again, so
                     // switching modes does not leave a stale venue row visible.
-                    if (interviewModesList.get(position).getId() == 2) {
+                    if (((ReportItemBean) parent.getItemAtPosition(position)).getId() == 2) {
                         ((View)venueEditText.getParent()).setVisibility(View.VISIBLE);
                     } else {
                         ((View)venueEditText.getParent()).setVisibility(View.GONE);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.garledor.app.talenthire.beans.skype.SkypeScheduleInterviewResponse;
+import com.garledor.app.talenthire.callback.SkypeResponseCallback;
 import com.garledor.app.talenthire.events.SkypeEvents;
 import com.garledor.app.talenthire.utils.AppDict;
 
@@ -17,7 +18,7 @@ import butterknife.ButterKnife;
  * One scheduled Skype interview (extras "code", the interview's code, and "token", its access
  * token), as Skype Interviews answers for it now.
  */
-public class SkypeInterviewDetails extends BaseActivity {
+public class SkypeInterviewDetails extends BaseActivity implements SkypeResponseCallback {
 
     TextView textView;
 
@@ -45,5 +46,14 @@ public class SkypeInterviewDetails extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onInterviewDetails(SkypeScheduleInterviewResponse interview) {
         textView.setText(interview == null ? "No details found for this interview" : AppDict.toJsonString(interview));
+    }
+
+    @Override
+    public void onSkypeInterviewScheduled(SkypeScheduleInterviewResponse response) {
+    }
+
+    @Override
+    public void onSchedulingFailure() {
+        textView.setText("Skype Interviews could not be reached");
     }
 }

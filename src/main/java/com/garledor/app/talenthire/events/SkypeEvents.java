@@ -6,6 +6,7 @@ import android.util.Log;
 import com.garledor.app.talenthire.beans.skype.SkypeRequestBody;
 import com.garledor.app.talenthire.beans.skype.SkypeScheduleInterviewResponse;
 import com.garledor.app.talenthire.callback.CustomRetrofitCallback;
+import com.garledor.app.talenthire.callback.SkypeResponseCallback;
 import com.garledor.app.talenthire.retrofit.RetrofitRestClient;
 import com.garledor.app.talenthire.utils.AppDict;
 import com.garledor.app.talenthirecorp.ScheduleInterviewActivity;
@@ -29,10 +30,8 @@ public class SkypeEvents {
         RetrofitRestClient.getRetrofitSkypeApi().createSkypeInterview("Bearer " + secretToken, requestBody).enqueue(new CustomRetrofitCallback<SkypeScheduleInterviewResponse>(context) {
             @Override
             public void onResponse(Call<SkypeScheduleInterviewResponse> call, Response<SkypeScheduleInterviewResponse> response) {
-                // onResponse casts the context to ScheduleInterviewActivity but onFailure casts it
-                // to ScheduleSkypeInterviewActivity, so both casts must hold for the context
-                // given.
-                ScheduleInterviewActivity activity = ((ScheduleInterviewActivity) context);
+                // Both screens that schedule answer through SkypeResponseCallback.
+                SkypeResponseCallback activity = ((SkypeResponseCallback) context);
                 try {
                     Log.d("test", "onResponse: " + AppDict.toJsonString(response.body()));
                 } catch (Exception ex) {
@@ -50,7 +49,7 @@ public class SkypeEvents {
             @Override
             public void onFailure(Call<SkypeScheduleInterviewResponse> call, Throwable t) {
                 t.printStackTrace();
-                ((ScheduleSkypeInterviewActivity) context).onSchedulingFailure();
+                ((SkypeResponseCallback) context).onSchedulingFailure();
                 super.onFailure(call, t);
             }
         });
@@ -58,9 +57,9 @@ public class SkypeEvents {
 
     public void skypeInterviewDetails(String interviewId, String secretToken) {
 
-        // The interview id is appended to a fixed URL, and the token is passed as given, without a
-        // Bearer prefix.
-        RetrofitRestClient.getRetrofitSkypeApi().interviewDetails("https://interviews.skype.com/api/interviews/" + interviewId, secretToken).enqueue(new CustomRetrofitCallback<SkypeScheduleInterviewResponse>(context) {
+        // The interview id is appended to the service's interviews path, and the token is passed as
+        // given, without a Bearer prefix.
+        RetrofitRestClient.getRetrofitSkypeApi().interviewDetails("interviews/" + interviewId, secretToken).enqueue(new CustomRetrofitCallback<SkypeScheduleInterviewResponse>(context) {
             @Override
             public void onResponse(Call<SkypeScheduleInterviewResponse> call, Response<SkypeScheduleInterviewResponse> response) {
                 // This posts the body even on error codes, where it may be null, so subscribers
@@ -72,7 +71,7 @@ public class SkypeEvents {
             @Override
             public void onFailure(Call<SkypeScheduleInterviewResponse> call, Throwable t) {
                 t.printStackTrace();
-                ((ScheduleSkypeInterviewActivity) context).onSchedulingFailure();
+                ((SkypeResponseCallback) context).onSchedulingFailure();
                 super.onFailure(call, t);
             }
         });
