@@ -67,10 +67,19 @@ class InterviewsApi {
             JsonArray urls = new JsonArray();
             urls.add(obj("url", s.url() + "skype/join/" + str(interview, "code")));
             interview.add("urls", urls);
+            JsonArray tokens = new JsonArray();
+            tokens.add(obj("token", "tok" + s.newId(), "role", "organizer"));
+            interview.add("tokens", tokens);
             s.table("skype_interviews").add(interview);
             return interview;
         });
-        s.on("GET", "/skype/api/interviews/(\\w+)", r -> s.find("skype_interviews", "code", r.group(1)));
+        s.on("GET", "/skype/api/interviews/(\\w+)", r -> {
+            JsonObject interview = s.find("skype_interviews", "code", r.group(1));
+            if (interview == null || !str(interview.getAsJsonArray("tokens").get(0).getAsJsonObject(), "token").equals(r.headers.get("Authorization"))) {
+                throw new RingCentralApi.Refused("{\"message\":\"Invalid token\"}");
+            }
+            return interview;
+        });
 
         s.on("GET", "/jobma/interview-templates", r -> obj("interview_templates", s.table("jobma_templates")));
         s.on("GET", "/jobma/interview-templates/(\\d+)/questions", r -> {

@@ -126,7 +126,7 @@ public class ScheduleInterviewActivity extends BaseActivity implements View.OnCl
      * Turns a digest into lowercase hex with two digits per byte. A byte 0x0a becomes "0a" because
      * of the zero padding. A 32-byte SHA-256 digest gives 64 characters.
      */
-    private static String bytesToHex(byte[] hash) {
+    static String bytesToHex(byte[] hash) {
         StringBuffer hexString = new StringBuffer();
         for (int i = 0; i < hash.length; i++) {
             // The 0xff mask stops negative bytes from sign-extending. Without it, byte -1 would

@@ -58,7 +58,20 @@ import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.UUID;
+
+import android.util.Base64;
+
+import com.garledor.app.talenthire.events.SkypeEvents;
+
+import io.jsonwebtoken.JwtBuilder;
+import io.jsonwebtoken.Jwts;
+import io.jsonwebtoken.SignatureAlgorithm;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -139,11 +152,11 @@ public class ScheduleSkypeInterviewActivity extends BaseActivity implements Skyp
 
         switch (buttonView.getId()) {
             case R.id.radio_external:
-                autoCompleteTextViewInterviewers.setAdapter(interviewersAutocompleteAdapter);
+                autoCompleteTextViewInterviewers.setAdapter(null);
                 break;
 
             case R.id.radio_internal:
-                autoCompleteTextViewInterviewers.setAdapter(null);
+                autoCompleteTextViewInterviewers.setAdapter(interviewersAutocompleteAdapter);
                 break;
         }
 
@@ -538,9 +551,7 @@ public class ScheduleSkypeInterviewActivity extends BaseActivity implements Skyp
                 CodingConfig codingConfig = new CodingConfig();
 
                 if (selectedLangs.contains("All")) {
-                    codingConfig.setCodingLanguages(new ArrayList<String>() {{
-                        add("all");
-                    }});
+                    codingConfig.setCodingLanguages(new ArrayList<>(Collections.singletonList("all")));
                 } else {
                     codingConfig.setCodingLanguages(selectedLangs);
                 }
@@ -568,6 +579,11 @@ public class ScheduleSkypeInterviewActivity extends BaseActivity implements Skyp
                 // the adapter is passed, not a copy.
                 if (!taskArrayList.isEmpty()) {
                     interviewRequestBody.setTasks(taskArrayList);
+                }
+                try {
+                    new SkypeEvents(this).scheduleSkypeInterview(signedToken(interviewRequestBody), interviewRequestBody);
+                } catch (NoSuchAlgorithmException e) {
+                    e.printStackTrace();
                 }
                 break;
         }
@@ -679,7 +695,27 @@ public class ScheduleSkypeInterviewActivity extends BaseActivity implements Skyp
     }
 
     private SkypeInterviewSchedule setSkypeScheduling() {
-        return new SkypeInterviewSchedule();
+        SkypeInterviewSchedule schedule = new SkypeInterviewSchedule();
+        if (skypeDate != null && skypeTime != null) {
+            schedule.setStart(skypeDate + " " + skypeTime);
+        }
+        return schedule;
+    }
+
+    /**
+     * The request's token as the schedule form signs it: the body's SHA-256 as subject, the
+     * organisation's primary key as issuer, ten seconds of life, HS512 with the secondary key.
+     */
+    private String signedToken(Object body) throws NoSuchAlgorithmException {
+        String bodyHash = ScheduleInterviewActivity.bytesToHex(MessageDigest.getInstance("SHA-256")
+                .digest(AppDict.toJsonString(body).getBytes(StandardCharsets.UTF_8)));
+        Calendar calendar = Calendar.getInstance();
+        JwtBuilder jwtBuilder = Jwts.builder().setId(UUID.randomUUID().toString()).setSubject(bodyHash)
+                .setIssuer(application.getSkypeKeys().getPrimaryKey()).setIssuedAt(calendar.getTime());
+        calendar.add(Calendar.SECOND, 10);
+        return jwtBuilder.setExpiration(calendar.getTime())
+                .signWith(SignatureAlgorithm.HS512, Base64.encodeToString(application.getSkypeKeys().getSecondaryKey().getBytes(), Base64.DEFAULT))
+                .compact();
     }
 
     private void collectData() {

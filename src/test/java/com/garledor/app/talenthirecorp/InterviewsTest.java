@@ -129,4 +129,74 @@ public class InterviewsTest extends AppTest {
         listRow(interviews, 0).findViewById(R.id.img_option2).performClick();
         waitFor(() -> "Cancelled".equals(interview().get("status").getAsString()));
     }
+
+    @Test
+    public void aSkypeInterviewIsSignedWithTheOrganisationsKeysSentAndSaved() {
+        JobApplicationActivity application = openAlexForJava();
+        action(application, "Schedule Interview");
+        ScheduleInterviewActivity form = next(application, ScheduleInterviewActivity.class);
+        fill(form, "Skype");
+        click(form, R.id.btn_reschedule);
+        dialogWith(R.id.btn_Dialog_ok).findViewById(R.id.btn_Dialog_ok).performClick();
+        JsonObject sent = server.table("skype_interviews").get(0).getAsJsonObject();
+        assertEquals("JP-201", sent.getAsJsonObject("position").get("code").getAsString());
+        assertEquals("2026-12-22 10:30", sent.getAsJsonObject("scheduling").get("start").getAsString());
+        assertEquals("alex.morgan@mail.example", sent.getAsJsonArray("participants").get(0).getAsJsonObject().get("email").getAsString());
+        assertEquals("1", interview().get("is_skype_interview").getAsString());
+        assertEquals("JP-201", interview().get("skype_interview_code").getAsString());
+    }
+
+    @Test
+    public void aSkypeInterviewFormSchedulesAndListsTheInterviewWithItsDetails() {
+        JobApplicationActivity application = openAlexForJava();
+        action(application, "Skype Interview");
+        Intent started = shadowOf(application).peekNextStartedActivity();
+        ScheduleSkypeInterviewActivity form = next(application, ScheduleSkypeInterviewActivity.class);
+        com.garledor.app.talenthire.views.InterviewerCompletionView interviewers = form.findViewById(R.id.autoCompleteTextView_interviewers);
+        waitFor(() -> interviewers.getAdapter() != null && interviewers.getAdapter().getCount() > 0);
+        interviewers.addObject((com.garledor.app.talenthire.beans.InterViewer) interviewers.getAdapter().getItem(0));
+        click(form, R.id.edit_interviewdate);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2026, 11, 23);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(form, R.id.edit_interviewtime);
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).updateTime(9, 15);
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(form, R.id.scheduleBtn);
+        waitFor(() -> server.table("skype_interviews").size() == 1);
+        assertEquals("Interview has been scheduled succesfully", dialogMessage());
+        JsonObject sent = server.table("skype_interviews").get(0).getAsJsonObject();
+        assertEquals("2026-12-23 09:15", sent.getAsJsonObject("scheduling").get("start").getAsString());
+        assertEquals("interviewer", sent.getAsJsonArray("participants").get(0).getAsJsonObject().get("role").getAsString());
+        confirmDialog();
+        returnResult(application, form, started);
+
+        application.findViewById(R.id.itemSkypeInterviews).performClick();
+        android.support.v7.widget.RecyclerView list = application.findViewById(R.id.skype_interviews_recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        row(list, 0).performClick();
+        SkypeInterviewDetails details = next(application, SkypeInterviewDetails.class);
+        TextView shownDetails = details.findViewById(R.id.sampleResponseTv);
+        waitFor(() -> shownDetails.getText().toString().contains(sent.get("code").getAsString()));
+    }
+
+    @Test
+    public void aVideoInterviewTemplateIsShownWithItsQuestionsAndScheduled() {
+        JobApplicationActivity application = openAlexForJava();
+        action(application, "E-Interview");
+        android.app.Dialog picker = dialogWith(R.id.spinner_jobs);
+        Spinner templates = picker.findViewById(R.id.spinner_jobs);
+        waitFor(() -> templates.getCount() == 2);
+        picker.findViewById(R.id.showInterViewQuestions).performClick();
+        TemplateInterviewQuestionsActivity questions = next(application, TemplateInterviewQuestionsActivity.class);
+        android.support.v7.widget.RecyclerView list = questions.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        shown(questions, "How do you test concurrency?");
+
+        picker.findViewById(R.id.btn_schedule).performClick();
+        waitFor(() -> server.table("jobma_interviews").size() == 1);
+        JsonObject sent = server.table("jobma_interviews").get(0).getAsJsonObject();
+        assertEquals("JP-201", sent.get("job_code").getAsString());
+        assertEquals("alex.morgan@mail.example", sent.getAsJsonObject("candidate").get("email").getAsString());
+        waitFor(() -> "Interview Scheduled Successfully..".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
 }

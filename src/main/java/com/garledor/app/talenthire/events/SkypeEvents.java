@@ -25,7 +25,7 @@ public class SkypeEvents {
         this.context = context;
     }
 
-    public void scheduleSkypeInterview(String secretToken, SkypeRequestBody requestBody) {
+    public void scheduleSkypeInterview(String secretToken, Object requestBody) {
         // The token is sent as a Bearer authorization value; callers pass it without the prefix.
         RetrofitRestClient.getRetrofitSkypeApi().createSkypeInterview("Bearer " + secretToken, requestBody).enqueue(new CustomRetrofitCallback<SkypeScheduleInterviewResponse>(context) {
             @Override

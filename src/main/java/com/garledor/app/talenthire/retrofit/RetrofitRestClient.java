@@ -131,7 +131,7 @@ public class RetrofitRestClient {
     public interface SkypeApi {
 
         @POST("interviews")
-        Call<SkypeScheduleInterviewResponse> createSkypeInterview(@Header("Authorization") String authorization, @Body SkypeRequestBody body);
+        Call<SkypeScheduleInterviewResponse> createSkypeInterview(@Header("Authorization") String authorization, @Body Object body);
 
         @GET
         Call<SkypeScheduleInterviewResponse> interviewDetails(@Url String url, @Header("Authorization") String token);
