@@ -124,6 +124,7 @@ public class StandInServer {
         ApplicantsApi.register(this);
         ApplicationsApi.register(this);
         InterviewsApi.register(this);
+        SubmissionsApi.register(this);
     }
 
     public static StandInServer start(int port) throws IOException {

@@ -47,8 +47,10 @@ import com.garledor.app.talenthire.adapters.FilteredArrayAdapter;
 import com.garledor.app.talenthire.adapters.SubmissionSpinnerAdapter;
 import com.garledor.app.talenthire.beans.FileDetailsBean;
 import com.garledor.app.talenthire.beans.JobApplicantSubmissionBean;
+import com.garledor.app.talenthire.beans.JobSeekerReferenceDetail;
 import com.garledor.app.talenthire.beans.SimpleDataBean;
 import com.garledor.app.talenthire.beans.SimpleJobBean;
+import com.garledor.app.talenthire.beans.Skill;
 import com.garledor.app.talenthire.beans.SubmissionDataBean;
 import com.garledor.app.talenthire.imageloader.ImageLoader;
 import com.garledor.app.talenthire.tasks.TalentHireTaskNew;
@@ -443,9 +445,9 @@ public class SubmitJobApplicantActivity extends BaseActivity implements TokenCom
         // currency's list index to its spinner position.
         currencySpinner.setSelection(getDefaultViewId(submissionDataFromWeb.currency) + 1);
         periodSpinner.setAdapter(periodSpinnerAdapter);
-        periodSpinner.setSelection(getDefaultViewId(submissionDataFromWeb.referenceType));
+        periodSpinner.setSelection(getDefaultViewId(submissionDataFromWeb.taxTerm) + 1);
         empTypeSpinner.setAdapter(empTypeAdapter);
-        empTypeSpinner.setSelection(getDefaultViewId(submissionDataFromWeb.empType));
+        empTypeSpinner.setSelection(getDefaultViewId(submissionDataFromWeb.empType) + 1);
         resumeSpinner.setAdapter(resumeAdapter);
         resumeSpinner.setSelection(getDefaultViewId(submissionDataFromWeb.resumes));
 
@@ -654,6 +656,7 @@ public class SubmitJobApplicantActivity extends BaseActivity implements TokenCom
                                     filename = mMetadata.getOriginalFilename();
                                     File file = resolveDownloadFile(filename);
                                     doc_path = file.getPath();
+                                    outputResumeStream.reset();
                                     file.createNewFile();
                                     InputStream initialStream = mDriveContents.getInputStream();
 
@@ -873,6 +876,7 @@ public class SubmitJobApplicantActivity extends BaseActivity implements TokenCom
                     // into Downloads, and that copy's path is uploaded. Other URIs use their path
                     // directly, and the name is the last segment: "/storage/x/cv.pdf" gives
                     // "cv.pdf".
+                    outputResumeStream.reset();
                     if (data.getData().getAuthority().startsWith("com.google")) {
                         doc_path = getDriveFile(data);
                     } else {
@@ -880,6 +884,22 @@ public class SubmitJobApplicantActivity extends BaseActivity implements TokenCom
                         filename = doc_path.substring(doc_path.lastIndexOf("/") + 1, doc_path.length());
                     }
                     selectResumeTV.setText(filename);
+                    break;
+                case SKILLS_LAYOUT:
+                    Skill skill = (Skill) data.getSerializableExtra("skill");
+                    if (skill.index < 0) {
+                        submissionDetail.skills.add(skill);
+                    } else {
+                        submissionDetail.skills.set(skill.index, skill);
+                    }
+                    break;
+                case REFERENCES_LAYOUT:
+                    JobSeekerReferenceDetail reference = (JobSeekerReferenceDetail) data.getSerializableExtra("reference");
+                    if (reference.index < 0) {
+                        submissionDetail.referenceList.add(reference);
+                    } else {
+                        submissionDetail.referenceList.set(reference.index, reference);
+                    }
                     break;
             }
         }

@@ -197,7 +197,7 @@ public class ApplicantSubmissionAdapter extends BaseAdapter {
                 // tapped.
                 if (talentHireApp.checkInternet()) {
                     job.putExtra("job_id", JobApplicantSubmissionActivity.jobId);
-                    job.putExtra("Image", empModal.image_url);
+                    job.putExtra("image", empModal.image_url);
                     // Concatenating with "" turns a null name into the text "null" rather than a
                     // null extra.
                     job.putExtra("applicant_id", ""+empModal.id);

@@ -120,9 +120,6 @@ public abstract class TalentHireTaskNew extends AsyncTask<Object, Object, String
                         outputStream.writeBytes("Content-Type: " + uploadFiles.get(i).getFiletype() + lineEnd);
                         outputStream.writeBytes("Content-Transfer-Encoding: binary" + lineEnd);
                         outputStream.writeBytes(lineEnd);
-                        // Writes the stream's text form ahead of its raw bytes, so the part
-                        // carries the content twice.
-                        outputStream.writeBytes(uploadFiles.get(i).getFileOutputStream().toString());
                         ByteArrayInputStream fileInputStream = new ByteArrayInputStream(uploadFiles.get(i).getFileOutputStream().toByteArray());
                         bytesAvailable = fileInputStream.available();
                         // A stream holding 2.5 MiB gives reads of 1 MiB, 1 MiB, then 0.5 MiB.

@@ -1,0 +1,96 @@
+package com.garledor.app.talenthirecorp;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.garledor.app.talenthire.beans.SimpleDataBean;
+import com.garledor.app.talenthire.widget.TokenAutoCompleteTextView;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Submitting applicants to a job: the tabs of applicants, the submission form and its résumé. */
+public class SubmissionsTest extends AppTest {
+
+    private JobApplicantSubmissionActivity openSubmissionsOfJavaDeveloper() {
+        HomeActivity home = signIn();
+        HomeTest.openMenuEntry(home, "Job Postings");
+        JobPostingActivity postings = next(home, JobPostingActivity.class);
+        ListView list = postings.findViewById(R.id.list_jobPosting);
+        waitFor(() -> rows(list) == 3);
+        settle();
+        for (int i = 0; i < rows(list); i++) {
+            if (((TextView) listRow(list, i).findViewById(R.id.post_title)).getText().toString().startsWith("JP-201")) {
+                listRow(list, i).performClick();
+            }
+        }
+        JobDetailsActivity details = next(postings, JobDetailsActivity.class);
+        waitFor(() -> ((TextView) details.findViewById(R.id.jobTitle)).getText().length() > 0);
+        settle();
+        click(details, R.id.btn_actionMenu);
+        popupEntry("Submit Applicant");
+        return next(details, JobApplicantSubmissionActivity.class);
+    }
+
+    @Test
+    public void anApplicantIsPickedAndSubmittedWithAResumeFromTheDevice() throws Exception {
+        JobApplicantSubmissionActivity picker = openSubmissionsOfJavaDeveloper();
+        ListView applicants = picker.findViewById(R.id.list_applicants);
+        waitFor(() -> rows(applicants) == 1);
+        shown(picker, "Java Developer");
+        listRow(applicants, 0).performClick();
+        SubmitJobApplicantActivity form = next(picker, SubmitJobApplicantActivity.class);
+        Spinner currency = form.findViewById(R.id.spinner_currency);
+        waitFor(() -> currency.getAdapter() != null);
+        assertEquals("default currency, period and employment type", "USD Hourly Contract",
+                text(currency) + " " + text(form.findViewById(R.id.spinner_period)) + " " + text(form.findViewById(R.id.spinner_empType)));
+
+        click(form, R.id.dateAvailable);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2027, 0, 11);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        type(form, R.id.bill_rate, "80");
+        TokenAutoCompleteTextView recipients = form.findViewById(R.id.auto_recipients);
+        recipients.addObject(recipients.getAdapter().getItem(0));
+
+        File resume = File.createTempFile("resume", ".pdf");
+        Files.write(resume.toPath(), "%PDF my resume".getBytes(StandardCharsets.UTF_8));
+        shadowOf(form.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(form, R.id.select_resume);
+        ListView attachments = dialogWith(R.id.receipientList).findViewById(R.id.receipientList);
+        listRow(attachments, 0).performClick();
+        dialogWith(R.id.txt_sdCard).findViewById(R.id.txt_sdCard).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(resume)));
+        assertEquals(resume.getName(), ((TextView) form.findViewById(R.id.select_resume)).getText().toString());
+
+        click(form, R.id.submitJobApplicantBtn);
+        assertEquals("Applicant submitted successfully", dialogMessage());
+        JsonObject submission = server.table("submissions").get(server.table("submissions").size() - 1).getAsJsonObject();
+        assertEquals("201 103", submission.get("job_id").getAsString() + " " + submission.get("applicant_id").getAsString());
+        JsonObject applied = submission.getAsJsonObject("detail").getAsJsonObject("JobSeekerAppliedJob");
+        assertEquals("80", applied.get("bill_rate").getAsString());
+        assertEquals("2", applied.get("employmnet_type").getAsString());
+        assertArrayEquals(Files.readAllBytes(resume.toPath()), server.files.get(submission.get("resume").getAsString()));
+    }
+
+    private static String text(Spinner spinner) {
+        return ((TextView) spinner.getSelectedView()).getText().toString();
+    }
+}
