@@ -52,6 +52,9 @@ class ClientsApi {
             if ("submission".equals(r.param("note_type"))) {
                 return ApplicationsApi.deleteNote(s, r);
             }
+            if ("talentbench".equals(r.param("note_type"))) {
+                return BenchApi.deleteNote(s, r);
+            }
             String table = "clientcontact".equals(r.param("note_type")) ? "contact_notes" : "client_notes";
             JsonObject note = s.find(table, "id", r.param("note_id", ""));
             if (note != null) {

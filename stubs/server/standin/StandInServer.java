@@ -125,6 +125,7 @@ public class StandInServer {
         ApplicationsApi.register(this);
         InterviewsApi.register(this);
         SubmissionsApi.register(this);
+        BenchApi.register(this);
     }
 
     public static StandInServer start(int port) throws IOException {

@@ -317,10 +317,12 @@ public class TalentBenchActivity extends BaseActivity {
 						// changes only when an item has is_default equal to 1.
 						inActiveView = itemMenu;
 						setActiveSelectedView(activeView, inActiveView);
-						// Each tab in the loop issues its own list request and overwrites the
-						// title, so after the loop the title shows the last tab's name.
-						getTalentBenchTabs(tabsArray.getJSONObject(i).getString("id"));
-						textTitle.setText(tabsArray.getJSONObject(i).getString("tab_name"));
+						// The default tab, or else the first, becomes the tab the list shows,
+						// refreshes and pages.
+						if (i == 0 || activeView == itemMenu) {
+							customId = tabsArray.getJSONObject(i).getString("id");
+							textTitle.setText(tabsArray.getJSONObject(i).getString("tab_name"));
+						}
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
@@ -355,6 +357,7 @@ public class TalentBenchActivity extends BaseActivity {
 						}
 					});
 				}
+				getTalentBenchTabs(customId);
 			}
 		}
 	}
