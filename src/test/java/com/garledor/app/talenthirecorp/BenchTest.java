@@ -2,8 +2,12 @@ package com.garledor.app.talenthirecorp;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
@@ -69,5 +73,50 @@ public class BenchTest extends AppTest {
         assertEquals("3", server.find("bench", "applicant_id", "101").get("approval").getAsString());
         confirmDialog();
         waitFor(() -> approve.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void theBenchDetailsAreEditedAndShownByTheirValues() {
+        TalentBenchDetailsActivity details = openAwaitingAlex();
+        details.findViewById(R.id.expandable_image).performClick();
+        EditBenchActivity form = next(details, EditBenchActivity.class);
+        Spinner currency = form.findViewById(R.id.spinner_currency);
+        waitFor(() -> currency.getAdapter() != null);
+        settle();
+        assertEquals("the stored tax term is shown", "W2", ((TextView) ((Spinner) form.findViewById(R.id.spinner_tax_term)).getSelectedView()).getText().toString());
+        ((EditText) form.findViewById(R.id.bill_rate)).setText("95");
+        ((Spinner) form.findViewById(R.id.spinner_priority)).setSelection(2);
+        click(form, R.id.form_btn_save);
+        assertEquals("Bench details saved", dialogMessage());
+        JsonObject stored = server.find("bench", "applicant_id", "101");
+        assertEquals("95 2", stored.get("bill_rate").getAsString() + " " + stored.get("priority").getAsString());
+        confirmDialog();
+        lifecycle(details).pause().resume();
+        shown(details, "Normal");
+    }
+
+    @Test
+    public void aNoteIsAddedToTheBenchRecordAndDeleted() {
+        TalentBenchDetailsActivity details = openAwaitingAlex();
+        click(details, R.id.btn_actionMenu);
+        popupEntry("Add Note");
+        AddNoteActivity form = next(details, AddNoteActivity.class);
+        Spinner action = form.findViewById(R.id.form_action);
+        waitFor(() -> action.getAdapter() != null && action.getAdapter().getCount() > 1);
+        action.setSelection(1);
+        type(form, R.id.form_note, "Shortlisted for JP-202");
+        click(form, R.id.form_btn_save);
+        assertEquals("Note saved", dialogMessage());
+        confirmDialog();
+        returnResult(details, form, form.getIntent());
+        ListView notes = details.findViewById(R.id.list_notes);
+        waitFor(() -> {
+            details.findViewById(R.id.itemNotes).performClick();
+            return rows(notes) == 1;
+        });
+        shown(details, "Shortlisted for JP-202\nAction - Call");
+        listRow(notes, 0).findViewById(R.id.img_option2).performClick();
+        assertEquals("Note deleted", dialogMessage());
+        assertEquals(0, server.find("bench", "applicant_id", "101").getAsJsonArray("notes").size());
     }
 }
