@@ -70,8 +70,7 @@ class BenchApi {
             detail.add("bench_details", details(s, clients, b));
             detail.add("notes", b.getAsJsonArray("notes"));
             detail.add("references", detail.get("reference_details"));
-            detail.add("Submissions", obj("VendorSubmission", new JsonArray(), "RequirementSubmission", new JsonArray(),
-                    "JobBoardSubmission", new JsonArray()));
+            detail.add("Submissions", submissions(s, clients, str(b, "applicant_id")));
             detail.addProperty("edit_permission", 1);
             detail.addProperty("aprroval_reject_show", "1".equals(str(b, "approval")) ? 1 : 0);
             return obj("status", 1, "bench_detail", detail);
@@ -106,6 +105,11 @@ class BenchApi {
         });
         s.on("POST", "/webservice/save_submissions_notes", r -> {
             JsonObject b = s.find("bench", "applicant_id", r.param("job_seeker_id", ""));
+            for (String key : new String[]{"vendor_submission_id", "requirement_submission_id", "job_board_submission_id"}) {
+                if (r.param(key) != null) {
+                    b = s.find("bench_submissions", "id", r.param(key));
+                }
+            }
             JsonArray notes = b.getAsJsonArray("notes");
             JsonObject note = null;
             for (JsonElement e : notes) {
@@ -121,13 +125,18 @@ class BenchApi {
             note.addProperty("action_id", r.param("action_id", ""));
             note.addProperty("action_name", clients.value("note_actions", "key", r.param("action_id", ""), "value"));
             note.addProperty("notify_users", r.param("notify_users", ""));
+            note.addProperty("profile_image_path", "");
             return obj("status", 1, "msg", "Note saved");
         });
+        registerSubmissions(s, clients, applicants);
     }
 
     /** Deletes a bench note (delete_any_note with note_type talentbench). */
     static Object deleteNote(StandInServer s, StandInServer.Request r) {
-        for (JsonElement e : s.table("bench")) {
+        List<JsonElement> records = new ArrayList<>();
+        s.table("bench").forEach(records::add);
+        s.table("bench_submissions").forEach(records::add);
+        for (JsonElement e : records) {
             JsonArray notes = e.getAsJsonObject().getAsJsonArray("notes");
             for (JsonElement n : notes) {
                 if (str(n.getAsJsonObject(), "id").equals(r.param("note_id", ""))) {
@@ -137,6 +146,120 @@ class BenchApi {
             }
         }
         return obj("TalentBenchNote", obj("status", 0, "msg", "Note not found"));
+    }
+
+    static final String[] DETAIL_KEYS = {"vendor", "vendorsubmissiondetail", "requirement", "requirementdetail", "jobportal", "jobportaldetail"};
+    static final String[] KINDS = {"vendor", "vendor", "requirement", "requirement", "jobportal", "jobboard"};
+
+    /** A bench record's submissions to vendors, requirements and job boards, as the bench detail lists them. */
+    static JsonObject submissions(StandInServer s, ClientsApi clients, String applicantId) {
+        JsonObject out = obj("VendorSubmission", new JsonArray(), "RequirementSubmission", new JsonArray(), "JobBoardSubmission", new JsonArray());
+        for (JsonElement e : s.table("bench_submissions")) {
+            JsonObject sub = e.getAsJsonObject();
+            if (!applicantId.equals(str(sub, "applicant_id"))) {
+                continue;
+            }
+            JsonObject row = obj("full_name", ApplicantsApi.name(s.find("applicants", "id", applicantId)), "image_path", "",
+                    "status", str(sub, "status"), "created", str(sub, "created"));
+            String kind = str(sub, "kind");
+            if ("vendor".equals(kind)) {
+                row.addProperty("vendor_id", str(sub, "vendor_id"));
+                row.addProperty("vendor_name", clients.value("vendors", "id", str(sub, "vendor_id"), "vendor_name"));
+                row.addProperty("vendor_submission_id", str(sub, "id"));
+                out.getAsJsonArray("VendorSubmission").add(row);
+            } else if ("requirement".equals(kind)) {
+                row.addProperty("requirement_id", str(sub, "job_id"));
+                row.addProperty("job_id", str(sub, "job_id"));
+                row.addProperty("position_title", clients.value("jobs", "id", str(sub, "job_id"), "title"));
+                row.addProperty("requirement_submission_id", str(sub, "id"));
+                out.getAsJsonArray("RequirementSubmission").add(row);
+            } else {
+                row.addProperty("jobboard_id", str(sub, "jobboard_id"));
+                row.addProperty("jobboard_name", str(sub, "jobboard_name"));
+                row.addProperty("jobboard_submission_id", str(sub, "id"));
+                out.getAsJsonArray("JobBoardSubmission").add(row);
+            }
+        }
+        return out;
+    }
+
+    /** One bench submission (bench_submission), its status, confirmation, notes and interviews. */
+    static void registerSubmissions(StandInServer s, ClientsApi clients, ApplicantsApi applicants) {
+        s.on("POST", "/webservice/bench_submission", r -> {
+            JsonObject sub = s.find("bench_submissions", "id", r.param("id", ""));
+            String type = r.param("type", "");
+            for (int i = 0; i < DETAIL_KEYS.length; i += 2) {
+                if (DETAIL_KEYS[i].equals(type) && sub != null && KINDS[i + 1].equals(str(sub, "kind"))) {
+                    return obj(DETAIL_KEYS[i + 1], submissionDetail(s, clients, applicants, sub, r.param("userid", "")));
+                }
+            }
+            return status(0, "Submission not found");
+        });
+        s.on("POST", "/webservice/get_application_vendor_status", r -> obj("status", s.table("bench_submission_statuses")));
+        s.on("POST", "/webservice/update_requirement_application_status", r ->
+                setStatus(s, clients, s.find("bench_submissions", "id", r.param("id", "")), r.param("applied_status", ""), r.param("comments", "")));
+        s.on("POST", "/webservice/update_vendor_application_status", r -> {
+            JsonObject detail = new JsonParser().parse(r.param("detail", "{}")).getAsJsonObject();
+            JsonObject sent = detail.has("VendorSubmission") ? detail.getAsJsonObject("VendorSubmission") : detail.getAsJsonObject("JobBoardSubmission");
+            return setStatus(s, clients, s.find("bench_submissions", "id", str(sent, "id")), str(sent, "status"), str(sent, "comments"));
+        });
+        s.on("POST", "/webservice/confirmation_details", r -> {
+            JsonObject form = s.db.getAsJsonObject("bench_form");
+            return obj("currency", form.get("currency"), "employment_type", form.get("consultant_type"), "tax_term", form.get("tax_term"));
+        });
+        StandInServer.Handler confirm = r -> {
+            JsonObject sent = new JsonParser().parse(r.param("detail", "{}")).getAsJsonObject().getAsJsonObject("ConfirmationDetails");
+            String id = str(sent, "id").isEmpty() ? str(sent, "job_seeker_applied_job") : str(sent, "id");
+            JsonObject sub = s.find("bench_submissions", "id", id);
+            if (sub == null) {
+                return obj("msg", "Submission not found");
+            }
+            sub.add("confirmation", obj("tax_term", value(s, "tax_term", str(sent, "cnf_tax_term")), "start_date", str(sent, "start_date"),
+                    "end_date", str(sent, "end_date"), "confirm_rate", str(sent, "confirm_rate"),
+                    "expenses_paid", "1".equals(str(sent, "expenses_paid")) ? "Yes" : "No",
+                    "currency", value(s, "currency", str(sent, "cnf_currency_id")), "employment_type", value(s, "consultant_type", str(sent, "employment_type"))));
+            sub.addProperty("status", "Confirmed");
+            return obj("msg", "Confirmation details saved");
+        };
+        s.on("POST", "/webservice/save_confirmation_details", confirm);
+        s.on("POST", "/save_requirement_confirmation_details", confirm);
+    }
+
+    static JsonObject setStatus(StandInServer s, ClientsApi clients, JsonObject sub, String key, String comments) {
+        if (sub == null) {
+            return obj("msg", "Submission not found");
+        }
+        sub.addProperty("status", clients.value("bench_submission_statuses", "key", key, "value"));
+        sub.addProperty("status_comments", comments);
+        return obj("msg", "Status updated");
+    }
+
+    static JsonObject submissionDetail(StandInServer s, ClientsApi clients, ApplicantsApi applicants, JsonObject sub, String user) {
+        JsonObject a = s.find("applicants", "id", str(sub, "applicant_id"));
+        JsonObject profile = ((JsonObject) applicants.detail(str(a, "id"), user)).getAsJsonObject("applicantdetail");
+        JsonObject job = s.find("jobs", "id", str(sub, "job_id"));
+        JsonObject personal = obj("job_seeker_name", ApplicantsApi.name(a), "mobile_number", str(a, "phone"), "email", str(a, "email"),
+                "city", str(a, "city"), "state", str(a, "state"), "country", profile.getAsJsonObject("personal_details").get("country").getAsString(),
+                "vendor_name", clients.value("vendors", "id", str(sub, "vendor_id"), "vendor_name"), "position_title", job == null ? "" : str(job, "title"),
+                "job_portal_name", str(sub, "jobboard_name"), "nick_name", "", "home_phone", str(a, "phone"), "work_phone", "", "other_phone", "",
+                "email_address1", str(a, "email"), "current_address", str(a, "address"), "postal_code", str(a, "postal_code"),
+                "source", str(a, "source"), "job_title", str(a, "primary_skill"), "experience", str(a, "experience"),
+                "work_authorization", profile.getAsJsonObject("personal_details").get("work_authorization").getAsString(), "skype_id", "",
+                "skills", str(a, "skills"));
+        JsonObject detail = obj("personal_details", personal, "bench_details", details(s, clients, s.find("bench", "applicant_id", str(a, "id"))),
+                "education_details", profile.get("education_details"), "work_experience", profile.get("work_experience"),
+                "certification", profile.get("certification"), "documents", profile.get("documents"),
+                "submission_details", obj("availability", str(sub, "availability"), "bill_rate", str(sub, "bill_rate"), "expenses_paid", "No",
+                        "client", str(sub, "client"), "city", job == null ? "" : str(job, "city"), "state", job == null ? "" : str(job, "state"),
+                        "comments", str(sub, "comments"), "available_date", str(sub, "created"), "relocate", "No", "location_constraint", "",
+                        "resume", "resume_" + str(a, "id") + ".pdf", "job_board_name", str(sub, "jobboard_name"), "job_board_url", "",
+                        "submission_expenses_paid", "No", "job_id", str(sub, "job_id"), "status", str(sub, "status")),
+                "employment_details", new JsonArray(), "references", new JsonArray(), "task_manager", sub.getAsJsonArray("interviews"),
+                "notes", sub.getAsJsonArray("notes"));
+        if (sub.has("confirmation")) {
+            detail.add("confirmation_details", sub.get("confirmation"));
+        }
+        return detail;
     }
 
     /** The bench details as the detail screen reads them: each listed field by its display value. */

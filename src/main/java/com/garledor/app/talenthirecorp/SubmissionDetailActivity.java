@@ -160,6 +160,7 @@ public class SubmissionDetailActivity extends BaseActivity implements View.OnCli
         gson = new Gson();
         contentLayout = (LinearLayout) findViewById(R.id.data_applicationDetails);
         empty = findViewById(R.id.empty);
+        notestitle = findViewById(R.id.notestitle);
         notesLayout = (ViewGroup) findViewById(R.id.notes_layout);
         listview = (SwipeListView2) findViewById(R.id.list_notes);
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout_notes);

@@ -93,4 +93,88 @@ public class SubmissionsTest extends AppTest {
     private static String text(Spinner spinner) {
         return ((TextView) spinner.getSelectedView()).getText().toString();
     }
+
+    /** Tom's bench record, its submissions section, and the submission linked as named. */
+    private SubmissionDetailActivity openBenchSubmission(String linkLabel, int index) {
+        HomeActivity home = signIn();
+        HomeTest.openMenuEntry(home, "Talent Bench");
+        TalentBenchActivity bench = next(home, TalentBenchActivity.class);
+        ListView list = bench.findViewById(R.id.list_jobPosting);
+        waitFor(() -> rows(list) == 1);
+        listRow(list, 0).performClick();
+        TalentBenchDetailsActivity details = next(bench, TalentBenchDetailsActivity.class);
+        waitFor(() -> ((TextView) details.findViewById(R.id.profile_name)).getText().toString().equals("Tom Baker"));
+        settle();
+        details.findViewById(R.id.itemSubmissions).performClick();
+        java.util.List<TextView> links = new java.util.ArrayList<>();
+        collect(details.findViewById(R.id.data_applicationDetails), linkLabel, links);
+        links.get(index).performClick();
+        SubmissionDetailActivity submission = next(details, SubmissionDetailActivity.class);
+        waitFor(() -> ((TextView) submission.findViewById(R.id.profile_name)).getText().toString().equals("Tom Baker"));
+        settle();
+        return submission;
+    }
+
+    private static void collect(android.view.View view, String text, java.util.List<TextView> into) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            into.add((TextView) view);
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), text, into);
+            }
+        }
+    }
+
+    @Test
+    public void aBenchSubmissionOpensWithItsNotesAndItsStatusChanges() {
+        SubmissionDetailActivity submission = openBenchSubmission("Click Here", 0);
+        submission.findViewById(R.id.itemNotes).performClick();
+        assertEquals("NOTES", ((TextView) submission.findViewById(R.id.notestitle)).getText().toString());
+        submission.findViewById(R.id.itemTaskManager).performClick();
+        assertEquals("TASK MANAGER", ((TextView) submission.findViewById(R.id.notestitle)).getText().toString());
+
+        click(submission, R.id.btn_actionMenu);
+        popupEntry("Update Status");
+        android.app.Dialog dialog = dialogWith(R.id.spiner_reason);
+        Spinner statuses = dialog.findViewById(R.id.spiner_reason);
+        statuses.setSelection(1);
+        dialog.findViewById(R.id.btn_disqualify).performClick();
+        assertEquals("Status updated", dialogMessage());
+        assertEquals("Client Review", server.find("bench_submissions", "id", "951").get("status").getAsString());
+    }
+
+    @Test
+    public void aJobBoardSubmissionIsConfirmed() {
+        SubmissionDetailActivity submission = openBenchSubmission("Dice", 0);
+        click(submission, R.id.btn_actionMenu);
+        popupEntry("Confirm");
+        Intent started = shadowOf(submission).peekNextStartedActivity();
+        ConfirmedActivity form = next(submission, ConfirmedActivity.class);
+        Spinner currency = form.findViewById(R.id.spinner_currency);
+        waitFor(() -> currency.getAdapter() != null);
+        click(form, R.id.edit_start_date);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        click(form, R.id.edit_end_date);
+        DatePickerDialog end = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        end.updateDate(2027, 5, 30);
+        end.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        type(form, R.id.bill_rate, "82");
+        currency.setSelection(1);
+        ((Spinner) form.findViewById(R.id.spinner_empType)).setSelection(2);
+        ((Spinner) form.findViewById(R.id.spinner_tax_term)).setSelection(2);
+        click(form, R.id.form_btn_save);
+        assertEquals("Confirmation details saved", dialogMessage());
+        JsonObject confirmed = server.find("bench_submissions", "id", "953").getAsJsonObject("confirmation");
+        assertEquals("82 C2C 6/30/2027", confirmed.get("confirm_rate").getAsString() + " " + confirmed.get("tax_term").getAsString()
+                + " " + confirmed.get("end_date").getAsString());
+        confirmDialog();
+        returnResult(submission, form, started);
+        lifecycle(submission).pause().resume();
+        waitFor(() -> {
+            submission.findViewById(R.id.itemConfirmationDetails).performClick();
+            return findText(submission.findViewById(R.id.data_applicationDetails), "C2C") != null;
+        });
+    }
 }
