@@ -221,8 +221,57 @@ class BenchApi {
             sub.addProperty("status", "Confirmed");
             return obj("msg", "Confirmation details saved");
         };
+        s.on("POST", "/webservice/submission_interview_schdeule", r -> {
+            JsonObject sent = new JsonParser().parse(r.param("detail", "{}")).getAsJsonObject().getAsJsonObject("BenchSalesInterviewSchedules");
+            JsonObject sub = null;
+            for (String key : new String[]{"vendor_submission_id", "requirement_submission_id", "job_board_submission_id"}) {
+                if (!str(sent, key).isEmpty()) {
+                    sub = s.find("bench_submissions", "id", str(sent, key));
+                }
+            }
+            if (sub == null) {
+                return status(0, "Submission not found");
+            }
+            JsonObject interview = interview(s, str(sent, "id"));
+            if (interview == null) {
+                interview = obj("id", s.newId(), "is_skype_interview", "0", "skype_interview_code", "");
+                sub.getAsJsonArray("interviews").add(interview);
+            }
+            String when = str(sent, "interview_date");
+            boolean internal = "1".equals(str(sent, "isInternal"));
+            interview.addProperty("date", when.contains(" ") ? when.substring(0, when.indexOf(' ')) : when);
+            interview.addProperty("time", when.contains(" ") ? when.substring(when.indexOf(' ') + 1) : "");
+            interview.addProperty("mode", str(sent, "interview_mode"));
+            interview.addProperty("time_zone_id", str(sent, "time_zone"));
+            interview.addProperty("isInternal", internal ? "1" : "0");
+            interview.addProperty("interviewers", str(sent, internal ? "internal_interviewers" : "interviewers"));
+            interview.addProperty("venue", str(sent, "venue"));
+            interview.addProperty("comments", str(sent, "comments"));
+            interview.addProperty("status", "Scheduled");
+            return obj("status", 1, "msg", "Interview scheduled");
+        });
+        s.on("POST", "/webservice/cancel_interview", r -> {
+            JsonObject interview = interview(s, r.param("interview_id", ""));
+            if (interview == null) {
+                return obj("status", 0, "msg", "Interview not found");
+            }
+            interview.addProperty("status", "Cancelled");
+            return obj("status", 1, "msg", "Interview has been cancelled");
+        });
         s.on("POST", "/webservice/save_confirmation_details", confirm);
         s.on("POST", "/save_requirement_confirmation_details", confirm);
+    }
+
+    /** A bench submission's interview by its id, or null. */
+    static JsonObject interview(StandInServer s, String id) {
+        for (JsonElement e : s.table("bench_submissions")) {
+            for (JsonElement i : e.getAsJsonObject().getAsJsonArray("interviews")) {
+                if (!id.isEmpty() && id.equals(str(i.getAsJsonObject(), "id"))) {
+                    return i.getAsJsonObject();
+                }
+            }
+        }
+        return null;
     }
 
     static JsonObject setStatus(StandInServer s, ClientsApi clients, JsonObject sub, String key, String comments) {
@@ -254,7 +303,7 @@ class BenchApi {
                         "comments", str(sub, "comments"), "available_date", str(sub, "created"), "relocate", "No", "location_constraint", "",
                         "resume", "resume_" + str(a, "id") + ".pdf", "job_board_name", str(sub, "jobboard_name"), "job_board_url", "",
                         "submission_expenses_paid", "No", "job_id", str(sub, "job_id"), "status", str(sub, "status")),
-                "employment_details", new JsonArray(), "references", new JsonArray(), "task_manager", sub.getAsJsonArray("interviews"),
+                "employment_details", new JsonArray(), "references", new JsonArray(), "task_manager", InterviewsApi.tasks(s, sub),
                 "notes", sub.getAsJsonArray("notes"));
         if (sub.has("confirmation")) {
             detail.add("confirmation_details", sub.get("confirmation"));

@@ -177,4 +177,46 @@ public class SubmissionsTest extends AppTest {
             return findText(submission.findViewById(R.id.data_applicationDetails), "C2C") != null;
         });
     }
+
+    @Test
+    public void aBenchSubmissionInterviewIsScheduledAndCancelled() {
+        SubmissionDetailActivity submission = openBenchSubmission("Click Here", 0);
+        click(submission, R.id.btn_actionMenu);
+        popupEntry("Schedule Interview");
+        Intent started = shadowOf(submission).peekNextStartedActivity();
+        ScheduleInterviewActivity form = next(submission, ScheduleInterviewActivity.class);
+        Spinner modes = form.findViewById(R.id.spiner_interviewMode);
+        Spinner zones = form.findViewById(R.id.spiner_timeZone);
+        com.garledor.app.talenthire.views.ContactsCompletionView interviewers = form.findViewById(R.id.autoCompleteTextView_interviewers);
+        waitFor(() -> modes.getCount() > 1 && zones.getCount() > 1 && interviewers.getAdapter() != null && interviewers.getAdapter().getCount() > 0);
+        modes.setSelection(1);
+        zones.setSelection(1);
+        interviewers.addObject((com.garledor.app.talenthire.beans.ReasonBean) interviewers.getAdapter().getItem(0));
+        click(form, R.id.edit_interviewdate);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2027, 0, 12);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        click(form, R.id.edit_interviewtime);
+        android.app.TimePickerDialog time = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(11, 0);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        click(form, R.id.btn_reschedule);
+        assertEquals("Interview Scheduled Successfully ", dialogMessage());
+        JsonObject interview = server.find("bench_submissions", "id", "951").getAsJsonArray("interviews").get(0).getAsJsonObject();
+        assertEquals("1/12/2027 Scheduled 11", interview.get("date").getAsString() + " " + interview.get("status").getAsString() + " " + interview.get("interviewers").getAsString());
+        confirmDialog();
+        returnResult(submission, form, started);
+        lifecycle(submission).pause().resume();
+
+        ListView tasks = submission.findViewById(R.id.list_notes);
+        waitFor(() -> {
+            submission.findViewById(R.id.itemTaskManager).performClick();
+            return rows(tasks) == 1;
+        });
+        listRow(tasks, 0).findViewById(R.id.img_option2).performClick();
+        assertEquals("Interview has been cancelled", dialogMessage());
+        assertEquals("Cancelled", interview.get("status").getAsString());
+    }
 }
