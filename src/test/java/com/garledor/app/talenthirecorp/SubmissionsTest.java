@@ -219,4 +219,49 @@ public class SubmissionsTest extends AppTest {
         assertEquals("Interview has been cancelled", dialogMessage());
         assertEquals("Cancelled", interview.get("status").getAsString());
     }
+
+    @Test
+    public void aNoteIsAddedToABenchSubmissionAndDeleted() {
+        SubmissionDetailActivity submission = openBenchSubmission("Click Here", 1);
+        click(submission, R.id.btn_actionMenu);
+        popupEntry("Add Note");
+        Intent started = shadowOf(submission).peekNextStartedActivity();
+        AddNoteActivity form = next(submission, AddNoteActivity.class);
+        Spinner action = form.findViewById(R.id.form_action);
+        waitFor(() -> action.getAdapter() != null && action.getAdapter().getCount() > 1);
+        action.setSelection(2);
+        type(form, R.id.form_note, "Client wants a call");
+        click(form, R.id.form_btn_save);
+        assertEquals("Note saved", dialogMessage());
+        assertEquals("952", sent("save_submissions_notes", "requirement_submission_id"));
+        confirmDialog();
+        returnResult(submission, form, started);
+        lifecycle(submission).pause().resume();
+        ListView notes = submission.findViewById(R.id.list_notes);
+        waitFor(() -> {
+            submission.findViewById(R.id.itemNotes).performClick();
+            return rows(notes) == 1;
+        });
+        shown(submission, "Client wants a call\nAction - Meeting");
+        listRow(notes, 0).findViewById(R.id.img_option2).performClick();
+        assertEquals("Note deleted", dialogMessage());
+        assertEquals(0, server.find("bench_submissions", "id", "952").getAsJsonArray("notes").size());
+    }
+
+    @Test
+    public void aJobIsSharedWithTheConsultantFromASubmission() {
+        SubmissionDetailActivity submission = openBenchSubmission("Click Here", 0);
+        click(submission, R.id.btn_actionMenu);
+        popupEntry("Share Job");
+        android.app.Dialog share = dialogWith(R.id.edit_autocomplete);
+        android.widget.AutoCompleteTextView jobs = share.findViewById(R.id.edit_autocomplete);
+        waitFor(() -> jobs.getAdapter() != null && jobs.getAdapter().getCount() == 2);
+        // The tap on a suggestion: the drop-down list shows the adapter's rows.
+        ListView suggestions = new ListView(submission);
+        suggestions.setAdapter(jobs.getAdapter());
+        jobs.getOnItemClickListener().onItemClick(suggestions, null, 1, 1);
+        share.findViewById(R.id.btn_disqualify).performClick();
+        assertEquals("Job Shared Successfully", dialogMessage());
+        assertEquals("103 202", sent("shareJob", "applicant_id") + " " + sent("shareJob", "jobs_list_id"));
+    }
 }
