@@ -119,4 +119,65 @@ public class BenchTest extends AppTest {
         assertEquals("Note deleted", dialogMessage());
         assertEquals(0, server.find("bench", "applicant_id", "101").getAsJsonArray("notes").size());
     }
+
+    @Test
+    public void aPendingRecordIsRejectedWithAComment() {
+        TalentBenchDetailsActivity details = openAwaitingAlex();
+        details.findViewById(R.id.rejectdBtn).performClick();
+        android.app.Dialog reject = dialogWith(R.id.txt_comments);
+        ((EditText) reject.findViewById(R.id.txt_comments)).setText("Rate too high");
+        reject.findViewById(R.id.btn_disqualify).performClick();
+        assertEquals("Bench record rejected", dialogMessage());
+        JsonObject stored = server.find("bench", "applicant_id", "101");
+        assertEquals("2 Rate too high", stored.get("approval").getAsString() + " " + stored.get("decision_comment").getAsString());
+    }
+
+    @Test
+    public void theConsultantIsMailedSentAJobAndTheProfileShared() {
+        TalentBenchDetailsActivity details = openAwaitingAlex();
+        click(details, R.id.btn_actionMenu);
+        popupEntry("Send Mail");
+        android.app.Dialog mail = dialogWith(R.id.txt_subject);
+        ((TextView) mail.findViewById(R.id.txt_subject)).setText("Your next role");
+        ((TextView) mail.findViewById(R.id.txt_body)).setText("Call me");
+        mail.findViewById(R.id.btn_save).performClick();
+        assertEquals("Mailed Successfully", dialogMessage());
+        assertEquals("101 Your next role", sent("sendmail", "applicant_id") + " " + sent("sendmail", "subject"));
+        confirmDialog();
+
+        click(details, R.id.btn_actionMenu);
+        popupEntry("Share Job");
+        android.app.Dialog share = dialogWith(R.id.edit_autocomplete);
+        android.widget.AutoCompleteTextView jobs = share.findViewById(R.id.edit_autocomplete);
+        waitFor(() -> jobs.getAdapter() != null && jobs.getAdapter().getCount() == 2);
+        // The tap on a suggestion: the drop-down list shows the adapter's rows.
+        ListView suggestions = new ListView(details);
+        suggestions.setAdapter(jobs.getAdapter());
+        jobs.getOnItemClickListener().onItemClick(suggestions, null, 0, 0);
+        share.findViewById(R.id.btn_disqualify).performClick();
+        assertEquals("Job Shared Successfully", dialogMessage());
+        assertEquals("201", sent("shareJob", "jobs_list_id"));
+        confirmDialog();
+
+        click(details, R.id.btn_actionMenu);
+        popupEntry("Share Profile");
+        android.content.Intent profile = org.robolectric.Shadows.shadowOf(details).getNextStartedActivity();
+        assertEquals(ProfileShare.class.getName(), profile.getComponent().getClassName());
+        assertEquals(101, profile.getIntExtra("applicantID", 0));
+    }
+
+    @Test
+    public void aConsultantIsCalledFromTheListAndHisLinkedInOpens() {
+        TalentBenchActivity bench = openBench();
+        ListView list = bench.findViewById(R.id.list_jobPosting);
+        waitFor(() -> rows(list) == 1);
+        listRow(list, 0).findViewById(R.id.img_profile_call).performClick();
+        android.content.Intent dial = org.robolectric.Shadows.shadowOf(bench).getNextStartedActivity();
+        assertEquals("tel:5550100103", dial.getDataString());
+
+        TalentBenchDetailsActivity details = openAwaitingAlex();
+        details.findViewById(R.id.imageView_linedIn).performClick();
+        android.content.Intent linkedIn = org.robolectric.Shadows.shadowOf(details).getNextStartedActivity();
+        assertEquals("https://www.linkedin.example/in/alex-morgan", linkedIn.getStringExtra("linkedinurl"));
+    }
 }
