@@ -126,6 +126,7 @@ public class StandInServer {
         InterviewsApi.register(this);
         SubmissionsApi.register(this);
         BenchApi.register(this);
+        PlacementsApi.register(this);
     }
 
     public static StandInServer start(int port) throws IOException {

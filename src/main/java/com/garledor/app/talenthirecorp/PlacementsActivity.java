@@ -290,6 +290,7 @@ public class PlacementsActivity extends BaseActivity implements View.OnClickList
 
         placementsListView = (LoadMoreListView2) findViewById(R.id.list_applicantProfiles);
         mListView = (PinnedHeaderListView) findViewById(R.id.list_view);
+        ((EditText) findViewById(R.id.edit_search_text)).addTextChangedListener(listSearchTextWatcher);
         emptyView = findViewById(R.id.empty);
 
 
@@ -365,8 +366,11 @@ public class PlacementsActivity extends BaseActivity implements View.OnClickList
         resetSideMenu(selectedMenuId, view.getId());
         selectedMenuId = view.getId();
         selectedView = view;
-        // Changing category drops the keyword but keeps pageNumber, which other paths reset to 1.
+        // Changing category starts the new list from its first page.
         searchKeyword = "";
+        pageNumber = 1;
+        pullLoadMore = false;
+        refreshList = true;
         fetchPlacementList();
 
     }

@@ -177,8 +177,6 @@ public class PlacementsDashboardActivity extends BaseActivity implements View.On
         loadTypeData(by_type_option);
         loadNetMarginData(net_margin_option);
 
-        // This body is empty, so the "ending" branch in Task never runs and the ending labels keep
-        // their layout text.
         loadEndingData();
 
         // Additions and deletions hit the same endpoint with the same parameters; only the task
@@ -303,7 +301,14 @@ public class PlacementsDashboardActivity extends BaseActivity implements View.On
     }
 
     public void loadEndingData(){
-
+        HashMap<String, String> queryParams = new HashMap<String, String>();
+        queryParams.put("userid",talentHireApp.getUserId_2());
+        queryParams.put("company_id",talentHireApp.getCompanyId());
+        queryParams.put("id",talentHireApp.getCompanyId());
+        Task task = new Task(this, appDict.PD_ENDING, queryParams,null);
+        task.setTaskType("ending");
+        task.setProgressBarVisibility(false);
+        task.execute();
     }
 
     /**

@@ -197,6 +197,7 @@ public class PlacementsDetailActivity extends BaseActivity implements View.OnCli
         actionBarBackButton.setOnClickListener(this);
 
         contentLayout = (LinearLayout) findViewById(R.id.data_applicationDetails);
+        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 
         // Both ids start equal, so the first selection deselects and reselects the same item.
         mInActiveViewId = R.id.itemPersonalDetails;
