@@ -127,6 +127,7 @@ public class StandInServer {
         SubmissionsApi.register(this);
         BenchApi.register(this);
         PlacementsApi.register(this);
+        ReportsApi.register(this);
     }
 
     public static StandInServer start(int port) throws IOException {

@@ -1873,8 +1873,8 @@ public class ReportsActivity extends BaseActivity implements OnChartValueSelecte
 			params.put("company_id", talentHireApp.getCompanyId());
 			params.put("report_type", reportType);
 			if (customReports) {
-				params.put("start_date", ""+reportPeriodDashboard);
-				params.put("end_date", ""+reportPeriodDashboard);
+				params.put("start_date", ""+startDateYMD);
+				params.put("end_date", ""+endDateYMD);
 			}else {
 				params.put("start_date", "");
 				params.put("end_date", "");

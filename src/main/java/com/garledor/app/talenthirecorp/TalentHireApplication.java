@@ -227,7 +227,7 @@ public class TalentHireApplication extends Application {
 
     private ArrayList<String> getList(String key) {
         String json = get(key);
-        return json == null ? null : gson.<ArrayList<String>>fromJson(json, new TypeToken<ArrayList<String>>() {
+        return json == null ? new ArrayList<String>() : gson.<ArrayList<String>>fromJson(json, new TypeToken<ArrayList<String>>() {
         }.getType());
     }
 

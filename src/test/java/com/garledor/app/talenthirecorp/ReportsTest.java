@@ -1,0 +1,56 @@
+package com.garledor.app.talenthirecorp;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+
+/** Reports: the dashboard counts for custom dates and both segments, and a posting report. */
+public class ReportsTest extends AppTest {
+
+    private ReportsActivity openReports() {
+        HomeActivity home = signIn();
+        HomeTest.openMenuEntry(home, "Reports");
+        ReportsActivity reports = next(home, ReportsActivity.class);
+        settle();
+        return reports;
+    }
+
+    private static void pick(int year, int month, int day) {
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    @Test
+    public void theCountsAreForTheCustomDatesInBothSegments() {
+        ReportsActivity reports = openReports();
+        click(reports, R.id.btn_custom);
+        android.app.Dialog dates = dialogWith(R.id.edit_start_date);
+        dates.findViewById(R.id.edit_start_date).performClick();
+        pick(2026, 10, 1);
+        dates.findViewById(R.id.edit_end_date).performClick();
+        pick(2026, 10, 30);
+        dates.findViewById(R.id.btn_save).performClick();
+        TextView postings = reports.findViewById(R.id.count_jobs);
+        waitFor(() -> postings.getText().toString().equals("3"));
+        assertEquals("3", ((TextView) reports.findViewById(R.id.count_submission)).getText().toString());
+
+        click(reports, R.id.tv_right_segment);
+        waitFor(() -> "2".equals(sent("count_report_results", "report_type")));
+        assertEquals("11/01/2026 11/30/2026", sent("count_report_results", "start_date") + " " + sent("count_report_results", "end_date"));
+    }
+
+    @Test
+    public void postingsByHiringManagerAreCountedFromThePostings() {
+        ReportsActivity reports = openReports();
+        click(reports, R.id.itemPostingHiringManager);
+        waitFor(() -> "4".equals(sent("get_postings_reports", "type")));
+        shown(reports, "Morgan Lee");
+    }
+}
