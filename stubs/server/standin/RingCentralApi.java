@@ -64,6 +64,58 @@ class RingCentralApi {
             return obj("id", "4001", "extensionNumber", "101", "name", "Dana Reed",
                     "contact", obj("firstName", "Dana", "lastName", "Reed", "company", "Northwind Staffing", "email", "dana.reed@northwind.example"));
         });
+        registerResources(s);
+    }
+
+    static final int PAGE = 25;
+
+    /** The user's direct numbers, message store and call log, kept as the stand-in's records. */
+    static void registerResources(StandInServer s) {
+        String ext = BASE + "/v1.0/account/~/extension/~";
+        s.on("GET", ext + "/phone-number", r -> {
+            s.ringCentral.user(r);
+            return page(s.table("rc_phone_numbers"), r, null);
+        });
+        s.on("GET", ext + "/message-store", r -> {
+            s.ringCentral.user(r);
+            return page(s.table("rc_messages"), r, r.param("direction"));
+        });
+        s.on("GET", ext + "/call-log", r -> {
+            s.ringCentral.user(r);
+            return page(s.table("rc_calls"), r, r.param("direction"));
+        });
+        s.on("POST", ext + "/sms", r -> {
+            s.ringCentral.user(r);
+            JsonObject sent = new com.google.gson.JsonParser().parse(r.body).getAsJsonObject();
+            JsonObject message = obj("id", "rc-msg-" + s.newId(), "to", sent.get("to"), "from", sent.get("from"), "subject", DashboardApi.str(sent, "text"),
+                    "readStatus", "Read", "creationTime", java.time.Instant.now().toString(), "direction", "Outbound");
+            s.table("rc_messages").add(message);
+            return message;
+        });
+        s.on("POST", ext + "/ringout", r -> {
+            s.ringCentral.user(r);
+            JsonObject sent = new com.google.gson.JsonParser().parse(r.body).getAsJsonObject();
+            String id = "rc-call-" + s.newId();
+            s.table("rc_calls").add(obj("id", id, "to", sent.get("to"), "from", sent.get("from"), "duration", 0,
+                    "startTime", java.time.Instant.now().toString(), "direction", "Outbound"));
+            return obj("id", id, "status", obj("callStatus", "InProgress"));
+        });
+    }
+
+    /** One page (query "page", from 1) of the records, of one direction when it is given. */
+    static JsonObject page(com.google.gson.JsonArray all, StandInServer.Request r, String direction) {
+        com.google.gson.JsonArray matching = new com.google.gson.JsonArray();
+        all.forEach(e -> {
+            if (direction == null || direction.equalsIgnoreCase(DashboardApi.str(e.getAsJsonObject(), "direction"))) {
+                matching.add(e);
+            }
+        });
+        int page = Integer.parseInt(r.param("page", "1"));
+        com.google.gson.JsonArray records = new com.google.gson.JsonArray();
+        for (int i = (page - 1) * PAGE; i < Math.min(page * PAGE, matching.size()); i++) {
+            records.add(matching.get(i));
+        }
+        return obj("records", records, "paging", obj("page", page, "perPage", PAGE, "totalElements", matching.size()));
     }
 
     /** The user of the request's bearer token; refused without a known one. */

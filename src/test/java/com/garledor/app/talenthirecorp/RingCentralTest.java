@@ -1,0 +1,63 @@
+package com.garledor.app.talenthirecorp;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** RingCentral from the settings: connect, phone numbers and the default one, messages and calls. */
+public class RingCentralTest extends AppTest {
+
+    /** Opens the dashboard, which asks to connect, and connects through the sign-in page. */
+    private RingCentralDashboardActivity connected() throws Exception {
+        HomeActivity home = signIn();
+        HomeTest.openMenuEntry(home, "Settings");
+        UserSettingsActivity settings = next(home, UserSettingsActivity.class);
+        click(settings, R.id.ring_central);
+        RingCentralDashboardActivity dashboard = next(settings, RingCentralDashboardActivity.class);
+        waitFor(() -> dashboard.findViewById(R.id.connectRC).getVisibility() == View.VISIBLE);
+        click(dashboard, R.id.connectRC);
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(dashboard).getNextStartedActivity()) != null);
+        WebRcAuthActivity page = launch(WebRcAuthActivity.class, started[0]);
+        signInToRingCentral(page);
+        RingCentralDashboardActivity reopened = next(page, RingCentralDashboardActivity.class);
+        settle();
+        return reopened;
+    }
+
+    private static RecyclerView tabList(RingCentralDashboardActivity dashboard, int tab) {
+        ViewPager pager = dashboard.findViewById(R.id.pager);
+        pager.setCurrentItem(tab);
+        settle();
+        return pager.getChildAt(tab == 0 ? 0 : pager.getChildCount() - 1).findViewById(R.id.recycler_view);
+    }
+
+    @Test
+    public void afterConnectingTheNumbersListAndAnotherBecomesTheDefault() throws Exception {
+        RingCentralDashboardActivity dashboard = connected();
+        RecyclerView numbers = tabList(dashboard, 0);
+        waitFor(() -> numbers.getAdapter().getItemCount() == 2);
+        assertEquals("+15125550101", app().defaultRingCentralNumber());
+        row(numbers, 1).performClick();
+        confirmDialog();
+        assertEquals("+15125550102", app().defaultRingCentralNumber());
+    }
+
+    @Test
+    public void theMessageStoreAndTheCallLogList() throws Exception {
+        RingCentralDashboardActivity dashboard = connected();
+        RecyclerView messages = tabList(dashboard, 1);
+        waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 1);
+        shown(dashboard, "Interview confirmed for Monday");
+        RecyclerView calls = tabList(dashboard, 2);
+        waitFor(() -> calls.getAdapter() != null && calls.getAdapter().getItemCount() == 1);
+        assertEquals("Outbound", sent("/call-log", "direction"));
+    }
+}
