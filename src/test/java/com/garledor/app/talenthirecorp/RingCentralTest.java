@@ -60,4 +60,25 @@ public class RingCentralTest extends AppTest {
         waitFor(() -> calls.getAdapter() != null && calls.getAdapter().getItemCount() == 1);
         assertEquals("Outbound", sent("/call-log", "direction"));
     }
+
+    @Test
+    public void anApplicantIsTextedFromTheListThroughRingCentral() throws Exception {
+        RingCentralDashboardActivity dashboard = connected();
+        RecyclerView numbers = tabList(dashboard, 0);
+        waitFor(() -> numbers.getAdapter().getItemCount() == 2);
+        HomeActivity home = signIn();
+        HomeTest.openMenuEntry(home, "Applicant Profiles");
+        ApplicantProfilesActivity applicants = next(home, ApplicantProfilesActivity.class);
+        android.widget.ListView people = applicants.findViewById(R.id.list_applicantProfiles);
+        waitFor(() -> rows(people) == 3);
+        listRow(people, 0).findViewById(R.id.img_profile_sms).performClick();
+        android.app.Dialog sms = dialogWith(R.id.messageBody);
+        ((TextView) sms.findViewById(R.id.messageBody)).setText("Are you free for a call?");
+        sms.findViewById(R.id.rc_btn_send_sms).performClick();
+        com.google.gson.JsonArray store = server.table("rc_messages");
+        waitFor(() -> store.size() == 3);
+        com.google.gson.JsonObject sent = store.get(2).getAsJsonObject();
+        assertEquals("+15125550101 Are you free for a call?", sent.getAsJsonObject("from").get("phoneNumber").getAsString() + " " + sent.get("subject").getAsString());
+        assertEquals("Message sent successfully to " + sent.getAsJsonArray("to").get(0).getAsJsonObject().get("phoneNumber").getAsString(), dialogMessage());
+    }
 }
