@@ -65,11 +65,11 @@ class ReportsApi {
         s.on("POST", "/TalentHire/byhiringmanager_requisition_report", r -> report(s, "requisitions", r, "Requisitions",
                 q -> str(q, "hiring_manager"), q -> obj("job_code", str(q, "job_code"), "requisition_title", str(q, "requisition_title"),
                         "client", clients.value("clients", "id", str(q, "client_id"), "name"), "city", str(q, "city"),
-                        "requisition_status", str(q, "reqstatus"))));
+                        "requisition_status", JobsApi.statusName(str(q, "reqstatus")))));
         s.on("POST", "/TalentHire/get_waiting_for_approval_details", r -> {
             JsonArray rows = new JsonArray();
             for (JsonObject q : clients.rows("requisitions", r.param("company_id", ""))) {
-                if ("Pending".equalsIgnoreCase(str(q, "reqstatus"))) {
+                if ("2".equals(str(q, "reqstatus"))) {
                     String created = str(q, "created_at");
                     long days = created.length() < 10 ? 0 : java.time.temporal.ChronoUnit.DAYS.between(LocalDate.parse(created.substring(0, 10)), LocalDate.now());
                     rows.add(obj("elapsed_days", String.valueOf(days), "requisition_title", str(q, "requisition_title"),

@@ -1631,6 +1631,10 @@ public class ReportsActivity extends BaseActivity implements OnChartValueSelecte
 		Canvas canvas = new Canvas(bitMap);
 		mainLayout.draw(canvas);
 		String path = saveImage(bitMap);
+		if (path == null) {
+			appDict.showAlert(this, "Talent Hire", "Error in sending mail");
+			return;
+		}
 		final Uri uri = Uri.fromFile(new File(path));
 		imageUris.add(uri);
 		Intent sendIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
@@ -1671,7 +1675,7 @@ public class ReportsActivity extends BaseActivity implements OnChartValueSelecte
 			}
 		}
 		SdCardImageList.add(bitmap);
-		path = fileName.getAbsolutePath();
+		path = fileName == null ? null : fileName.getAbsolutePath();
 		return path;
 	}
 

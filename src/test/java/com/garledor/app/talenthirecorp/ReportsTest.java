@@ -53,4 +53,20 @@ public class ReportsTest extends AppTest {
         waitFor(() -> "4".equals(sent("get_postings_reports", "type")));
         shown(reports, "Morgan Lee");
     }
+
+    @Test
+    public void requisitionsWaitingForApprovalAreListed() {
+        ReportsActivity reports = openReports();
+        click(reports, R.id.itemRequisitionWaitin4App);
+        waitFor(() -> sent("get_waiting_for_approval_details", "type") != null);
+        shown(reports, "Senior Data Engineer");
+    }
+
+    @Test
+    public void applicantsAreReportedBySource() {
+        ReportsActivity reports = openReports();
+        click(reports, R.id.itemSourcingReport);
+        waitFor(() -> "30".equals(sent("ApplicantReports", "report_id")));
+        shown(reports, "Dice");
+    }
 }
