@@ -23,6 +23,7 @@ class ReportsApi {
 
     static void register(StandInServer s) {
         ClientsApi clients = new ClientsApi(s);
+        registerGraphs(s);
         s.on("POST", "/TalentHire/getReportDates", r -> {
             JsonArray dates = new JsonArray();
             String[] names = {"Daily", "Weekly", "Monthly", "Last 3 Months"};
@@ -108,6 +109,37 @@ class ReportsApi {
             return report(s, "applicants", r, "Applicants", by.getOrDefault(id, a -> str(a, "status")), a -> obj("firstname", str(a, "first_name"),
                     "lastname", str(a, "last_name"), "city", str(a, "city"), "state_name", str(a, "state"), "mobile_number", str(a, "phone"),
                     "email", str(a, "email")));
+        });
+    }
+
+    /** The new reports screen's catalogue and its graph reports: postings and submissions by status. */
+    static void registerGraphs(StandInServer s) {
+        s.on("POST", "/ReportDetails/", r -> {
+            JsonArray reports = new JsonArray();
+            reports.add(obj("report_name", "Postings by Status", "report_desc", "Job postings per status", "report_url", "ReportGraphs/postings_by_status",
+                    "is_graph_report", 1));
+            reports.add(obj("report_name", "Submissions by Status", "report_desc", "Submissions per status", "report_url", "ReportGraphs/submissions_by_status",
+                    "is_graph_report", 1));
+            JsonArray modules = new JsonArray();
+            modules.add(obj("report_module_id", "1", "report_module_name", "Recruitment", "report_list", reports));
+            return obj("report_modules", modules);
+        });
+        s.on("POST", "/ReportGraphs/(\\w+)", r -> {
+            boolean postings = "postings_by_status".equals(r.group(1));
+            Map<String, Integer> counts = new LinkedHashMap<>();
+            for (JsonElement e : s.table(postings ? "jobs" : "submissions")) {
+                JsonObject o = e.getAsJsonObject();
+                if (str(o, "company_id").equals(r.param("company_id", ""))) {
+                    counts.merge(str(o, "status"), 1, Integer::sum);
+                }
+            }
+            JsonArray records = new JsonArray();
+            counts.forEach((status, n) -> records.add(obj("Status", status, "Count", n)));
+            LocalDate today = LocalDate.now();
+            return obj("success", 1, "response_date_range", obj("start_date", today.withDayOfMonth(1).toString(), "end_date", today.toString()),
+                    "groupby_column_name", "Status", "value_column_name", "Count", "other_column_names", "",
+                    "graphs_types_list", obj("line-chart", "Line"), "multi_columns_graphs_list", new JsonObject(),
+                    "chat_type_dropdown", "bar", "records", records);
         });
     }
 

@@ -178,6 +178,7 @@ public class HomeActivity extends BaseActivity {
         addMenuItem("Leads", R.drawable.menu_leads, LeadsListActivity.class, null);
         addMenuItem("Placements", R.drawable.menu_placements, PlacementsDashboardActivity.class, null);
         addMenuItem("Reports", R.drawable.menu_reports, ReportsActivity.class, null);
+        addMenuItem("Graph Reports", R.drawable.menu_reports, ReportsActivityNew.class, null);
         addMenuItem("User Management", R.drawable.menu_users, UserManagementActivity.class, null);
         addMenuItem("eBoarding", R.drawable.menu_eboarding, EBoardingActivity.class, loginData.geteBoarding());
         addMenuItem("Events Calendar", R.drawable.menu_calendar, EventsCalendarActivity.class, null);

@@ -68,5 +68,25 @@ public class ReportsTest extends AppTest {
         click(reports, R.id.itemSourcingReport);
         waitFor(() -> "30".equals(sent("ApplicantReports", "report_id")));
         shown(reports, "Dice");
+        click(reports, R.id.btn_Graph);
+        click(reports, R.id.btn_detail);
+        android.widget.ExpandableListView detail = reports.findViewById(R.id.detailLayout).findViewById(R.id.expandable_body);
+        waitFor(() -> detail.getExpandableListAdapter() != null);
+        detail.expandGroup(0);
+        shown(reports, "Name : Alex Morgan");
+    }
+
+    @Test
+    public void theGraphReportsScreenDrawsTheFirstReportAndSwitchesChartAndPeriod() {
+        HomeActivity home = signIn();
+        HomeTest.openMenuEntry(home, "Graph Reports");
+        ReportsActivityNew graphs = next(home, ReportsActivityNew.class);
+        waitFor(() -> ((TextView) graphs.findViewById(R.id.reportTitle)).getText().toString().equals("Postings by Status"));
+        waitFor(() -> graphs.findViewById(R.id.chart).getVisibility() == android.view.View.VISIBLE);
+        assertEquals(java.time.LocalDate.now().toString(), ((TextView) graphs.findViewById(R.id.toDate)).getText().toString());
+        click(graphs, R.id.tvPie);
+        assertEquals(android.view.View.VISIBLE, graphs.findViewById(R.id.piechart).getVisibility());
+        click(graphs, R.id.tvT);
+        waitFor(() -> graphs.findViewById(R.id.tvT).getTag().toString().equals(sent("postings_by_status", "period_values")));
     }
 }
