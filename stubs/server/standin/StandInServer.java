@@ -128,6 +128,7 @@ public class StandInServer {
         BenchApi.register(this);
         PlacementsApi.register(this);
         ReportsApi.register(this);
+        MessagingApi.register(this);
     }
 
     public static StandInServer start(int port) throws IOException {

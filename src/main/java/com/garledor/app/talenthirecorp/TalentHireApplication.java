@@ -68,6 +68,8 @@ public class TalentHireApplication extends Application {
         prefs = getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         // Retrofit clients, widgets and services may run before any screen builds an AppDict.
         AppDict.url = getNewUrl();
+        // The chat screens' emoji fields need an installed emoji set.
+        com.vanniktech.emoji.EmojiManager.install(new com.vanniktech.emoji.one.EmojiOneProvider());
     }
 
     public static boolean isActivityVisible() {

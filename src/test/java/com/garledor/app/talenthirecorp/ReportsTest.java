@@ -20,7 +20,7 @@ public class ReportsTest extends AppTest {
         return reports;
     }
 
-    private static void pick(int year, int month, int day) {
+    private void pick(int year, int month, int day) {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

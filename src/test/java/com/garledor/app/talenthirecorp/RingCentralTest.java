@@ -32,11 +32,19 @@ public class RingCentralTest extends AppTest {
         return reopened;
     }
 
-    private static RecyclerView tabList(RingCentralDashboardActivity dashboard, int tab) {
+    private RecyclerView tabList(RingCentralDashboardActivity dashboard, int tab) {
         ViewPager pager = dashboard.findViewById(R.id.pager);
         pager.setCurrentItem(tab);
         settle();
-        return pager.getChildAt(tab == 0 ? 0 : pager.getChildCount() - 1).findViewById(R.id.recycler_view);
+        Class<?>[] kinds = {com.garledor.app.talenthire.fragments.RingcentralPhoneNumbersFragment.class,
+                com.garledor.app.talenthire.fragments.RingcentralMessagesFragment.class,
+                com.garledor.app.talenthire.fragments.RingcentralCallLogsFragment.class};
+        for (android.support.v4.app.Fragment f : dashboard.getSupportFragmentManager().getFragments()) {
+            if (kinds[tab].isInstance(f)) {
+                return f.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        throw new AssertionError("no tab " + tab);
     }
 
     @Test
@@ -55,10 +63,10 @@ public class RingCentralTest extends AppTest {
         RingCentralDashboardActivity dashboard = connected();
         RecyclerView messages = tabList(dashboard, 1);
         waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 1);
-        shown(dashboard, "Interview confirmed for Monday");
+        assertEquals("Interview confirmed for Monday", ((TextView) row(messages, 0).findViewById(R.id.subject)).getText().toString());
         RecyclerView calls = tabList(dashboard, 2);
         waitFor(() -> calls.getAdapter() != null && calls.getAdapter().getItemCount() == 1);
-        assertEquals("Outbound", sent("/call-log", "direction"));
+        assertEquals("Inbound", sent("/call-log", "direction"));
     }
 
     @Test

@@ -1,0 +1,76 @@
+package com.garledor.app.talenthirecorp;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+/** SMS to applicants: the dashboard and its categories, a conversation and a reply. */
+public class SmsTest extends AppTest {
+
+    private SmsDashboardActivity openDashboard() {
+        HomeActivity home = signIn();
+        HomeTest.openMenuEntry(home, "Settings");
+        UserSettingsActivity settings = next(home, UserSettingsActivity.class);
+        click(settings, R.id.sms_dashboard);
+        SmsDashboardActivity dashboard = next(settings, SmsDashboardActivity.class);
+        settle();
+        return dashboard;
+    }
+
+    private static RecyclerView users(SmsDashboardActivity dashboard) {
+        return dashboard.findViewById(R.id.recycler_view);
+    }
+
+    private static String name(RecyclerView list, int position) {
+        return ((TextView) row(list, position).findViewById(R.id.applicant_name)).getText().toString();
+    }
+
+    private JsonObject conversation(String id) {
+        return server.find("sms_conversations", "id", id);
+    }
+
+    @Test
+    public void theDefaultNumbersConversationsListByCategoryAndOneIsArchived() {
+        SmsDashboardActivity dashboard = openDashboard();
+        RecyclerView list = users(dashboard);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals("+15125550199", ((TextView) dashboard.findViewById(R.id.my_number)).getText().toString());
+
+        dashboard.findViewById(R.id.favorite).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && name(list, 0).equals("Priya Shah"));
+
+        dashboard.findViewById(R.id.users).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        int alex = name(list, 0).equals("Alex Morgan") ? 0 : 1;
+        row(list, alex).findViewById(R.id.buttonArchive).performClick();
+        assertEquals("Conversation archived", dialogMessage());
+        assertEquals("1", conversation("8001").get("archived").getAsString());
+    }
+
+    @Test
+    public void aConversationIsReadAndAnswered() {
+        SmsDashboardActivity dashboard = openDashboard();
+        RecyclerView list = users(dashboard);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        int alex = name(list, 0).equals("Alex Morgan") ? 0 : 1;
+        row(list, alex).findViewById(R.id.applicant_card).performClick();
+        ChatActivity chat = next(dashboard, ChatActivity.class);
+        RecyclerView messages = chat.findViewById(R.id.messagesList);
+        waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 2);
+
+        ((EditText) chat.findViewById(R.id.input)).setText("See you at 10");
+        click(chat, R.id.send_messsage);
+        JsonArray stored = conversation("8001").getAsJsonArray("messages");
+        waitFor(() -> stored.size() == 3);
+        assertEquals("+15550100101", conversation("8001").get("applicant_no").getAsString());
+        assertEquals("outbound", stored.get(2).getAsJsonObject().get("direction").getAsString());
+        waitFor(() -> messages.getAdapter().getItemCount() == 3);
+    }
+}
