@@ -74,7 +74,8 @@ public class GraphViewGroup extends ViewGroup implements Animation.AnimationList
     }
 
     public void init(){
-        animation= AnimationUtils.loadAnimation(context, R.anim.slide_up);
+        // By name: this package's fixed anim id can't be given to a resource by the build (README).
+        animation= AnimationUtils.loadAnimation(context, context.getResources().getIdentifier("slide_up", "anim", context.getPackageName()));
         animation.setAnimationListener(this);
         graphYValues();
         // Bars are a tenth of the device width.

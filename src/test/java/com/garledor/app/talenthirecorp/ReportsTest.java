@@ -38,8 +38,12 @@ public class ReportsTest extends AppTest {
         pick(2026, 10, 30);
         dates.findViewById(R.id.btn_save).performClick();
         TextView postings = reports.findViewById(R.id.count_jobs);
-        waitFor(() -> postings.getText().toString().equals("3"));
-        assertEquals("3", ((TextView) reports.findViewById(R.id.count_submission)).getText().toString());
+        try {
+            waitFor(() -> ((TextView) reports.findViewById(R.id.count_submission)).getText().toString().equals("3"));
+        } finally {
+            server.requests.forEach(q -> System.out.println("REQ " + q.path + " " + q.params));
+        }
+        assertEquals("3", postings.getText().toString());
 
         click(reports, R.id.tv_right_segment);
         waitFor(() -> "2".equals(sent("count_report_results", "report_type")));
@@ -73,7 +77,7 @@ public class ReportsTest extends AppTest {
         android.widget.ExpandableListView detail = reports.findViewById(R.id.detailLayout).findViewById(R.id.expandable_body);
         waitFor(() -> detail.getExpandableListAdapter() != null);
         detail.expandGroup(0);
-        shown(reports, "Name : Alex Morgan");
+        assertEquals("Name : Alex Morgan", findText(listRow(detail, 1), "Name : Alex Morgan").getText().toString());
     }
 
     @Test
