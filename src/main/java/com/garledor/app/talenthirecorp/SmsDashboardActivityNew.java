@@ -68,6 +68,7 @@ public class SmsDashboardActivityNew extends BaseActivity {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(latestAdapter);
         scheduledAdapter = new ChatApplicantsRecyclerAdapterNew1(this, smsEvents);
+        mRecyclerView1 = findViewById(R.id.recycler_view1);
         mRecyclerView1.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView1.setAdapter(scheduledAdapter);
 

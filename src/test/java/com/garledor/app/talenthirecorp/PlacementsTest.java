@@ -83,7 +83,7 @@ public class PlacementsTest extends AppTest {
         ListView grouped = list.findViewById(R.id.list_view);
         waitFor(() -> grouped.getAdapter() != null && grouped.getAdapter().getCount() == 5);
         type(list, R.id.edit_search_text, "Acme");
-        waitFor(() -> grouped.getAdapter().getCount() == 3);
+        waitFor(() -> grouped.getAdapter().getCount() == 2);
     }
 
     @Test

@@ -73,4 +73,21 @@ public class SmsTest extends AppTest {
         assertEquals("outbound", stored.get(2).getAsJsonObject().get("direction").getAsString());
         waitFor(() -> messages.getAdapter().getItemCount() == 3);
     }
+
+    @Test
+    public void theMessagesScreenListsTheLatestThreadsAndOpensOne() {
+        HomeActivity home = signIn();
+        HomeTest.openMenuEntry(home, "Settings");
+        UserSettingsActivity settings = next(home, UserSettingsActivity.class);
+        click(settings, R.id.messages);
+        SmsDashboardActivityNew threads = next(settings, SmsDashboardActivityNew.class);
+        RecyclerView latest = threads.findViewById(R.id.recycler_view);
+        waitFor(() -> latest.getAdapter().getItemCount() == 2);
+        int alex = ((TextView) row(latest, 0).findViewById(R.id.applicant_name)).getText().toString().equals("Alex Morgan") ? 0 : 1;
+        row(latest, alex).findViewById(R.id.applicant_card).performClick();
+        ChatActivityNew chat = next(threads, ChatActivityNew.class);
+        RecyclerView messages = chat.findViewById(R.id.messagesList);
+        waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 2);
+        assertEquals("+15550100101", sent("load_sms_data", "to_id"));
+    }
 }
