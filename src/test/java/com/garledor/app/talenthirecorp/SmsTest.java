@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** SMS to applicants: the dashboard and its categories, a conversation and a reply. */
 public class SmsTest extends AppTest {
@@ -89,5 +90,26 @@ public class SmsTest extends AppTest {
         RecyclerView messages = chat.findViewById(R.id.messagesList);
         waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 2);
         assertEquals("+15550100101", sent("load_sms_data", "to_id"));
+    }
+
+    @Test
+    public void aFavouriteIsToggledTheListSearchedAndAnotherNumberChosen() {
+        SmsDashboardActivity dashboard = openDashboard();
+        RecyclerView list = users(dashboard);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        int alex = name(list, 0).equals("Alex Morgan") ? 0 : 1;
+        row(list, alex).findViewById(R.id.favorite_btn).performClick();
+        waitFor(() -> "1".equals(conversation("8001").get("is_favorite").getAsString()));
+
+        ((android.support.v7.widget.SearchView) dashboard.findViewById(R.id.searchView)).setQuery("pri", false);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && name(list, 0).equals("Priya Shah"));
+
+        click(dashboard, R.id.numbers_layout);
+        android.widget.PopupWindow numbers = shadowOf(dashboard.getApplication()).getLatestPopupWindow();
+        android.widget.ListView choices = (android.widget.ListView) numbers.getContentView();
+        choices.performItemClick(null, 1, 1);
+        assertEquals("+15125550198", ((TextView) dashboard.findViewById(R.id.my_number)).getText().toString());
+        waitFor(() -> "+15125550198".equals(sent("getSmsUsersList", "twilio_number")));
+        waitFor(() -> dashboard.findViewById(R.id.empty_view).getVisibility() == android.view.View.VISIBLE);
     }
 }
