@@ -91,6 +91,7 @@ class AccountApi {
                 "company_id", companyId, "company_name", company.get("name"),
                 "business_unit_id", user.get("business_unit_id"), "profile_image", user.get("profile_image"),
                 "sms_access", user.get("sms_access"), "ringcentral_access", user.get("ringcentral_access"),
+                "balance_user", UsersApi.balance(s, companyId),
                 "status", 1, "message", "Login successful", "company", obj("id", companyId));
         JsonObject reply = obj("status", 1, "message", "Login successful", "api_key", apiKey(userId, companyId),
                 "domain", company.get("domain"), "users", users, "companies", companies,

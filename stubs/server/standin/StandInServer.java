@@ -129,6 +129,7 @@ public class StandInServer {
         PlacementsApi.register(this);
         ReportsApi.register(this);
         MessagingApi.register(this);
+        UsersApi.register(this);
     }
 
     public static StandInServer start(int port) throws IOException {

@@ -196,7 +196,12 @@ public class HomeActivity extends BaseActivity {
             } else if (menuAccess.get(position) != null && "0".equals(menuAccess.get(position).getViewAccess())) {
                 appDict.showAlert(this, "TalentHire", "Access denied. Please contact Administrator");
             } else {
-                startActivity(new Intent(this, menuScreens.get(position)));
+                Intent intent = new Intent(this, menuScreens.get(position));
+                // User management offers adding users while the organisation has seats left.
+                if (menuScreens.get(position) == UserManagementActivity.class) {
+                    intent.putExtra("BalanceUser", application.getLoginData().getUser().getBalanceUser());
+                }
+                startActivity(intent);
             }
         });
     }

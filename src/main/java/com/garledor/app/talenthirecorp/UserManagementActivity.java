@@ -193,7 +193,10 @@ public class UserManagementActivity extends BaseActivity implements View.OnClick
         public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
             // Assumes a tab has already loaded; typing before any adapter exists throws on a null
             // adapter.
-            activeUsersAdapter.getFilter().filter(arg0.toString());
+            // Nothing to filter before the first list has loaded.
+            if (activeUsersAdapter != null) {
+                activeUsersAdapter.getFilter().filter(arg0.toString());
+            }
 
         }
 

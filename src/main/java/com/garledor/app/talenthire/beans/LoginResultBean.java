@@ -55,6 +55,11 @@ public class LoginResultBean implements Serializable {
     @SerializedName("sms_access")
     private int smsAccess;
 
+    /** Seats the organisation has left for new users. */
+    @Expose
+    @SerializedName("balance_user")
+    private int balanceUser;
+
     @Expose
     @SerializedName("ringcentral_access")
     private int ringcentralAccess;
@@ -109,6 +114,10 @@ public class LoginResultBean implements Serializable {
 
     public String getProfileImage() {
         return profileImage;
+    }
+
+    public int getBalanceUser() {
+        return balanceUser;
     }
 
     public int getSmsAccess() {

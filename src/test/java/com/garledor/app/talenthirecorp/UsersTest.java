@@ -1,0 +1,64 @@
+package com.garledor.app.talenthirecorp;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+/** User management: categories and their users, a row action, adding, editing and deleting a user. */
+public class UsersTest extends AppTest {
+
+    private UserManagementActivity openUsers() {
+        HomeActivity home = signIn();
+        HomeTest.openMenuEntry(home, "User Management");
+        UserManagementActivity users = next(home, UserManagementActivity.class);
+        settle();
+        return users;
+    }
+
+    private static ListView list(UserManagementActivity users) {
+        return users.findViewById(R.id.list_user_files);
+    }
+
+    private static View rowOf(ListView list, String name) {
+        for (int i = 0; i < rows(list); i++) {
+            if (((TextView) listRow(list, i).findViewById(R.id.employee_name)).getText().toString().equals(name)) {
+                return listRow(list, i);
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    private static void openCategory(UserManagementActivity users, String name) {
+        tap(findText((ViewGroup) users.findViewById(R.id.sideMenuLayout), name));
+    }
+
+    private JsonObject user(String id) {
+        return server.find("users", "user_id", id);
+    }
+
+    @Test
+    public void aUserIsMadeInactiveAndListedUnderInactive() {
+        UserManagementActivity users = openUsers();
+        ListView list = list(users);
+        waitFor(() -> rows(list) == 3);
+        type(users, R.id.searchText, "ri");
+        waitFor(() -> rows(list) == 1);
+        rowOf(list, "Riley Park").findViewById(R.id.r_btn_2).performClick();
+        android.app.Dialog inactive = dialogWith(R.id.radioGroup);
+        ((android.widget.RadioButton) inactive.findViewById(R.id.radioButton1)).setChecked(true);
+        inactive.findViewById(R.id.btn_Dialog_ok).performClick();
+        assertEquals("User made inactive", dialogMessage());
+        assertEquals("inactive", user("13").get("state").getAsString());
+        confirmDialog();
+        openCategory(users, "Inactive");
+        waitFor(() -> rows(list) == 1);
+        assertEquals("2", sent("getUsersList", "tabid"));
+    }
+}
