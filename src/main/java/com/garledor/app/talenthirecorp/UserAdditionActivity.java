@@ -640,7 +640,7 @@ public class UserAdditionActivity extends BaseActivity implements TokenCompleteT
 					jsonArray = jsonObject.optJSONArray("workLocations");
 					workloc_namelist.add("Select Here");
 					workloc_idlist.add("");
-					int w_index=0;
+					int w_index=-1;
 					for(int i=0; i < jsonArray.length(); i++) {
 						JSONObject jObj = jsonArray.getJSONObject(i);
 						workloc_namelist.add(jObj.getString("name"));
@@ -652,14 +652,10 @@ public class UserAdditionActivity extends BaseActivity implements TokenCompleteT
 					rAdapter = new TalentHireArrayListAdapterForSpinner(UserAdditionActivity.this, R.layout.spinner_text_item, workloc_namelist);
 					workloc.setAdapter(rAdapter);
 {
-						// Work location uses the same +1 offset except that w_index 0 selects the
-						// placeholder itself: a match at element 3 selects position 4, while index
-						// 0 selects position 0.
+						// Work location uses the same +1 offset: a match at element 3 selects
+						// position 4, and no match (-1) selects the placeholder.
 						if(ISEDIT){
-							if(w_index==0)
-								workloc.setSelection(w_index);
-							else
-								workloc.setSelection(w_index+1);
+							workloc.setSelection(w_index+1);
 						}
 					}
 
@@ -756,12 +752,11 @@ public class UserAdditionActivity extends BaseActivity implements TokenCompleteT
 					}
 					else {
 						// Reporting-to users are appended after a new placeholder, with the same
-						// pos+1 offset and pos 0 rule as work location; pos keeps the last
-						// matching element.
+						// pos+1 offset as work location; pos keeps the last matching element.
 						jsonArray = jsonObject.optJSONArray("reporting_to_users");
 						reporting_namelist.add("Select Here");
 						reporting_idlist.add("");
-						int pos=0;
+						int pos=-1;
 						for(int i=0; i < jsonArray.length(); i++) {
 							JSONObject jObj = jsonArray.getJSONObject(i);
 							reporting_namelist.add(jObj.getString("full_name"));
@@ -774,10 +769,7 @@ public class UserAdditionActivity extends BaseActivity implements TokenCompleteT
 						reporting.setAdapter(rAdapter);
 						{
 							if(ISEDIT){
-								if(pos==0)
-									reporting.setSelection(pos);
-								else
-									reporting.setSelection(pos+1);
+								reporting.setSelection(pos+1);
 							}
 
 						}

@@ -61,4 +61,46 @@ public class UsersTest extends AppTest {
         waitFor(() -> rows(list) == 1);
         assertEquals("2", sent("getUsersList", "tabid"));
     }
+
+    @Test
+    public void aUserIsAddedWithARoleAndAwaitsActivation() {
+        UserManagementActivity users = openUsers();
+        assertEquals(View.VISIBLE, users.findViewById(R.id.btn_adduser).getVisibility());
+        click(users, R.id.btn_adduser);
+        UserAdditionActivity form = next(users, UserAdditionActivity.class);
+        android.widget.Spinner role = form.findViewById(R.id.spinner_role);
+        waitFor(() -> role.getAdapter() != null && role.getAdapter().getCount() > 1);
+        type(form, R.id.firstName, "Jamie");
+        type(form, R.id.lastName, "Cole");
+        type(form, R.id.displayName, "Jamie Cole");
+        type(form, R.id.nickName, "Jay");
+        type(form, R.id.mobile_num, "5550109999");
+        type(form, R.id.email, "jamie.cole@northwind.example");
+        click(form, R.id.doj_text);
+        ((android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        role.setSelection(2);
+        settle();
+        click(form, R.id.btn_ok);
+        assertEquals("User added; an activation mail was sent", dialogMessage());
+        JsonObject added = server.find("users", "email", "jamie.cole@northwind.example");
+        assertEquals("pending 2 Recruiter", added.get("state").getAsString() + " " + added.get("role_id").getAsString() + " " + added.get("role_name").getAsString());
+    }
+
+    @Test
+    public void aUserIsEditedFromHisStoredDetails() {
+        UserManagementActivity users = openUsers();
+        ListView list = list(users);
+        waitFor(() -> rows(list) == 3);
+        rowOf(list, "Riley Park").performClick();
+        UserAdditionActivity form = next(users, UserAdditionActivity.class);
+        TextView mobile = form.findViewById(R.id.mobile_num);
+        waitFor(() -> mobile.getText().toString().equals("5550100313"));
+        android.widget.Spinner location = form.findViewById(R.id.spinner_workloc);
+        waitFor(() -> location.getSelectedItemPosition() == 1);
+        type(form, R.id.mobile_num, "5550100314");
+        click(form, R.id.btn_ok);
+        assertEquals("User updated", dialogMessage());
+        assertEquals("5550100314 1", user("13").get("mobile_no").getAsString() + " " + user("13").get("workLocation").getAsString());
+    }
 }
