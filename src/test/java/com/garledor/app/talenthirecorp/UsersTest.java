@@ -50,6 +50,9 @@ public class UsersTest extends AppTest {
         waitFor(() -> rows(list) == 3);
         type(users, R.id.searchText, "ri");
         waitFor(() -> rows(list) == 1);
+        rowOf(list, "Riley Park").findViewById(R.id.img_profile_mail).performClick();
+        android.content.Intent mail = org.robolectric.Shadows.shadowOf(users).getNextStartedActivity();
+        assertEquals("recruiter@talenthire.example", mail.getStringArrayExtra(android.content.Intent.EXTRA_EMAIL)[0]);
         rowOf(list, "Riley Park").findViewById(R.id.r_btn_2).performClick();
         android.app.Dialog inactive = dialogWith(R.id.radioGroup);
         ((android.widget.RadioButton) inactive.findViewById(R.id.radioButton1)).setChecked(true);
@@ -102,5 +105,25 @@ public class UsersTest extends AppTest {
         click(form, R.id.btn_ok);
         assertEquals("User updated", dialogMessage());
         assertEquals("5550100314 1", user("13").get("mobile_no").getAsString() + " " + user("13").get("workLocation").getAsString());
+    }
+
+    @Test
+    public void aUserIsDeletedWithHisRecordsDelegated() {
+        UserManagementActivity users = openUsers();
+        ListView list = list(users);
+        waitFor(() -> rows(list) == 3);
+        rowOf(list, "Riley Park").findViewById(R.id.r_btn_1).performClick();
+        UserManagementDeleteActivity delete = next(users, UserManagementDeleteActivity.class);
+        android.widget.Spinner[] delegates = {delete.findViewById(R.id.spinner_clients), delete.findViewById(R.id.spinner_vendor),
+                delete.findViewById(R.id.spinner_contact), delete.findViewById(R.id.spinner_applicationDB)};
+        waitFor(() -> delegates[0].getAdapter() != null && delegates[0].getAdapter().getCount() == 3);
+        for (android.widget.Spinner spinner : delegates) {
+            spinner.setSelection(1);
+        }
+        click(delete, R.id.btn_ok);
+        assertEquals("User deleted", dialogMessage());
+        JsonObject riley = user("13");
+        assertEquals("deleted", riley.get("state").getAsString());
+        assertEquals("11", riley.getAsJsonObject("delegates").get("clients").getAsString());
     }
 }
