@@ -61,8 +61,10 @@ public class UsersTest extends AppTest {
         assertEquals("inactive", user("13").get("state").getAsString());
         confirmDialog();
         openCategory(users, "Inactive");
+        waitFor(() -> "2".equals(sent("getUsersList", "tabid")));
+        settle();
         waitFor(() -> rows(list) == 1);
-        assertEquals("2", sent("getUsersList", "tabid"));
+        assertEquals("Riley Park", ((TextView) listRow(list, 0).findViewById(R.id.employee_name)).getText().toString());
     }
 
     @Test
