@@ -83,7 +83,7 @@ class UsersApi {
         s.on("POST", "/webservice/get_roles_based_teams_list", r -> {
             JsonArray reporting = new JsonArray();
             for (JsonObject u : members(s, r.param("company_id", ""))) {
-                if (category(u) == 1 && !str(u, "user_id").equals(r.param("user_id"))) {
+                if (category(u) == 1) {
                     reporting.add(obj("id", str(u, "user_id"), "full_name", str(u, "display_name")));
                 }
             }

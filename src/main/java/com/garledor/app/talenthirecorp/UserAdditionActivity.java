@@ -751,9 +751,11 @@ public class UserAdditionActivity extends BaseActivity implements TokenCompleteT
 						role.setEnabled(false);
 					}
 					else {
-						// Reporting-to users are appended after a new placeholder, with the same
-						// pos+1 offset as work location; pos keeps the last matching element.
+						// Each reply replaces the reporting-to users after a placeholder, with the
+						// same pos+1 offset as work location; pos keeps the last matching element.
 						jsonArray = jsonObject.optJSONArray("reporting_to_users");
+						reporting_namelist.clear();
+						reporting_idlist.clear();
 						reporting_namelist.add("Select Here");
 						reporting_idlist.add("");
 						int pos=-1;

@@ -103,6 +103,14 @@ public class UsersTest extends AppTest {
         waitFor(() -> mobile.getText().toString().equals("5550100313"));
         android.widget.Spinner location = form.findViewById(R.id.spinner_workloc);
         waitFor(() -> location.getSelectedItemPosition() == 1);
+        android.widget.Spinner reportingTo = form.findViewById(R.id.spinner_reportingto);
+        waitFor(() -> reportingTo.getAdapter() != null && reportingTo.getSelectedItemPosition() == 1);
+        java.util.Set<String> names = new java.util.HashSet<>();
+        for (int i = 0; i < reportingTo.getAdapter().getCount(); i++) {
+            names.add(reportingTo.getAdapter().getItem(i).toString());
+        }
+        assertEquals("each reporting-to user listed once", reportingTo.getAdapter().getCount(), names.size());
+        assertEquals("Dana Reed", reportingTo.getSelectedItem().toString());
         type(form, R.id.mobile_num, "5550100314");
         click(form, R.id.btn_ok);
         assertEquals("User updated", dialogMessage());
