@@ -301,4 +301,41 @@ public abstract class AppTest {
             click(screen, keys[c - '0']);
         }
     }
+
+    /** The list's row showing this job code. */
+    protected static View postingRow(JobPostingActivity screen, String code) {
+        android.widget.ListView list = screen.findViewById(R.id.list_jobPosting);
+        for (int i = 0; i < rows(list); i++) {
+            View row = listRow(list, i);
+            if (((TextView) row.findViewById(R.id.post_title)).getText().toString().startsWith(code)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + code);
+    }
+
+    /** Alex Morgan's application to JP-201, opened from the posting's applicants. */
+    protected JobApplicationActivity openAlexForJava() {
+        HomeActivity home = signIn();
+        HomeTest.openMenuEntry(home, "Job Postings");
+        JobPostingActivity postings = next(home, JobPostingActivity.class);
+        android.widget.ListView list = postings.findViewById(R.id.list_jobPosting);
+        waitFor(() -> rows(list) == 3);
+        settle();
+        postingRow(postings, "JP-201").findViewById(R.id.post_applicant_count).performClick();
+        JobApplicationsActivity applicants = next(postings, JobApplicationsActivity.class);
+        android.widget.ListView applicantList = applicants.findViewById(R.id.list_jobApplications);
+        waitFor(() -> rows(applicantList) == 2);
+        listRow(applicantList, 0).performClick();
+        JobApplicationActivity application = next(applicants, JobApplicationActivity.class);
+        waitFor(() -> ((TextView) application.findViewById(R.id.profile_name)).getText().toString().equals("Alex Morgan"));
+        settle();
+        return application;
+    }
+
+    /** Taps the entry with this label in the application's "+" grid. */
+    protected static void action(JobApplicationActivity application, String label) {
+        click(application, R.id.btn_actionMenu);
+        popupEntry(label);
+    }
 }

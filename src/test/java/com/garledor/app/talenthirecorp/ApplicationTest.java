@@ -16,33 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** One applicant's application to one job, opened from a posting's applicants. */
 public class ApplicationTest extends AppTest {
 
-    private JobApplicationActivity openAlexForJava() {
-        HomeActivity home = signIn();
-        HomeTest.openMenuEntry(home, "Job Postings");
-        JobPostingActivity postings = next(home, JobPostingActivity.class);
-        ListView list = postings.findViewById(R.id.list_jobPosting);
-        waitFor(() -> rows(list) == 3);
-        settle();
-        for (int i = 0; i < rows(list); i++) {
-            if (((TextView) listRow(list, i).findViewById(R.id.post_title)).getText().toString().startsWith("JP-201")) {
-                listRow(list, i).findViewById(R.id.post_applicant_count).performClick();
-            }
-        }
-        JobApplicationsActivity applicants = next(postings, JobApplicationsActivity.class);
-        ListView applicantList = applicants.findViewById(R.id.list_jobApplications);
-        waitFor(() -> rows(applicantList) == 2);
-        listRow(applicantList, 0).performClick();
-        JobApplicationActivity application = next(applicants, JobApplicationActivity.class);
-        waitFor(() -> ((TextView) application.findViewById(R.id.profile_name)).getText().toString().equals("Alex Morgan"));
-        settle();
-        return application;
-    }
-
-    private static void action(JobApplicationActivity application, String label) {
-        click(application, R.id.btn_actionMenu);
-        popupEntry(label);
-    }
-
     private JsonObject submission() {
         return server.find("submissions", "id", "401");
     }

@@ -21,33 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Interviews of an application: scheduled, moved and cancelled; Skype and JobMa video interviews. */
 public class InterviewsTest extends AppTest {
 
-    private JobApplicationActivity openAlexForJava() {
-        HomeActivity home = signIn();
-        HomeTest.openMenuEntry(home, "Job Postings");
-        JobPostingActivity postings = next(home, JobPostingActivity.class);
-        ListView list = postings.findViewById(R.id.list_jobPosting);
-        waitFor(() -> rows(list) == 3);
-        settle();
-        for (int i = 0; i < rows(list); i++) {
-            if (((TextView) listRow(list, i).findViewById(R.id.post_title)).getText().toString().startsWith("JP-201")) {
-                listRow(list, i).findViewById(R.id.post_applicant_count).performClick();
-            }
-        }
-        JobApplicationsActivity applicants = next(postings, JobApplicationsActivity.class);
-        ListView applicantList = applicants.findViewById(R.id.list_jobApplications);
-        waitFor(() -> rows(applicantList) == 2);
-        listRow(applicantList, 0).performClick();
-        JobApplicationActivity application = next(applicants, JobApplicationActivity.class);
-        waitFor(() -> ((TextView) application.findViewById(R.id.profile_name)).getText().toString().equals("Alex Morgan"));
-        settle();
-        return application;
-    }
-
-    private static void action(JobApplicationActivity application, String label) {
-        click(application, R.id.btn_actionMenu);
-        popupEntry(label);
-    }
-
     /** Picks the day and the time on the form's pickers, as a user does. */
     private static void pickDateAndTime(ScheduleInterviewActivity form) {
         click(form, R.id.edit_interviewdate);

@@ -29,18 +29,6 @@ public class PostingsTest extends AppTest {
         return screen;
     }
 
-    /** The list's row showing this job code. */
-    private static android.view.View postingRow(JobPostingActivity screen, String code) {
-        ListView list = screen.findViewById(R.id.list_jobPosting);
-        for (int i = 0; i < rows(list); i++) {
-            android.view.View row = listRow(list, i);
-            if (((TextView) row.findViewById(R.id.post_title)).getText().toString().startsWith(code)) {
-                return row;
-            }
-        }
-        throw new AssertionError("no row " + code);
-    }
-
     private JobDetailsActivity openJavaDeveloper() {
         JobPostingActivity screen = openPostings();
         postingRow(screen, "JP-201").performClick();

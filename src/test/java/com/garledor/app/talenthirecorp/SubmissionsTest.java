@@ -35,11 +35,7 @@ public class SubmissionsTest extends AppTest {
         ListView list = postings.findViewById(R.id.list_jobPosting);
         waitFor(() -> rows(list) == 3);
         settle();
-        for (int i = 0; i < rows(list); i++) {
-            if (((TextView) listRow(list, i).findViewById(R.id.post_title)).getText().toString().startsWith("JP-201")) {
-                listRow(list, i).performClick();
-            }
-        }
+        postingRow(postings, "JP-201").performClick();
         JobDetailsActivity details = next(postings, JobDetailsActivity.class);
         waitFor(() -> ((TextView) details.findViewById(R.id.jobTitle)).getText().length() > 0);
         settle();
