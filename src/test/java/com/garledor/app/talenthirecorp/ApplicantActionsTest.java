@@ -82,6 +82,10 @@ public class ApplicantActionsTest extends AppTest {
         Intent editing = shadowOf(profile).peekNextStartedActivity();
         ApplicantProfileAddNoteActivity edit = next(profile, ApplicantProfileAddNoteActivity.class);
         waitFor(() -> ((TextView) edit.findViewById(R.id.form_note)).getText().toString().equals("Asked for two references"));
+        // The edit form does not restore the client; as a person does, it is chosen again.
+        Spinner editClient = edit.findViewById(R.id.form_clientSpinner);
+        waitFor(() -> editClient.getAdapter() != null && editClient.getAdapter().getCount() > 1);
+        editClient.setSelection(1);
         type(edit, R.id.form_note, "Asked for three references");
         click(edit, R.id.form_btn_save);
         confirmDialog();
