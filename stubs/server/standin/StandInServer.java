@@ -204,6 +204,7 @@ public class StandInServer {
         try {
             answer(exchange);
         } finally {
+            lastRequest = System.currentTimeMillis();
             inFlight.decrementAndGet();
         }
     }

@@ -93,6 +93,8 @@ public class LeadsTest extends AppTest {
         AddLeadActivity form = next(list, AddLeadActivity.class);
         Spinner state = form.findViewById(R.id.spinner_state);
         waitFor(() -> state.getAdapter() != null && state.getAdapter().getCount() > 1);
+        // The country is picked twice as the form loads, and each states reply resets the state.
+        settle();
         type(form, R.id.clientName, "Wayne Logistics");
         type(form, R.id.contactNum, "5550100890");
         type(form, R.id.address, "1 Dock St");

@@ -86,8 +86,8 @@ public class ReportsTest extends AppTest {
         HomeTest.openMenuEntry(home, "Graph Reports");
         ReportsActivityNew graphs = next(home, ReportsActivityNew.class);
         waitFor(() -> ((TextView) graphs.findViewById(R.id.reportTitle)).getText().toString().equals("Postings by Status"));
-        waitFor(() -> graphs.findViewById(R.id.chart).getVisibility() == android.view.View.VISIBLE);
-        assertEquals(java.time.LocalDate.now().toString(), ((TextView) graphs.findViewById(R.id.toDate)).getText().toString());
+        waitFor(() -> ((TextView) graphs.findViewById(R.id.toDate)).getText().toString().equals(java.time.LocalDate.now().toString()));
+        assertEquals(android.view.View.VISIBLE, graphs.findViewById(R.id.chart).getVisibility());
         click(graphs, R.id.tvPie);
         assertEquals(android.view.View.VISIBLE, graphs.findViewById(R.id.piechart).getVisibility());
         click(graphs, R.id.tvT);

@@ -47,8 +47,9 @@ public class SubmissionsTest extends AppTest {
     @Test
     public void anApplicantIsPickedAndSubmittedWithAResumeFromTheDevice() throws Exception {
         JobApplicantSubmissionActivity picker = openSubmissionsOfJavaDeveloper();
+        // The list stands in the first tab's page, made once the tabs are loaded.
+        waitFor(() -> picker.findViewById(R.id.list_applicants) != null && rows(picker.findViewById(R.id.list_applicants)) == 1);
         ListView applicants = picker.findViewById(R.id.list_applicants);
-        waitFor(() -> rows(applicants) == 1);
         shown(picker, "Java Developer");
         listRow(applicants, 0).performClick();
         SubmitJobApplicantActivity form = next(picker, SubmitJobApplicantActivity.class);
