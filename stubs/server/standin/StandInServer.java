@@ -99,7 +99,7 @@ public class StandInServer {
     public final List<Request> requests = new ArrayList<>();
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer http;
-    /** Requests being answered now, and when the last one came in: a caller waits for quiet. */
+    /** Requests being answered now, and when the last one came in or was answered: a caller waits for quiet. */
     public final java.util.concurrent.atomic.AtomicInteger inFlight = new java.util.concurrent.atomic.AtomicInteger();
     public volatile long lastRequest;
     private int nextId = 1000;
