@@ -209,9 +209,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void contactUsDialsAndShowsTheVersion() {
-        HomeActivity home = signIn();
-        HomeTest.openMenuEntry(home, "Contact Us");
-        ContactUsActivity contact = next(home, ContactUsActivity.class);
+        ContactUsActivity contact = openFromHome("Contact Us", ContactUsActivity.class);
         assertEquals("1.0", text(contact, R.id.versionBtn));
         click(contact, R.id.text_phone);
         Intent dial = shadowOf(contact).getNextStartedActivity();

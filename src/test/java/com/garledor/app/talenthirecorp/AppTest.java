@@ -314,11 +314,37 @@ public abstract class AppTest {
         throw new AssertionError("no row " + code);
     }
 
+    /** Signs in and opens the home menu's entry, once the screen it opens has loaded. */
+    protected <T extends Activity> T openFromHome(String entry, Class<T> screen) {
+        HomeActivity home = signIn();
+        HomeTest.openMenuEntry(home, entry);
+        T opened = next(home, screen);
+        settle();
+        return opened;
+    }
+
+    protected ApplicantProfilesActivity openApplicants() {
+        return openFromHome("Applicant Profiles", ApplicantProfilesActivity.class);
+    }
+
+    /** Opens the profile of the row showing this name. */
+    protected static ProfileActivity openProfile(ApplicantProfilesActivity screen, String name) {
+        android.widget.ListView list = screen.findViewById(R.id.list_applicantProfiles);
+        waitFor(() -> rows(list) > 0);
+        for (int i = 0; i < rows(list); i++) {
+            if (((TextView) listRow(list, i).findViewById(R.id.profile_name)).getText().toString().equals(name)) {
+                listRow(list, i).performClick();
+                ProfileActivity profile = next(screen, ProfileActivity.class);
+                waitFor(() -> ((TextView) profile.findViewById(R.id.profile_name)).getText().toString().endsWith(name));
+                return profile;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
     /** Alex Morgan's application to JP-201, opened from the posting's applicants. */
     protected JobApplicationActivity openAlexForJava() {
-        HomeActivity home = signIn();
-        HomeTest.openMenuEntry(home, "Job Postings");
-        JobPostingActivity postings = next(home, JobPostingActivity.class);
+        JobPostingActivity postings = openFromHome("Job Postings", JobPostingActivity.class);
         android.widget.ListView list = postings.findViewById(R.id.list_jobPosting);
         waitFor(() -> rows(list) == 3);
         settle();
@@ -333,9 +359,9 @@ public abstract class AppTest {
         return application;
     }
 
-    /** Taps the entry with this label in the application's "+" grid. */
-    protected static void action(JobApplicationActivity application, String label) {
-        click(application, R.id.btn_actionMenu);
+    /** Taps the entry with this label in the screen's "+" grid. */
+    protected static void action(Activity screen, String label) {
+        click(screen, R.id.btn_actionMenu);
         popupEntry(label);
     }
 }

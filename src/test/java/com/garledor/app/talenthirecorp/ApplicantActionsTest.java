@@ -19,21 +19,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class ApplicantActionsTest extends AppTest {
 
     private ProfileActivity openAlex() {
-        HomeActivity home = signIn();
-        HomeTest.openMenuEntry(home, "Applicant Profiles");
-        ApplicantProfilesActivity screen = next(home, ApplicantProfilesActivity.class);
-        ListView list = screen.findViewById(R.id.list_applicantProfiles);
-        waitFor(() -> rows(list) == 3);
-        listRow(list, 2).performClick();
-        ProfileActivity profile = next(screen, ProfileActivity.class);
-        waitFor(() -> ((TextView) profile.findViewById(R.id.profile_name)).getText().toString().endsWith("Alex Morgan"));
+        ProfileActivity profile = openProfile(openApplicants(), "Alex Morgan");
         settle();
         return profile;
-    }
-
-    private static void action(ProfileActivity profile, String label) {
-        click(profile, R.id.btn_actionMenu);
-        popupEntry(label);
     }
 
     private JsonObject alex() {

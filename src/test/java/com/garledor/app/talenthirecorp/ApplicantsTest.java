@@ -20,31 +20,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Applicant profiles: the list, its filter, a profile's header and sections, and what they open. */
 public class ApplicantsTest extends AppTest {
 
-    private ApplicantProfilesActivity openApplicants() {
-        HomeActivity home = signIn();
-        HomeTest.openMenuEntry(home, "Applicant Profiles");
-        ApplicantProfilesActivity screen = next(home, ApplicantProfilesActivity.class);
-        settle();
-        return screen;
-    }
-
     private static ListView list(ApplicantProfilesActivity screen) {
         return screen.findViewById(R.id.list_applicantProfiles);
-    }
-
-    /** Opens the profile of the row showing this name. */
-    private static ProfileActivity openProfile(ApplicantProfilesActivity screen, String name) {
-        ListView list = list(screen);
-        waitFor(() -> rows(list) > 0);
-        for (int i = 0; i < rows(list); i++) {
-            if (((TextView) listRow(list, i).findViewById(R.id.profile_name)).getText().toString().equals(name)) {
-                listRow(list, i).performClick();
-                ProfileActivity profile = next(screen, ProfileActivity.class);
-                waitFor(() -> ((TextView) profile.findViewById(R.id.profile_name)).getText().toString().endsWith(name));
-                return profile;
-            }
-        }
-        throw new AssertionError("no row " + name);
     }
 
     private ProfileActivity openAlex() {

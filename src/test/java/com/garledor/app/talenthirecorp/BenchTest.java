@@ -17,11 +17,7 @@ import static org.junit.Assert.assertEquals;
 public class BenchTest extends AppTest {
 
     private TalentBenchActivity openBench() {
-        HomeActivity home = signIn();
-        HomeTest.openMenuEntry(home, "Talent Bench");
-        TalentBenchActivity bench = next(home, TalentBenchActivity.class);
-        settle();
-        return bench;
+        return openFromHome("Talent Bench", TalentBenchActivity.class);
     }
 
     private static void openTab(TalentBenchActivity bench, String name) {
@@ -98,8 +94,7 @@ public class BenchTest extends AppTest {
     @Test
     public void aNoteIsAddedToTheBenchRecordAndDeleted() {
         TalentBenchDetailsActivity details = openAwaitingAlex();
-        click(details, R.id.btn_actionMenu);
-        popupEntry("Add Note");
+        action(details, "Add Note");
         AddNoteActivity form = next(details, AddNoteActivity.class);
         Spinner action = form.findViewById(R.id.form_action);
         waitFor(() -> action.getAdapter() != null && action.getAdapter().getCount() > 1);
@@ -135,8 +130,7 @@ public class BenchTest extends AppTest {
     @Test
     public void theConsultantIsMailedSentAJobAndTheProfileShared() {
         TalentBenchDetailsActivity details = openAwaitingAlex();
-        click(details, R.id.btn_actionMenu);
-        popupEntry("Send Mail");
+        action(details, "Send Mail");
         android.app.Dialog mail = dialogWith(R.id.txt_subject);
         ((TextView) mail.findViewById(R.id.txt_subject)).setText("Your next role");
         ((TextView) mail.findViewById(R.id.txt_body)).setText("Call me");
@@ -145,8 +139,7 @@ public class BenchTest extends AppTest {
         assertEquals("101 Your next role", sent("sendmail", "applicant_id") + " " + sent("sendmail", "subject"));
         confirmDialog();
 
-        click(details, R.id.btn_actionMenu);
-        popupEntry("Share Job");
+        action(details, "Share Job");
         android.app.Dialog share = dialogWith(R.id.edit_autocomplete);
         android.widget.AutoCompleteTextView jobs = share.findViewById(R.id.edit_autocomplete);
         waitFor(() -> jobs.getAdapter() != null && jobs.getAdapter().getCount() == 2);
@@ -159,8 +152,7 @@ public class BenchTest extends AppTest {
         assertEquals("201", sent("shareJob", "jobs_list_id"));
         confirmDialog();
 
-        click(details, R.id.btn_actionMenu);
-        popupEntry("Share Profile");
+        action(details, "Share Profile");
         android.content.Intent profile = org.robolectric.Shadows.shadowOf(details).getNextStartedActivity();
         assertEquals(ProfileShare.class.getName(), profile.getComponent().getClassName());
         assertEquals(101, profile.getIntExtra("applicantID", 0));

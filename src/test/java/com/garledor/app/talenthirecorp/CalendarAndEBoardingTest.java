@@ -22,9 +22,7 @@ public class CalendarAndEBoardingTest extends AppTest {
 
     @Test
     public void theCalendarShowsTheMonthTogglesAndTellsThePickedDay() {
-        HomeActivity home = signIn();
-        HomeTest.openMenuEntry(home, "Events Calendar");
-        EventsCalendarActivity calendar = next(home, EventsCalendarActivity.class);
+        EventsCalendarActivity calendar = openFromHome("Events Calendar", EventsCalendarActivity.class);
         assertEquals(CalendarUtils.toMonthString(calendar, System.currentTimeMillis()),
                 ((TextView) calendar.findViewById(R.id.toolbar_toggle)).getText().toString());
         EventCalendarView month = calendar.findViewById(R.id.calendar_view);
@@ -42,9 +40,7 @@ public class CalendarAndEBoardingTest extends AppTest {
 
 
     private EBoardingActivity openEBoarding() {
-        HomeActivity home = signIn();
-        HomeTest.openMenuEntry(home, "eBoarding");
-        EBoardingActivity screen = next(home, EBoardingActivity.class);
+        EBoardingActivity screen = openFromHome("eBoarding", EBoardingActivity.class);
         ListView list = screen.findViewById(R.id.list_jobPosting);
         waitFor(() -> rows(list) > 0);
         return screen;

@@ -30,9 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ClientsTest extends AppTest {
 
     private ClientListActivity openClients() {
-        HomeActivity home = signIn();
-        HomeTest.openMenuEntry(home, "Clients");
-        ClientListActivity list = next(home, ClientListActivity.class);
+        ClientListActivity list = openFromHome("Clients", ClientListActivity.class);
         RecyclerView rows = list.findViewById(R.id.clients_recycler_view);
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
         return list;

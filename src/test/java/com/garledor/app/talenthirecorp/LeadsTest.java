@@ -24,9 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class LeadsTest extends AppTest {
 
     private LeadsListActivity openLeads() {
-        HomeActivity home = signIn();
-        HomeTest.openMenuEntry(home, "Leads");
-        LeadsListActivity list = next(home, LeadsListActivity.class);
+        LeadsListActivity list = openFromHome("Leads", LeadsListActivity.class);
         RecyclerView rows = list.findViewById(R.id.clients_recycler_view);
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
         settle();
@@ -178,8 +176,7 @@ public class LeadsTest extends AppTest {
     @Test
     public void aContactIsAddedAndEdited() {
         LeadDetailsActivity details = openUmbrella();
-        click(details, R.id.btn_actionMenu);
-        popupEntry("Update Contact");
+        action(details, "Update Contact");
         AddLeadContactFormActivity form = next(details, AddLeadContactFormActivity.class);
         Spinner status = form.findViewById(R.id.spinner_status);
         Spinner state = form.findViewById(R.id.spinner_state);

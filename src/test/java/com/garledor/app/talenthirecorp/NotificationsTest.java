@@ -37,9 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class NotificationsTest extends AppTest {
 
     private NotificationActivity openNotifications() {
-        HomeActivity home = signIn();
-        HomeTest.openMenuEntry(home, "Notifications");
-        NotificationActivity screen = next(home, NotificationActivity.class);
+        NotificationActivity screen = openFromHome("Notifications", NotificationActivity.class);
         ListView list = screen.findViewById(R.id.list_notifications);
         waitFor(() -> rows(list) > 0);
         return screen;

@@ -21,11 +21,7 @@ import static org.junit.Assert.assertEquals;
 public class PlacementsTest extends AppTest {
 
     private PlacementsDashboardActivity openDashboard() {
-        HomeActivity home = signIn();
-        HomeTest.openMenuEntry(home, "Placements");
-        PlacementsDashboardActivity dashboard = next(home, PlacementsDashboardActivity.class);
-        settle();
-        return dashboard;
+        return openFromHome("Placements", PlacementsDashboardActivity.class);
     }
 
     private static String card(PlacementsDashboardActivity dashboard, int container, int view) {

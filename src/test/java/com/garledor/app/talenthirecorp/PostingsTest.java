@@ -22,11 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PostingsTest extends AppTest {
 
     private JobPostingActivity openPostings() {
-        HomeActivity home = signIn();
-        HomeTest.openMenuEntry(home, "Job Postings");
-        JobPostingActivity screen = next(home, JobPostingActivity.class);
-        settle();
-        return screen;
+        return openFromHome("Job Postings", JobPostingActivity.class);
     }
 
     private JobDetailsActivity openJavaDeveloper() {
@@ -38,11 +34,6 @@ public class PostingsTest extends AppTest {
     private static JobDetailsActivity loaded(JobDetailsActivity details) {
         waitFor(() -> ((TextView) details.findViewById(R.id.jobTitle)).getText().length() > 0);
         return details;
-    }
-
-    private static void action(JobDetailsActivity details, String label) {
-        click(details, R.id.btn_actionMenu);
-        popupEntry(label);
     }
 
     @Test
@@ -218,16 +209,8 @@ public class PostingsTest extends AppTest {
 
     @Test
     public void anApplicantsMatchingJobsAreSearchedAndOneIsPicked() {
-        HomeActivity home = signIn();
-        HomeTest.openMenuEntry(home, "Applicant Profiles");
-        ApplicantProfilesActivity applicants = next(home, ApplicantProfilesActivity.class);
-        ListView people = applicants.findViewById(R.id.list_applicantProfiles);
-        waitFor(() -> rows(people) == 3);
-        listRow(people, 0).performClick();
-        ProfileActivity profile = next(applicants, ProfileActivity.class);
-        waitFor(() -> ((TextView) profile.findViewById(R.id.profile_name)).getText().toString().endsWith("Tom Baker"));
-        click(profile, R.id.btn_actionMenu);
-        popupEntry("Submit to Job");
+        ProfileActivity profile = openProfile(openApplicants(), "Tom Baker");
+        action(profile, "Submit to Job");
         MatchingJobsActivity matching = next(profile, MatchingJobsActivity.class);
         ListView jobs = matching.findViewById(R.id.list_jobApplications);
         waitFor(() -> rows(jobs) == 2);

@@ -13,11 +13,7 @@ import static org.junit.Assert.assertEquals;
 public class ReportsTest extends AppTest {
 
     private ReportsActivity openReports() {
-        HomeActivity home = signIn();
-        HomeTest.openMenuEntry(home, "Reports");
-        ReportsActivity reports = next(home, ReportsActivity.class);
-        settle();
-        return reports;
+        return openFromHome("Reports", ReportsActivity.class);
     }
 
     private void pick(int year, int month, int day) {
@@ -82,9 +78,7 @@ public class ReportsTest extends AppTest {
 
     @Test
     public void theGraphReportsScreenDrawsTheFirstReportAndSwitchesChartAndPeriod() {
-        HomeActivity home = signIn();
-        HomeTest.openMenuEntry(home, "Graph Reports");
-        ReportsActivityNew graphs = next(home, ReportsActivityNew.class);
+        ReportsActivityNew graphs = openFromHome("Graph Reports", ReportsActivityNew.class);
         waitFor(() -> ((TextView) graphs.findViewById(R.id.reportTitle)).getText().toString().equals("Postings by Status"));
         waitFor(() -> ((TextView) graphs.findViewById(R.id.toDate)).getText().toString().equals(java.time.LocalDate.now().toString()));
         assertEquals(android.view.View.VISIBLE, graphs.findViewById(R.id.chart).getVisibility());

@@ -19,11 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class RequisitionsTest extends AppTest {
 
     private JobRequisitionActivity openRequisitions() {
-        HomeActivity home = signIn();
-        HomeTest.openMenuEntry(home, "Job Requisitions");
-        JobRequisitionActivity screen = next(home, JobRequisitionActivity.class);
-        settle();
-        return screen;
+        return openFromHome("Job Requisitions", JobRequisitionActivity.class);
     }
 
     /** The list of the tab shown now. */

@@ -16,9 +16,7 @@ public class RingCentralTest extends AppTest {
 
     /** Opens the dashboard, which asks to connect, and connects through the sign-in page. */
     private RingCentralDashboardActivity connected() throws Exception {
-        HomeActivity home = signIn();
-        HomeTest.openMenuEntry(home, "Settings");
-        UserSettingsActivity settings = next(home, UserSettingsActivity.class);
+        UserSettingsActivity settings = openFromHome("Settings", UserSettingsActivity.class);
         click(settings, R.id.ring_central);
         RingCentralDashboardActivity dashboard = next(settings, RingCentralDashboardActivity.class);
         waitFor(() -> dashboard.findViewById(R.id.connectRC).getVisibility() == View.VISIBLE);
@@ -74,9 +72,7 @@ public class RingCentralTest extends AppTest {
         RingCentralDashboardActivity dashboard = connected();
         RecyclerView numbers = tabList(dashboard, 0);
         waitFor(() -> numbers.getAdapter().getItemCount() == 2);
-        HomeActivity home = signIn();
-        HomeTest.openMenuEntry(home, "Applicant Profiles");
-        ApplicantProfilesActivity applicants = next(home, ApplicantProfilesActivity.class);
+        ApplicantProfilesActivity applicants = openApplicants();
         android.widget.ListView people = applicants.findViewById(R.id.list_applicantProfiles);
         waitFor(() -> rows(people) == 3);
         listRow(people, 0).findViewById(R.id.img_profile_sms).performClick();

@@ -16,9 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SmsTest extends AppTest {
 
     private SmsDashboardActivity openDashboard() {
-        HomeActivity home = signIn();
-        HomeTest.openMenuEntry(home, "Settings");
-        UserSettingsActivity settings = next(home, UserSettingsActivity.class);
+        UserSettingsActivity settings = openFromHome("Settings", UserSettingsActivity.class);
         click(settings, R.id.sms_dashboard);
         SmsDashboardActivity dashboard = next(settings, SmsDashboardActivity.class);
         settle();
@@ -77,9 +75,7 @@ public class SmsTest extends AppTest {
 
     @Test
     public void theMessagesScreenListsTheLatestThreadsAndOpensOne() {
-        HomeActivity home = signIn();
-        HomeTest.openMenuEntry(home, "Settings");
-        UserSettingsActivity settings = next(home, UserSettingsActivity.class);
+        UserSettingsActivity settings = openFromHome("Settings", UserSettingsActivity.class);
         click(settings, R.id.messages);
         SmsDashboardActivityNew threads = next(settings, SmsDashboardActivityNew.class);
         RecyclerView latest = threads.findViewById(R.id.recycler_view);

@@ -29,9 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SubmissionsTest extends AppTest {
 
     private JobApplicantSubmissionActivity openSubmissionsOfJavaDeveloper() {
-        HomeActivity home = signIn();
-        HomeTest.openMenuEntry(home, "Job Postings");
-        JobPostingActivity postings = next(home, JobPostingActivity.class);
+        JobPostingActivity postings = openFromHome("Job Postings", JobPostingActivity.class);
         ListView list = postings.findViewById(R.id.list_jobPosting);
         waitFor(() -> rows(list) == 3);
         settle();
@@ -39,8 +37,7 @@ public class SubmissionsTest extends AppTest {
         JobDetailsActivity details = next(postings, JobDetailsActivity.class);
         waitFor(() -> ((TextView) details.findViewById(R.id.jobTitle)).getText().length() > 0);
         settle();
-        click(details, R.id.btn_actionMenu);
-        popupEntry("Submit Applicant");
+        action(details, "Submit Applicant");
         return next(details, JobApplicantSubmissionActivity.class);
     }
 
@@ -93,9 +90,7 @@ public class SubmissionsTest extends AppTest {
 
     /** Tom's bench record, its submissions section, and the submission linked as named. */
     private SubmissionDetailActivity openBenchSubmission(String linkLabel, int index) {
-        HomeActivity home = signIn();
-        HomeTest.openMenuEntry(home, "Talent Bench");
-        TalentBenchActivity bench = next(home, TalentBenchActivity.class);
+        TalentBenchActivity bench = openFromHome("Talent Bench", TalentBenchActivity.class);
         ListView list = bench.findViewById(R.id.list_jobPosting);
         waitFor(() -> rows(list) == 1);
         listRow(list, 0).performClick();
@@ -130,8 +125,7 @@ public class SubmissionsTest extends AppTest {
         submission.findViewById(R.id.itemTaskManager).performClick();
         assertEquals("TASK MANAGER", ((TextView) submission.findViewById(R.id.notestitle)).getText().toString());
 
-        click(submission, R.id.btn_actionMenu);
-        popupEntry("Update Status");
+        action(submission, "Update Status");
         android.app.Dialog dialog = dialogWith(R.id.spiner_reason);
         Spinner statuses = dialog.findViewById(R.id.spiner_reason);
         statuses.setSelection(1);
@@ -143,8 +137,7 @@ public class SubmissionsTest extends AppTest {
     @Test
     public void aJobBoardSubmissionIsConfirmed() {
         SubmissionDetailActivity submission = openBenchSubmission("Dice", 0);
-        click(submission, R.id.btn_actionMenu);
-        popupEntry("Confirm");
+        action(submission, "Confirm");
         Intent started = shadowOf(submission).peekNextStartedActivity();
         ConfirmedActivity form = next(submission, ConfirmedActivity.class);
         Spinner currency = form.findViewById(R.id.spinner_currency);
@@ -178,8 +171,7 @@ public class SubmissionsTest extends AppTest {
     @Test
     public void aBenchSubmissionInterviewIsScheduledAndCancelled() {
         SubmissionDetailActivity submission = openBenchSubmission("Click Here", 0);
-        click(submission, R.id.btn_actionMenu);
-        popupEntry("Schedule Interview");
+        action(submission, "Schedule Interview");
         Intent started = shadowOf(submission).peekNextStartedActivity();
         ScheduleInterviewActivity form = next(submission, ScheduleInterviewActivity.class);
         Spinner modes = form.findViewById(R.id.spiner_interviewMode);
@@ -220,8 +212,7 @@ public class SubmissionsTest extends AppTest {
     @Test
     public void aNoteIsAddedToABenchSubmissionAndDeleted() {
         SubmissionDetailActivity submission = openBenchSubmission("Click Here", 1);
-        click(submission, R.id.btn_actionMenu);
-        popupEntry("Add Note");
+        action(submission, "Add Note");
         Intent started = shadowOf(submission).peekNextStartedActivity();
         AddNoteActivity form = next(submission, AddNoteActivity.class);
         Spinner action = form.findViewById(R.id.form_action);
@@ -248,8 +239,7 @@ public class SubmissionsTest extends AppTest {
     @Test
     public void aJobIsSharedWithTheConsultantFromASubmission() {
         SubmissionDetailActivity submission = openBenchSubmission("Click Here", 0);
-        click(submission, R.id.btn_actionMenu);
-        popupEntry("Share Job");
+        action(submission, "Share Job");
         android.app.Dialog share = dialogWith(R.id.edit_autocomplete);
         android.widget.AutoCompleteTextView jobs = share.findViewById(R.id.edit_autocomplete);
         waitFor(() -> jobs.getAdapter() != null && jobs.getAdapter().getCount() == 2);

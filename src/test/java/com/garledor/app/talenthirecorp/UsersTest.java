@@ -15,11 +15,7 @@ import static org.junit.Assert.assertEquals;
 public class UsersTest extends AppTest {
 
     private UserManagementActivity openUsers() {
-        HomeActivity home = signIn();
-        HomeTest.openMenuEntry(home, "User Management");
-        UserManagementActivity users = next(home, UserManagementActivity.class);
-        settle();
-        return users;
+        return openFromHome("User Management", UserManagementActivity.class);
     }
 
     private static ListView list(UserManagementActivity users) {

@@ -27,9 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class VendorsTest extends AppTest {
 
     private VendorListActivity openVendors() {
-        HomeActivity home = signIn();
-        HomeTest.openMenuEntry(home, "Vendors");
-        VendorListActivity list = next(home, VendorListActivity.class);
+        VendorListActivity list = openFromHome("Vendors", VendorListActivity.class);
         RecyclerView rows = rowsOf(list);
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
         settle();
