@@ -51,7 +51,7 @@ class BenchApi {
             }
             int page = Integer.parseInt(r.param("page_number", "1"));
             JsonArray rows = new JsonArray();
-            for (JsonObject b : found.subList(Math.min((page - 1) * PAGE, found.size()), Math.min(page * PAGE, found.size()))) {
+            for (JsonObject b : StandInServer.page(found, page, PAGE)) {
                 JsonObject a = s.find("applicants", "id", str(b, "applicant_id"));
                 rows.add(obj("full_name", ApplicantsApi.name(a), "applicant_id", str(a, "id"), "email", str(a, "email"),
                         "phone_number", str(a, "phone"), "job_title", str(b, "job_title"), "location", str(a, "city") + ", " + str(a, "state"),

@@ -148,7 +148,7 @@ class PlacementsApi {
         }
         int page = Integer.parseInt(r.param("page_number", "1"));
         JsonArray out = new JsonArray();
-        rows.subList(Math.min((page - 1) * PAGE, rows.size()), Math.min(page * PAGE, rows.size())).forEach(out::add);
+        StandInServer.page(rows, page, PAGE).forEach(out::add);
         return obj("status", 1, "msg", "", "has_next_page", rows.size() > page * PAGE ? 1 : 0, "has_previous_page", page > 1 ? 1 : 0,
                 "placement", out);
     }

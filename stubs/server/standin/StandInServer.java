@@ -193,6 +193,11 @@ public class StandInServer {
         return o;
     }
 
+    /** The rows of the given page (from 1) of a list cut into pages of the given size. */
+    public static <T> List<T> page(List<T> rows, int page, int size) {
+        return rows.subList(Math.min((page - 1) * size, rows.size()), Math.min(page * size, rows.size()));
+    }
+
     /** The reply the legacy endpoints give: a status and a message. */
     public static JsonObject status(int status, String message) {
         return obj("status", status, "message", message);

@@ -48,7 +48,7 @@ class SubmissionsApi {
             }
             int page = Integer.parseInt(r.param("page_number", "1"));
             JsonArray applicants = new JsonArray();
-            for (JsonObject a : found.subList(Math.min((page - 1) * PAGE, found.size()), Math.min(page * PAGE, found.size()))) {
+            for (JsonObject a : StandInServer.page(found, page, PAGE)) {
                 applicants.add(obj("id", str(a, "id"), "name", ApplicantsApi.name(a), "mobile_no", str(a, "phone"), "email", str(a, "email"),
                         "work_auth", clients.value("work_authorizations", "key", str(a, "work_authorization"), "value"), "image_url", ""));
             }
