@@ -126,7 +126,7 @@ public class ScheduleInterviewActivity extends BaseActivity implements View.OnCl
      * Turns a digest into lowercase hex with two digits per byte. A byte 0x0a becomes "0a" because
      * of the zero padding. A 32-byte SHA-256 digest gives 64 characters.
      */
-    static String bytesToHex(byte[] hash) {
+    private static String bytesToHex(byte[] hash) {
         StringBuffer hexString = new StringBuffer();
         for (int i = 0; i < hash.length; i++) {
             // The 0xff mask stops negative bytes from sign-extending. Without it, byte -1 would
@@ -331,6 +331,35 @@ public class ScheduleInterviewActivity extends BaseActivity implements View.OnCl
         });
     }
 
+    /**
+     * The Skype interview request's token: the body's SHA-256 as subject, the organisation's
+     * primary key as issuer, ten seconds of life, HS512 with the secondary key.
+     */
+    static String signedToken(Object body, Skype skypeKeys) throws NoSuchAlgorithmException {
+        // Hash the exact JSON that is sent. The token's subject carries this hex digest, so the
+        // body must not be changed after this line, or the digest will no longer match the
+        // payload.
+        String bodyHashString = bytesToHex(MessageDigest.getInstance("SHA-256")
+                .digest(AppDict.toJsonString(body).getBytes(StandardCharsets.UTF_8)));
+        String jwtId = UUID.randomUUID().toString();
+        Calendar calendar = Calendar.getInstance();
+
+        // Token carries the body hash as subject and expires 10 seconds after issue
+        JwtBuilder jwtBuilder = Jwts.builder();
+        jwtBuilder.setId(jwtId);
+        jwtBuilder.setSubject(bodyHashString);
+        // The primary key is sent in clear as the issuer. Only the secondary key takes part in the
+        // signature.
+        jwtBuilder.setIssuer(skypeKeys.getPrimaryKey());
+        jwtBuilder.setIssuedAt(calendar.getTime());
+        calendar.add(Calendar.SECOND,10);
+        jwtBuilder.setExpiration(calendar.getTime());
+        // The secondary key's bytes are Base64-encoded here because this jjwt overload takes a
+        // Base64 string and decodes it back to the raw HMAC key bytes.
+        jwtBuilder.signWith(SignatureAlgorithm.HS512, Base64.encodeToString(skypeKeys.getSecondaryKey().getBytes(),Base64.DEFAULT));
+        return jwtBuilder.compact();
+    }
+
     private void requestSkypeInterview() throws NoSuchAlgorithmException {
         SkypeRequestBody body = new SkypeRequestBody();
         Capabilities capabilities = new Capabilities();
@@ -367,28 +396,7 @@ public class ScheduleInterviewActivity extends BaseActivity implements View.OnCl
         schedule.setStart(skypeDate+" "+skypeTime);
         body.setSchedule(schedule);
 
-        // Hash the exact JSON that is sent. The token's subject carries this hex digest, so the
-        // body must not be changed after this line, or the digest will no longer match the
-        // payload.
-        String bodyHashString = bytesToHex(MessageDigest.getInstance("SHA-256")
-                .digest(AppDict.toJsonString(body).getBytes(StandardCharsets.UTF_8)));
-        String jwtId = UUID.randomUUID().toString();
-        Calendar calendar = Calendar.getInstance();
-
-        // Token carries the body hash as subject and expires 10 seconds after issue
-        JwtBuilder jwtBuilder = Jwts.builder();
-        jwtBuilder.setId(jwtId);
-        jwtBuilder.setSubject(bodyHashString);
-        // The primary key is sent in clear as the issuer. Only the secondary key takes part in the
-        // signature.
-        jwtBuilder.setIssuer(skypeKeys.getPrimaryKey());
-        jwtBuilder.setIssuedAt(calendar.getTime());
-        calendar.add(Calendar.SECOND,10);
-        jwtBuilder.setExpiration(calendar.getTime());
-        // The secondary key's bytes are Base64-encoded here because this jjwt overload takes a
-        // Base64 string and decodes it back to the raw HMAC key bytes.
-        jwtBuilder.signWith(SignatureAlgorithm.HS512, Base64.encodeToString(skypeKeys.getSecondaryKey().getBytes(),Base64.DEFAULT));
-        String jwtToken = jwtBuilder.compact();
+        String jwtToken = signedToken(body, skypeKeys);
 
         try {
             SkypeEvents skypeEvents = new SkypeEvents(this);

@@ -58,20 +58,12 @@ import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.UUID;
-
-import android.util.Base64;
 
 import com.garledor.app.talenthire.events.SkypeEvents;
 
-import io.jsonwebtoken.JwtBuilder;
-import io.jsonwebtoken.Jwts;
-import io.jsonwebtoken.SignatureAlgorithm;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -581,7 +573,7 @@ public class ScheduleSkypeInterviewActivity extends BaseActivity implements Skyp
                     interviewRequestBody.setTasks(taskArrayList);
                 }
                 try {
-                    new SkypeEvents(this).scheduleSkypeInterview(signedToken(interviewRequestBody), interviewRequestBody);
+                    new SkypeEvents(this).scheduleSkypeInterview(ScheduleInterviewActivity.signedToken(interviewRequestBody, application.getSkypeKeys()), interviewRequestBody);
                 } catch (NoSuchAlgorithmException e) {
                     e.printStackTrace();
                 }
@@ -700,22 +692,6 @@ public class ScheduleSkypeInterviewActivity extends BaseActivity implements Skyp
             schedule.setStart(skypeDate + " " + skypeTime);
         }
         return schedule;
-    }
-
-    /**
-     * The request's token as the schedule form signs it: the body's SHA-256 as subject, the
-     * organisation's primary key as issuer, ten seconds of life, HS512 with the secondary key.
-     */
-    private String signedToken(Object body) throws NoSuchAlgorithmException {
-        String bodyHash = ScheduleInterviewActivity.bytesToHex(MessageDigest.getInstance("SHA-256")
-                .digest(AppDict.toJsonString(body).getBytes(StandardCharsets.UTF_8)));
-        Calendar calendar = Calendar.getInstance();
-        JwtBuilder jwtBuilder = Jwts.builder().setId(UUID.randomUUID().toString()).setSubject(bodyHash)
-                .setIssuer(application.getSkypeKeys().getPrimaryKey()).setIssuedAt(calendar.getTime());
-        calendar.add(Calendar.SECOND, 10);
-        return jwtBuilder.setExpiration(calendar.getTime())
-                .signWith(SignatureAlgorithm.HS512, Base64.encodeToString(application.getSkypeKeys().getSecondaryKey().getBytes(), Base64.DEFAULT))
-                .compact();
     }
 
     private void collectData() {
