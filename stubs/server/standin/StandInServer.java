@@ -95,8 +95,8 @@ public class StandInServer {
     public final JsonObject db;
     /** Files the app uploaded, by the path the server gave them; GET serves them. */
     public final Map<String, byte[]> files = new HashMap<>();
-    /** Every request served, newest last, for a caller that checks what the app sent. */
-    public final List<Request> requests = new ArrayList<>();
+    /** Every request served, newest last, for a caller that checks what the app sent (read while the server adds). */
+    public final List<Request> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer http;
     /** Requests being answered now, and when the last one came in or was answered: a caller waits for quiet. */
@@ -229,9 +229,7 @@ public class StandInServer {
         } else {
             request.body = new String(body, StandardCharsets.UTF_8);
         }
-        synchronized (this) {
-            requests.add(request);
-        }
+        requests.add(request);
         Object reply;
         int code = 200;
         try {
