@@ -19,7 +19,8 @@ class DashboardApi {
     static void register(StandInServer s) {
         s.on("GET", "/(\\w+)/userdashboard/", r -> {
             String company = AccountApi.companyOfKey(s, r.group(1));
-            if (company == null) {
+            // An organisation with no applicants and no jobs yet has nothing to count.
+            if (company == null || count(s, "applicants", company, o -> true) + count(s, "jobs", company, o -> true) == 0) {
                 return new JsonArray();
             }
             JsonObject applicants = new JsonObject();

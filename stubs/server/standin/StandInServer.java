@@ -341,7 +341,7 @@ public class StandInServer {
                     request.files.put(name.group(1), content);
                     request.fileNames.put(name.group(1), file.group(1));
                 } else {
-                    request.params.put(name.group(1), new String(content, StandardCharsets.ISO_8859_1));
+                    request.params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
                 }
             }
             pos = next;

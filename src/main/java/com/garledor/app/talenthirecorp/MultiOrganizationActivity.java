@@ -141,18 +141,18 @@ public class MultiOrganizationActivity extends BaseActivity implements View.OnCl
                 @Override
                 public void onResponse(Call<LoginData> call, Response<LoginData> response) {
                     try {
-                        if(response.isSuccessful() && response.body().getStatus() == 1){
+                        if(response.isSuccessful()){
                             try {
                                 Gson gson = new Gson();
                                 LoginData loginData = response.body();
 
-                                application.setLoginJsonObjString1(loginData);
-                                LoginResultBean loginResult1 = loginData.getUser();
-                                loginResult = loginResult1;
-                                companyData = loginResult1.getCompany();
-
                                 int status = loginData.getStatus();
                                 if (status != 0) {
+                                    application.setLoginJsonObjString1(loginData);
+                                    LoginResultBean loginResult1 = loginData.getUser();
+                                    loginResult = loginResult1;
+                                    companyData = loginResult1.getCompany();
+
                                     if (application.getIsRememberMe()) {
                                         application.setUserName(loginResult.getUsername());
                                         application.setRoleId(loginResult.getRoleId());

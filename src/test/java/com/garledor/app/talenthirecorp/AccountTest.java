@@ -65,11 +65,13 @@ public class AccountTest extends AppTest {
 
     @Test
     public void theScreenGoingOffLocksTheApp() {
-        signIn();
-        app().setLockStatus(false);
+        HomeActivity home = signInWithPasscode();
+        // The screen goes off with the app in front: it is paused, not stopped, and then told.
+        lifecycle(home).pause();
         app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        assertTrue(app().getLockStatus());
+        lifecycle(home).resume();
+        next(home, PasscodeActivity.class);
     }
 
     @Test
@@ -102,8 +104,8 @@ public class AccountTest extends AppTest {
         click(settings, R.id.change_password);
         ChangePasswordActivity change = next(settings, ChangePasswordActivity.class);
         type(change, R.id.editText_old_password, PASSWORD);
-        type(change, R.id.editText_new_password, "Newpass9");
-        type(change, R.id.editText_confirm_password, "Newpass9");
+        type(change, R.id.editText_new_password, "Łódź2026");
+        type(change, R.id.editText_confirm_password, "Łódź2026");
         click(change, R.id.btn_Update);
         assertEquals("Your password has been changed. Please sign in again.", dialogMessage());
         confirmDialog();
@@ -113,7 +115,7 @@ public class AccountTest extends AppTest {
 
         LoginActivity signIn = launch(LoginActivity.class, login);
         type(signIn, R.id.emailText, EMAIL);
-        type(signIn, R.id.passwordText, "Newpass9");
+        type(signIn, R.id.passwordText, "Łódź2026");
         click(signIn, R.id.loginBtn);
         next(signIn, HomeActivity.class);
     }
@@ -220,10 +222,17 @@ public class AccountTest extends AppTest {
     public void settingsShortcutsOpenTheirScreens() {
         UserSettingsActivity settings = openSettings(signIn());
         int[] rows = {R.id.myCalendar, R.id.btn_notifications, R.id.messages, R.id.sms_dashboard};
-        Class<?>[] screens = {EventsCalendarActivity.class, NotificationActivity.class, SmsDashboardActivityNew.class, SmsDashboardActivity.class};
+        Class<? extends Activity>[] screens = new Class[]{EventsCalendarActivity.class, NotificationActivity.class, SmsDashboardActivityNew.class, SmsDashboardActivity.class};
+        assertEquals(View.GONE, settings.findViewById(R.id.ring_central).getVisibility());
         for (int i = 0; i < rows.length; i++) {
             click(settings, rows[i]);
-            assertEquals(screens[i].getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+            next(settings, screens[i]);
         }
+        HomeActivity home = signIn(RINGCENTRAL_EMAIL, HomeActivity.class);
+        UserSettingsActivity phone = openSettings(home);
+        assertEquals(View.GONE, phone.findViewById(R.id.sms_dashboard).getVisibility());
+        assertEquals(View.VISIBLE, phone.findViewById(R.id.ring_central).getVisibility());
+        click(phone, R.id.ring_central);
+        next(phone, RingCentralDashboardActivity.class);
     }
 }

@@ -33,6 +33,8 @@ public abstract class AppTest {
     static final String EMAIL = "demo@talenthire.example";
     static final String MULTI_EMAIL = "multi@talenthire.example";
     static final String PASSWORD = "Welcome1";
+    /** Has RingCentral and no SMS access, so Settings offers RingCentral. */
+    static final String RINGCENTRAL_EMAIL = "phone@talenthire.example";
 
     protected StandInServer server;
 

@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -47,6 +48,21 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void anOrganisationWithNothingToCountShowsTheNoDataCardAndItSwipes() {
+        server.table("applicants").remove(server.find("applicants", "id", "104"));
+        MultiOrganizationActivity choice = signIn(MULTI_EMAIL, MultiOrganizationActivity.class);
+        ((ViewGroup) choice.findViewById(R.id.multiItemLayout)).getChildAt(1).performClick();
+        HomeActivity home = next(choice, HomeActivity.class);
+        ViewPager cards = home.findViewById(R.id.viewPager);
+        waitFor(() -> cards.getAdapter() != null);
+        assertEquals(1, cards.getAdapter().getCount());
+        cards.setCurrentItem(1, true);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(0, cards.getCurrentItem());
+        shown(home, home.getString(R.string.no_dashboard_data));
+    }
+
+    @Test
     public void aMenuEntryOpensItsScreen() {
         HomeActivity home = signIn();
         openMenuEntry(home, "Contact Us");
@@ -86,12 +102,24 @@ public class HomeTest extends AppTest {
         assertEquals(8, MyWidgetProviderLineChart.values.size());
     }
 
+    /** Drawn for real, as the default graphics mode draws nothing into a bitmap. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void thePlotWidgetDrawsTheNewApplicants() {
         signIn();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app()));
         int id = widgets.createWidget(MyWidgetProviderNew.class, R.layout.widget_layout_new);
         waitFor(() -> chart(widgets, id) != null);
+        // The area under the series is filled in colour; the axes and labels are grey or small.
+        android.graphics.Bitmap plot = chart(widgets, id).getBitmap();
+        int coloured = 0;
+        for (int x = 0; x < plot.getWidth(); x++) {
+            for (int y = 0; y < plot.getHeight(); y++) {
+                int c = plot.getPixel(x, y);
+                coloured += android.graphics.Color.red(c) != android.graphics.Color.blue(c) ? 1 : 0;
+            }
+        }
+        assertTrue(coloured > 5000);
     }
 
     private static BitmapDrawable chart(ShadowAppWidgetManager widgets, int id) {

@@ -16,7 +16,10 @@ public class RingCentralTest extends AppTest {
 
     /** Opens the dashboard, which asks to connect, and connects through the sign-in page. */
     private RingCentralDashboardActivity connected() throws Exception {
-        UserSettingsActivity settings = openFromHome("Settings", UserSettingsActivity.class);
+        HomeActivity home = signIn(RINGCENTRAL_EMAIL, HomeActivity.class);
+        HomeTest.openMenuEntry(home, "Settings");
+        UserSettingsActivity settings = next(home, UserSettingsActivity.class);
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.ring_central).getVisibility());
         click(settings, R.id.ring_central);
         RingCentralDashboardActivity dashboard = next(settings, RingCentralDashboardActivity.class);
         waitFor(() -> dashboard.findViewById(R.id.connectRC).getVisibility() == View.VISIBLE);

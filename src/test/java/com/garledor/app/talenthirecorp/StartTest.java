@@ -11,6 +11,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The start: the launcher, the server setting, sign-in, organisation choice, logout. */
 public class StartTest extends AppTest {
@@ -65,6 +66,15 @@ public class StartTest extends AppTest {
         next(choice, HomeActivity.class);
         assertEquals("2", app().getCompanyId());
         assertEquals("Bluebird Consulting", app().getLoginData().getUser().getCompanyName());
+    }
+
+    @Test
+    public void anOrganisationRefusedAfterTheListShowsTheServersMessage() {
+        MultiOrganizationActivity choice = signIn(MULTI_EMAIL, MultiOrganizationActivity.class);
+        server.find("users", "email", MULTI_EMAIL).addProperty("password", "Changed1");
+        ((ViewGroup) choice.findViewById(R.id.multiItemLayout)).getChildAt(0).performClick();
+        assertEquals("Invalid e-mail or password.", dialogMessage());
+        assertNull(shadowOf(choice).getNextStartedActivity());
     }
 
     @Test

@@ -43,7 +43,7 @@ public class UsersTest extends AppTest {
     public void aUserIsMadeInactiveAndListedUnderInactive() {
         UserManagementActivity users = openUsers();
         ListView list = list(users);
-        waitFor(() -> rows(list) == 3);
+        waitFor(() -> rows(list) == 4);
         type(users, R.id.searchText, "ri");
         waitFor(() -> rows(list) == 1);
         rowOf(list, "Riley Park").findViewById(R.id.img_profile_mail).performClick();
@@ -92,7 +92,7 @@ public class UsersTest extends AppTest {
     public void aUserIsEditedFromHisStoredDetails() {
         UserManagementActivity users = openUsers();
         ListView list = list(users);
-        waitFor(() -> rows(list) == 3);
+        waitFor(() -> rows(list) == 4);
         rowOf(list, "Riley Park").performClick();
         UserAdditionActivity form = next(users, UserAdditionActivity.class);
         TextView mobile = form.findViewById(R.id.mobile_num);
@@ -117,12 +117,12 @@ public class UsersTest extends AppTest {
     public void aUserIsDeletedWithHisRecordsDelegated() {
         UserManagementActivity users = openUsers();
         ListView list = list(users);
-        waitFor(() -> rows(list) == 3);
+        waitFor(() -> rows(list) == 4);
         rowOf(list, "Riley Park").findViewById(R.id.r_btn_1).performClick();
         UserManagementDeleteActivity delete = next(users, UserManagementDeleteActivity.class);
         android.widget.Spinner[] delegates = {delete.findViewById(R.id.spinner_clients), delete.findViewById(R.id.spinner_vendor),
                 delete.findViewById(R.id.spinner_contact), delete.findViewById(R.id.spinner_applicationDB)};
-        waitFor(() -> delegates[0].getAdapter() != null && delegates[0].getAdapter().getCount() == 3);
+        waitFor(() -> delegates[0].getAdapter() != null && delegates[0].getAdapter().getCount() == 4);
         for (android.widget.Spinner spinner : delegates) {
             spinner.setSelection(1);
         }

@@ -229,11 +229,9 @@ public abstract class TalentHireTaskNew extends AsyncTask<Object, Object, String
             try {
                 outputStream.writeBytes(twoHyphens + boundary + lineEnd);
                 outputStream.writeBytes("Content-Disposition: form-data; name=\"" + key + "\"" + lineEnd);
-                outputStream.writeBytes("Content-Type: text/plain" + lineEnd);
+                outputStream.writeBytes("Content-Type: text/plain; charset=UTF-8" + lineEnd);
                 outputStream.writeBytes(lineEnd);
-                // writeBytes keeps only the low byte of each char, so non-Latin-1 text is not kept
-                // as written.
-                outputStream.writeBytes(TextUtils.isEmpty(value) ? "" : value);
+                outputStream.write((TextUtils.isEmpty(value) ? "" : value).getBytes("UTF-8"));
                 outputStream.writeBytes(lineEnd);
             } catch (Exception e) {
                 e.printStackTrace();
