@@ -394,31 +394,8 @@ class ClientsApi {
                 contacts.add(contactReply(k));
             }
         }
-        JsonObject requirements = new JsonObject();
-        for (JsonObject job : rows("jobs", str(c, "company_id"))) {
-            if (clientId.equals(str(job, "client_id"))) {
-                String group = str(job, "status");
-                if (!requirements.has(group)) {
-                    requirements.add(group, new JsonArray());
-                }
-                requirements.getAsJsonArray(group).add(obj("position_title", str(job, "title"), "hiring_manager", str(job, "hiring_manager"),
-                        "city", str(job, "city"), "state", str(job, "state"), "job_id", str(job, "id")));
-            }
-        }
-        JsonObject hires = new JsonObject();
-        for (JsonObject p : rows("placements", str(c, "company_id"))) {
-            if (clientId.equals(str(p, "client_id"))) {
-                JsonObject applicant = s.find("applicants", "id", str(p, "applicant_id"));
-                JsonObject job = s.find("jobs", "id", str(p, "job_id"));
-                if (!hires.has("Placed")) {
-                    hires.add("Placed", new JsonArray());
-                }
-                hires.getAsJsonArray("Placed").add(obj("position_title", job == null ? "" : str(job, "title"),
-                        "firstname", applicant == null ? "" : str(applicant, "first_name"), "lastname", applicant == null ? "" : str(applicant, "last_name"),
-                        "submittedby_firstname", "Dana", "submittedby_lastname", "Reed", "joined_on", str(p, "joined_on"),
-                        "bill_rate", str(p, "bill_rate"), "sell_rate", str(p, "sell_rate"), "emp_id", str(p, "id")));
-            }
-        }
+        JsonObject requirements = requirements(str(c, "company_id"), "client_id", clientId);
+        JsonObject hires = hires(str(c, "company_id"), "client_id", clientId);
         JsonArray activity = new JsonArray();
         activity.add(obj("date", str(c, "created_at"), "log", new JsonArray()));
         activity.get(0).getAsJsonObject().getAsJsonArray("log").add(obj("description", "Client created", "datetime", str(c, "created_at") + " 09:00"));
@@ -435,6 +412,64 @@ class ClientsApi {
         fields.add("Expected rate");
         return obj("Client", client, "ClientNote", notes, "ClientContactDetails", contacts, "ClientDocuments", documents,
                 "Requirements", requirements, "Hires", hires, "ClientActivity", obj("log", activity), "ClientSubmissionFields", fields);
+    }
+
+    /** The jobs whose field holds this id, grouped by status, as a details reply's "Requirements". */
+    JsonObject requirements(String company, String field, String id) {
+        JsonObject requirements = new JsonObject();
+        for (JsonObject job : rows("jobs", company)) {
+            if (id.equals(str(job, field))) {
+                String group = str(job, "status");
+                if (!requirements.has(group)) {
+                    requirements.add(group, new JsonArray());
+                }
+                requirements.getAsJsonArray(group).add(obj("position_title", str(job, "title"), "hiring_manager", str(job, "hiring_manager"),
+                        "city", str(job, "city"), "state", str(job, "state"), "job_id", str(job, "id")));
+            }
+        }
+        return requirements;
+    }
+
+    /** The placements whose field holds this id, as a details reply's "Hires", submitted by each placement's recruiter. */
+    JsonObject hires(String company, String field, String id) {
+        JsonObject hires = new JsonObject();
+        for (JsonObject p : rows("placements", company)) {
+            if (id.equals(str(p, field))) {
+                JsonObject applicant = s.find("applicants", "id", str(p, "applicant_id"));
+                JsonObject job = s.find("jobs", "id", str(p, "job_id"));
+                String[] recruiter = ownerName(str(p, "recruiter")).split(" ", 2);
+                if (!hires.has("Placed")) {
+                    hires.add("Placed", new JsonArray());
+                }
+                hires.getAsJsonArray("Placed").add(obj("position_title", job == null ? "" : str(job, "title"),
+                        "firstname", applicant == null ? "" : str(applicant, "first_name"), "lastname", applicant == null ? "" : str(applicant, "last_name"),
+                        "submittedby_firstname", recruiter[0], "submittedby_lastname", recruiter.length > 1 ? recruiter[1] : "",
+                        "joined_on", str(p, "start_date"), "bill_rate", str(p, "bill_rate"), "sell_rate", str(p, "sell_rate"), "emp_id", str(p, "id")));
+            }
+        }
+        return hires;
+    }
+
+    /** The rows of a table whose field holds this id. */
+    JsonArray rowsOf(String table, String field, String id) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.table(table)) {
+            if (id.equals(str(e.getAsJsonObject(), field))) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    /** The files attached to the record whose field holds this id, as the details' documents read them. */
+    JsonArray attachments(String field, String id) {
+        JsonArray documents = new JsonArray();
+        for (JsonElement e : rowsOf("attachments", field, id)) {
+            JsonObject d = e.getAsJsonObject();
+            documents.add(obj("document_title", str(d, "document_title"), "attachment", str(d, "attachment"),
+                    "original_attachment", s.url() + "files/" + str(d, "attachment")));
+        }
+        return documents;
     }
 
     String documentNames(String keys) {

@@ -107,7 +107,7 @@ class LeadsApi {
     void copyContact(StandInServer.Request r, JsonObject contact) {
         String[][] fields = {{"lead_id", "lead_id"}, {"contact_person", "first_name"}, {"title", "title"}, {"contact_number", "office_number"},
                 {"extension", "extension"}, {"mobile_no", "mobile_no"}, {"email_id", "email_id"}, {"contact_status", "contact_status"},
-                {"owner", "ownership"}, {"address1", "address1"}, {"city", "city"}, {"postal_code", "zipcode"}, {"country", "country"},
+                {"owner", "ownership"}, {"primary_owner", "primary_owner_id"}, {"allowed_all_users", "allowed_all_users"}, {"address1", "address1"}, {"city", "city"}, {"postal_code", "zipcode"}, {"country", "country"},
                 {"state", "state"}, {"business_unit_id", "business_unit_id"}};
         for (String[] f : fields) {
             if (r.params.containsKey(f[0])) {
@@ -125,6 +125,7 @@ class LeadsApi {
                 contacts.add(obj("id", Integer.parseInt(str(k, "id")), "first_name", str(k, "first_name"), "last_name", str(k, "last_name"),
                         "title", str(k, "title"), "office_number", str(k, "office_number"), "extension", str(k, "extension"),
                         "mobile_no", str(k, "mobile_no"), "email_id", str(k, "email_id"), "ownership", str(k, "ownership"),
+                        "primary_owner_id", str(k, "primary_owner_id"), "allowed_all_users", str(k, "allowed_all_users"),
                         "contact_status", clients.value("lead_statuses", "key", str(k, "contact_status"), "value"),
                         "country", clients.value("countries", "id", country, "name"), "state", clients.stateName(country, str(k, "state")),
                         "city", str(k, "city"), "business_unit_id", str(k, "business_unit_id"),
@@ -171,15 +172,15 @@ class LeadsApi {
             }
         }
         reply.add("notes", notes);
-        reply.add("tasks", new JsonArray());
+        reply.add("tasks", clients.rowsOf("lead_tasks", "lead_id", id));
         JsonArray activities = new JsonArray();
         activities.add(obj("created", str(lead, "created_at").replace(' ', 'T'), "description", "Lead created"));
         reply.add("activities", activities);
-        reply.add("email_activities", new JsonArray());
-        reply.add("ClientDocuments", new JsonArray());
-        reply.add("Requirements", new JsonObject());
-        reply.add("Hires", new JsonObject());
-        reply.add("ClientSubmissionFields", new JsonArray());
+        reply.add("email_activities", clients.rowsOf("lead_email_activities", "lead_id", id));
+        reply.add("ClientDocuments", clients.attachments("lead_id", id));
+        reply.add("Requirements", clients.requirements(str(lead, "company_id"), "lead_id", id));
+        reply.add("Hires", clients.hires(str(lead, "company_id"), "lead_id", id));
+        reply.add("ClientSubmissionFields", lead.has("submission_fields") ? lead.get("submission_fields") : new JsonArray());
         return reply;
     }
 }

@@ -110,7 +110,7 @@ class VendorsApi {
                 "address", str(v, "address"), "website", str(v, "website"), "ownership", clients.ownerNames(str(v, "ownership")),
                 "city", str(v, "city"), "state", clients.stateName(country, str(v, "state")),
                 "country", clients.value("countries", "id", country, "name"), "contact_number", str(v, "contact_number"),
-                "zipcode", str(v, "zipcode"), "vendor_lead", "", "designation", str(v, "designation"), "fax", str(v, "fax"),
+                "zipcode", str(v, "zipcode"), "vendor_lead", clients.ownerNames(str(v, "vendor_lead")), "designation", str(v, "designation"), "fax", str(v, "fax"),
                 "primary_owner", clients.ownerName(str(v, "primary_owner")), "primary_owner_id", str(v, "primary_owner"),
                 "allowed_all_users", "1".equals(str(v, "allowed_all_users")) ? 1 : 0, "ownership_ids", ClientsApi.keys(str(v, "ownership")),
                 "vendor_technology", str(v, "vendor_technology"),
@@ -128,17 +128,16 @@ class VendorsApi {
             c.addProperty("primary_owner_id", str(k, "primary_owner"));
             c.addProperty("primary_owner", clients.ownerName(str(k, "primary_owner")));
             c.addProperty("business_unit_name", clients.value("business_units", "key", str(k, "business_unit_id"), "value"));
+            c.addProperty("vendor_contact_status", clients.value("contact_statuses", "key", str(k, "vendor_contact_status"), "value"));
             contacts.add(c);
         }
         JsonArray activity = new JsonArray();
         JsonArray log = new JsonArray();
         log.add(obj("description", "Vendor created", "datetime", str(v, "created") + " 09:00"));
         activity.add(obj("date", str(v, "created"), "log", log));
-        JsonArray fields = new JsonArray();
-        fields.add("Consultant name");
-        fields.add("Rate");
+        JsonElement fields = v.has("submission_fields") ? v.get("submission_fields") : new JsonArray();
         return obj("Vendor", vendor, "VendorContactDetail", contacts, "VendorActivity", activity,
-                "VendorDocuments", new JsonArray(), "VendorSubmissionFields", fields);
+                "VendorDocuments", clients.attachments("vendor_id", str(v, "id")), "VendorSubmissionFields", fields);
     }
 
     Object save(StandInServer.Request r) {
@@ -160,10 +159,12 @@ class VendorsApi {
 
     Object saveContact(StandInServer.Request r) {
         JsonArray details = new JsonParser().parse(r.param("detail", "{}")).getAsJsonObject().getAsJsonArray("VendorContactDetails");
+        boolean updated = false;
         for (JsonElement e : details) {
             JsonObject detail = e.getAsJsonObject();
             String id = str(detail, "id");
             JsonObject contact = id.isEmpty() ? null : s.find("vendor_contacts", "id", id);
+            updated |= contact != null;
             if (contact == null) {
                 contact = obj("id", s.newId(), "company_id", r.param("company_id"), "vendor_id", r.param("vendor_id"));
                 s.table("vendor_contacts").add(contact);
@@ -174,6 +175,6 @@ class VendorsApi {
                 }
             }
         }
-        return obj("status", 1, "msg", "Contact saved.");
+        return obj("status", 1, "msg", updated ? "Contact updated." : "Contact saved.");
     }
 }

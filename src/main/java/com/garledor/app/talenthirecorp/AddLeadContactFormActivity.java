@@ -120,6 +120,7 @@ public class AddLeadContactFormActivity extends BaseActivity implements TokenCom
             city.setText(contact.city);
             zipCode.setText(contact.zipcode);
             BuName.setText(contact.business_unit_name);
+            allowAllUsers.setChecked("1".equals(contact.allowed_all_users));
             getOwnership(contact.business_unit_id);
             if ("1".equals(from)) {
                 title.setText("Lead Contact Details");
@@ -199,6 +200,7 @@ public class AddLeadContactFormActivity extends BaseActivity implements TokenCom
             contact.business_unit_id = lead.getString("business_unit_id");
             contact.business_unit_name = lead.getString("business_unit_name");
             BuName.setText(contact.business_unit_name);
+            allowAllUsers.setChecked("1".equals(contact.allowed_all_users));
             getOwnership(contact.business_unit_id);
         });
     }

@@ -433,7 +433,8 @@ public class AddVendorActivity extends BaseActivity implements View.OnClickListe
                     if (isEdit) {
 
 
-                        if (enteredOwnerShipIdsArray != null) {
+                        // In edit mode two replies come; the stored owners are shown once.
+                        if (enteredOwnerShipIdsArray != null && ownershipAuto.getObjects().isEmpty()) {
                             for (int j = 0; j < enteredOwnerShipIdsArray.length; j++) {
                                 if (!enteredOwnerShipIdsArray[j].trim().equalsIgnoreCase("")) {
                                     try {

@@ -66,7 +66,7 @@ public class AddVendorContactFormActivity extends BaseActivity implements TokenC
             extEditText, mobileEditText, emailEditText;
     private TokenAutoCompleteTextView ownershipAuto;
     private CheckBox allowAllUsers;
-    private Spinner primaryOwnerSpinner;
+    private Spinner primaryOwnerSpinner, statusSpinner;
     private TalentHireApplication talentHireApp;
     private AppDict appDict;
     private VendorContactBean contact;
@@ -74,12 +74,19 @@ public class AddVendorContactFormActivity extends BaseActivity implements TokenC
     private List<SimpleDataBeanNew> states = new ArrayList<>();
     private List<BenchScheduleInterviewActivity.Country> countriesList = new ArrayList<>();
     private List<SimpleDataBeanOwnership> owners = new ArrayList<>();
+    private List<SimpleDataBeanNew> statuses = new ArrayList<>();
     private ArrayList<Object> ownershipSuggestions = new ArrayList<>();
 
     /** The owners of a business unit (the reply of "get_ownership_list/"). */
     static class OwnershipListBean {
         @SerializedName("owner_ship_list")
         List<SimpleDataBeanOwnership> ownershipArrayList = new ArrayList<>();
+    }
+
+    /** The contact statuses of the contact forms' data reply (GET_OWNERSHIP_DETAILS). */
+    static class StatusesBean {
+        @SerializedName("client_contact_statuses")
+        List<SimpleDataBeanNew> statuses = new ArrayList<>();
     }
 
     /** What SAVE_VENDOR_CONTACT takes under "detail", named as in the vendor form's submission. */
@@ -129,6 +136,7 @@ public class AddVendorContactFormActivity extends BaseActivity implements TokenC
             vendorNameText.setVisibility(View.GONE);
             setVendorPicker((VendorsResponse) getIntent().getSerializableExtra("vendor_list"));
         }
+        getStatuses();
         getCountries();
     }
 
@@ -151,6 +159,7 @@ public class AddVendorContactFormActivity extends BaseActivity implements TokenC
         ownershipAuto = findViewById(R.id.auto_recipients);
         allowAllUsers = findViewById(R.id.cb_allowAllUsers);
         primaryOwnerSpinner = findViewById(R.id.spinner_primaryOwner);
+        statusSpinner = findViewById(R.id.spinner_status);
         findViewById(R.id.form_btn_save).setOnClickListener(this);
         findViewById(R.id.form_btn_cancel).setOnClickListener(this);
         form_edit.setOnClickListener(this);
@@ -161,7 +170,7 @@ public class AddVendorContactFormActivity extends BaseActivity implements TokenC
         form_edit.setVisibility(editable ? View.GONE : View.VISIBLE);
         saveCancelLyout.setVisibility(editable ? View.VISIBLE : View.GONE);
         for (View view : new View[]{firstNameEditText, lastNameEditText, designationEditText, officeNumberEditText, extEditText,
-                mobileEditText, emailEditText, ownershipAuto, allowAllUsers, primaryOwnerSpinner, addressEt, countrySpinner,
+                mobileEditText, emailEditText, ownershipAuto, allowAllUsers, primaryOwnerSpinner, statusSpinner, addressEt, countrySpinner,
                 stateSpinner, cityEt, zipcodeEt}) {
             view.setEnabled(editable);
         }
@@ -204,6 +213,31 @@ public class AddVendorContactFormActivity extends BaseActivity implements TokenC
                     contact.business_unit_name = vendor.getString("business_unit_name");
                     BuName.setText(contact.business_unit_name);
                     getOwnership(contact.business_unit_id);
+                } catch (Exception e) {
+                    appDict.showAlert(AddVendorContactFormActivity.this, "Talent Hire", "Error while fetching data!");
+                }
+            }
+        }.execute();
+    }
+
+    private void getStatuses() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("userid", talentHireApp.getUserId_2());
+        params.put("company_id", talentHireApp.getCompanyId());
+        new TalentHireTaskNew(this, appDict.GET_OWNERSHIP_DETAILS, params, null) {
+            @Override
+            protected void onPostExecute(String result) {
+                super.onPostExecute(result);
+                try {
+                    statuses = new Gson().fromJson(result, StatusesBean.class).statuses;
+                    statusSpinner.setAdapter(new SubmissionSpinnerAdapter<>(AddVendorContactFormActivity.this, R.layout.spinner_text_item,
+                            statuses, SubmissionSpinnerAdapter.DataModelToUse.SimpleDataBeanNew));
+                    for (int i = 0; i < statuses.size(); i++) {
+                        String stored = contact == null ? null : contact.vendor_contact_status;
+                        if (statuses.get(i).key.equals(stored) || statuses.get(i).value.equalsIgnoreCase(stored)) {
+                            statusSpinner.setSelection(i + 1);
+                        }
+                    }
                 } catch (Exception e) {
                     appDict.showAlert(AddVendorContactFormActivity.this, "Talent Hire", "Error while fetching data!");
                 }
@@ -407,6 +441,8 @@ public class AddVendorContactFormActivity extends BaseActivity implements TokenC
         }
         contact.owner = allowAllUsers.isChecked() ? "" : ownerKeys.toString();
         contact.allowed_all_users = allowAllUsers.isChecked() ? "1" : "0";
+        contact.vendor_contact_status = statusSpinner.getSelectedItemPosition() > 0
+                ? statuses.get(statusSpinner.getSelectedItemPosition() - 1).key : null;
         contact.primary_owner = primaryOwnerSpinner.getSelectedItemPosition() > 0
                 ? owners.get(primaryOwnerSpinner.getSelectedItemPosition() - 1).key : null;
 

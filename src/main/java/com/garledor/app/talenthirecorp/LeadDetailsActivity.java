@@ -2202,6 +2202,8 @@ public class LeadDetailsActivity extends BaseActivity
                         contact.mobile = obj_data.getMobileNo();
                         contact.email = obj_data.getEmailId();
                         contact.owner = obj_data.getOwnership();
+                        contact.primary_owner_id = obj_data.getPrimaryOwnerId();
+                        contact.allowed_all_users = obj_data.getAllowedAllUsers();
                         contact.status = obj_data.getContactStatus();
                         contact.country = obj_data.getCountry();
                         contact.state = obj_data.getState();

@@ -163,6 +163,7 @@ public class ClientsTest extends AppTest {
 
         openSection(details, R.id.itemHires);
         shown(details, "Placed ( 1 ) ").performClick();
+        shown(details, "Morgan Lee");
         shown(details, "QA Engineer").performClick();
         assertEquals("701", shadowOf(details).getNextStartedActivity().getStringExtra("placement_id"));
 

@@ -132,6 +132,21 @@ public class LeadsTest extends AppTest {
         waitFor(() -> rows(contacts) == 1);
         openSection(details, R.id.itemActivityLog);
         shown(details, "Lead created");
+        openSection(details, R.id.itemTaskManager);
+        shown(details, "Call about the Q1 analyst roles\nTime : 2026-11-21 10:00:00\nReminder : 1 day before");
+        openSection(details, R.id.itemEmailActivityLog);
+        shown(details, "Sent our rate card Created By demo@talenthire.example");
+        openSection(details, R.id.itemRequirements);
+        shown(details, "On Hold ( 1 ) ").performClick();
+        shown(details, "Business Analyst");
+        openSection(details, R.id.itemHires);
+        shown(details, "Placed ( 1 ) ").performClick();
+        shown(details, "Alex Morgan");
+        openSection(details, R.id.itemSubmissionForm);
+        shown(details, "Lab Experience");
+        openSection(details, R.id.itemDocuments);
+        shown(details, "umbrella_nda.pdf").performClick();
+        assertEquals(server.url() + "files/umbrella_nda.pdf", shadowOf(details).getNextStartedActivity().getStringExtra("link"));
     }
 
     @Test
@@ -189,24 +204,42 @@ public class LeadsTest extends AppTest {
         status.setSelection(1);
         state.setSelection(1);
         ((android.widget.CheckBox) form.findViewById(R.id.cb_allowAllUsers)).setChecked(true);
+        Spinner primary = form.findViewById(R.id.spinner_primaryOwner);
+        waitFor(() -> primary.getAdapter() != null && primary.getAdapter().getCount() > 1);
+        primary.setSelection(ownerPosition(primary, "Dana Reed"));
         click(form, R.id.form_btn_save);
         assertEquals("Contact saved.", dialogMessage());
         assertEquals("801", server.find("lead_contacts", "first_name", "Sam Reyes").get("lead_id").getAsString());
         confirmDialog();
         assertTrue(form.isFinishing());
 
+        returnResult(details, form, form.getIntent());
         openSection(details, R.id.itemContacts);
         ListView contacts = details.findViewById(R.id.list_contacts);
-        listRow(contacts, 0).performClick();
+        waitFor(() -> rows(contacts) == 2);
+        listRow(contacts, 1).performClick();
         Intent view = shadowOf(details).getNextStartedActivity();
         assertEquals("1", view.getStringExtra("from"));
         AddLeadContactFormActivity shown = launch(AddLeadContactFormActivity.class, view);
         waitFor(() -> ((Spinner) shown.findViewById(R.id.spinner_state)).getSelectedItemPosition() > 0);
+        Spinner owner = shown.findViewById(R.id.spinner_primaryOwner);
+        waitFor(() -> owner.getSelectedItemPosition() > 0);
+        assertEquals(ownerPosition(owner, "Dana Reed"), owner.getSelectedItemPosition());
+        assertTrue(((android.widget.CheckBox) shown.findViewById(R.id.cb_allowAllUsers)).isChecked());
         click(shown, R.id.form_edit);
         type(shown, R.id.form_ref_designation, "CEO");
         click(shown, R.id.form_btn_save);
         assertEquals("Contact updated.", dialogMessage());
-        assertEquals("CEO", server.find("lead_contacts", "id", "811").get("title").getAsString());
+        assertEquals("CEO", server.find("lead_contacts", "first_name", "Sam Reyes").get("title").getAsString());
+    }
+
+    private static int ownerPosition(Spinner owners, String name) {
+        for (int i = 1; i < owners.getAdapter().getCount(); i++) {
+            if (name.equals(((com.garledor.app.talenthire.beans.SimpleDataBeanOwnership) owners.getAdapter().getItem(i)).value)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no owner " + name);
     }
 
     @Test

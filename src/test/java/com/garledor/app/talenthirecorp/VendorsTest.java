@@ -116,9 +116,14 @@ public class VendorsTest extends AppTest {
         AddVendorActivity form = next(details, AddVendorActivity.class);
         Spinner state = form.findViewById(R.id.spinner_state);
         waitFor(() -> state.getSelectedItemPosition() > 0);
+        com.garledor.app.talenthire.widget.TokenCompleteTextView owners = form.findViewById(R.id.auto_recipients);
+        waitFor(() -> !owners.getObjects().isEmpty());
+        settle();
+        assertEquals(1, owners.getObjects().size());
         type(form, R.id.vendorName, "Apex Talent Group");
         click(form, R.id.form_btn_save);
         assertEquals("Vendor updated.", dialogMessage());
+        assertEquals("11,", server.find("vendors", "id", "901").get("ownership").getAsString());
         assertEquals("Apex Talent Group", server.find("vendors", "id", "901").get("vendor_name").getAsString());
         assertEquals("TX", server.find("vendors", "id", "901").get("state").getAsString());
     }
@@ -132,6 +137,11 @@ public class VendorsTest extends AppTest {
         shown(details, "Vendor created");
         openSection(details, R.id.itemSubmissionForm);
         shown(details, "Consultant Name");
+        openSection(details, R.id.itemDetails);
+        shown(details, "Morgan Lee");
+        openSection(details, R.id.itemDocuments);
+        shown(details, "apex_w9.pdf").performClick();
+        assertEquals(server.url() + "files/apex_w9.pdf", shadowOf(details).getNextStartedActivity().getStringExtra("link"));
     }
 
     @Test
@@ -148,10 +158,14 @@ public class VendorsTest extends AppTest {
         type(form, R.id.form_city, "Austin");
         type(form, R.id.form_zipcode, "73301");
         state.setSelection(1);
+        Spinner status = form.findViewById(R.id.spinner_status);
+        waitFor(() -> status.getAdapter() != null && status.getAdapter().getCount() > 2);
+        status.setSelection(2);
         ((android.widget.CheckBox) form.findViewById(R.id.cb_allowAllUsers)).setChecked(true);
         click(form, R.id.form_btn_save);
         assertEquals("Contact saved.", dialogMessage());
         assertEquals("901", server.find("vendor_contacts", "first_name", "Jo").get("vendor_id").getAsString());
+        assertEquals("2", server.find("vendor_contacts", "first_name", "Jo").get("vendor_contact_status").getAsString());
         confirmDialog();
         returnResult(details, form, form.getIntent());
         ListView contacts = details.findViewById(R.id.list_contacts);
@@ -160,9 +174,10 @@ public class VendorsTest extends AppTest {
         listRow(contacts, 1).findViewById(R.id.img_option1).performClick();
         AddVendorContactFormActivity edit = next(details, AddVendorContactFormActivity.class);
         waitFor(() -> ((Spinner) edit.findViewById(R.id.spinner_state)).getSelectedItemPosition() > 0);
+        waitFor(() -> ((Spinner) edit.findViewById(R.id.spinner_status)).getSelectedItemPosition() > 0);
         type(edit, R.id.form_ref_designation, "Lead Recruiter");
         click(edit, R.id.form_btn_save);
-        dialogMessage();
+        assertEquals("Contact updated.", dialogMessage());
         assertEquals("Lead Recruiter", server.find("vendor_contacts", "id", "912").get("designation").getAsString());
     }
 

@@ -192,6 +192,8 @@ public class LeadContactsAdapter extends BaseAdapter implements Filterable {
                         bean.email = detailedLead.getEmailId();
                         bean.status = detailedLead.getContactStatus();
                         bean.owner = detailedLead.getOwnership();
+                        bean.primary_owner_id = detailedLead.getPrimaryOwnerId();
+                        bean.allowed_all_users = detailedLead.getAllowedAllUsers();
                         bean.country = detailedLead.getCountry();
                         bean.state = detailedLead.getState();
                         bean.city = detailedLead.getCity();

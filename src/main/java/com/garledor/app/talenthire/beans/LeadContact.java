@@ -60,6 +60,12 @@ public class LeadContact implements Serializable {
     @SerializedName("zipcode")
     private String zipcode;
 
+    @SerializedName("primary_owner_id")
+    private String primaryOwnerId;
+
+    @SerializedName("allowed_all_users")
+    private String allowedAllUsers;
+
     public Integer getId() {
         return id;
     }
@@ -130,6 +136,14 @@ public class LeadContact implements Serializable {
 
     public String getZipcode() {
         return zipcode;
+    }
+
+    public String getPrimaryOwnerId() {
+        return primaryOwnerId;
+    }
+
+    public String getAllowedAllUsers() {
+        return allowedAllUsers;
     }
 
 }
