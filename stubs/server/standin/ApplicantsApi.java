@@ -273,6 +273,11 @@ class ApplicantsApi {
         return a.has(field) ? a.getAsJsonArray(field).deepCopy() : new JsonArray();
     }
 
+    /** An administrator may rate any applicant, another user the applicants he owns. */
+    boolean mayRate(JsonObject a, String user) {
+        return "1".equals(clients.value("users", "user_id", user, "role_id")) || ClientsApi.keys(str(a, "ownership")).contains(new com.google.gson.JsonPrimitive(user));
+    }
+
     Object detail(String id, String user) {
         JsonObject a = s.find("applicants", "id", id);
         if (a == null) {
@@ -289,7 +294,8 @@ class ApplicantsApi {
                 "home_phone", str(a, "phone"), "work_phone", "", "email_address_1", str(a, "email"), "created_by", clients.ownerName(str(a, "created_by")),
                 "created_on", str(a, "created_on"), "source", str(a, "source"), "ownership", clients.ownerNames(str(a, "ownership")),
                 "relocation", str(a, "relocation"), "experience", str(a, "experience"), "expected_pay", str(a, "expected_pay"),
-                "skills", str(a, "skills"), "profile_skills", str(a, "primary_skill"), "tax_term", str(a, "tax_term"), "is_permitted_to_rate", "1");
+                "skills", str(a, "skills"), "profile_skills", str(a, "primary_skill"), "tax_term", str(a, "tax_term"),
+                "is_permitted_to_rate", mayRate(a, user) ? "1" : "0");
         JsonArray applied = new JsonArray();
         JsonArray pipeline = new JsonArray();
         for (JsonElement e : s.table("submissions")) {
@@ -298,12 +304,12 @@ class ApplicantsApi {
             if (id.equals(str(sub, "applicant_id")) && job != null) {
                 String client = clients.value("clients", "id", str(job, "client_id"), "name");
                 if ("1".equals(str(sub, "to_client"))) {
-                    applied.add(obj("job_title", str(job, "title"), "applied_by", clients.ownerName("11"), "bill_rate", str(job, "bill_rate"),
-                            "pay_rate", str(job, "pay_rate"), "client", client, "applied_status", str(sub, "status"), "applied_at", "2026-11-25",
+                    applied.add(obj("job_title", str(job, "title"), "applied_by", clients.ownerName(str(sub, "submitted_by")), "bill_rate", str(job, "bill_rate"),
+                            "pay_rate", str(job, "pay_rate"), "client", client, "applied_status", str(sub, "status"), "applied_at", str(sub, "submitted_on"),
                             "job_applied_id", str(job, "id"), "submission_id", str(sub, "id")));
                 } else {
                     pipeline.add(obj("job_title", str(job, "title"), "client", client, "bill_rate", str(job, "bill_rate"), "pay_rate", str(job, "pay_rate"),
-                            "applied_by", clients.ownerName("11"), "applied_at", "2026-11-26", "job_id", str(job, "id")));
+                            "applied_by", clients.ownerName(str(sub, "submitted_by")), "applied_at", str(sub, "submitted_on"), "job_id", str(job, "id")));
                 }
             }
         }

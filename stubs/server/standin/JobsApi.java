@@ -46,22 +46,48 @@ class JobsApi {
             if (inTab && str(q, "requisition_title").toLowerCase().contains(keyword)
                     && str(q, "city").toLowerCase().contains(r.param("city", "").toLowerCase())
                     && str(q, "job_code").toLowerCase().contains(r.param("job_code", "").toLowerCase())
-                    && ClientsApi.inList(r.param("created_by", ""), str(q, "created_by"))) {
+                    && ClientsApi.inList(r.param("created_by", ""), str(q, "created_by"))
+                    && ClientsApi.inList(r.param("recruiter", ""), str(q, "recruiter"))
+                    && clientName(q).toLowerCase().contains(r.param("client_name", "").toLowerCase())
+                    && (r.param("created_on", "").isEmpty() || createdOn(q).equals(r.param("created_on")))) {
                 rows.add(obj("requisition_id", str(q, "requisition_id"), "requisition_title", str(q, "requisition_title"),
                         "job_classification", str(q, "job_classification"), "hiring_type", str(q, "hiring_type"),
                         "city", str(q, "city"), "state", str(q, "state"), "closing_date", str(q, "closing_date"),
                         "reqstatus", str(q, "reqstatus"), "hiring_manager", str(q, "hiring_manager"),
-                        "is_drafted", q.has("is_drafted") ? q.get("is_drafted").getAsInt() : 0));
+                        "is_drafted", q.has("is_drafted") ? q.get("is_drafted").getAsInt() : 0,
+                        "sort_key", "Client".equals(r.param("sort_by")) ? clientName(q) : str(q, SORT_FIELDS.getOrDefault(r.param("sort_by", ""), "requisition_title"))));
             }
         }
         if (!r.param("sort_by", "").isEmpty()) {
-            rows.sort((a, b) -> str(a, "requisition_title").compareToIgnoreCase(str(b, "requisition_title")) * ("desc".equals(r.param("sort_dir")) ? -1 : 1));
+            rows.sort((a, b) -> str(a, "sort_key").compareToIgnoreCase(str(b, "sort_key")) * ("desc".equals(r.param("sort_dir")) ? -1 : 1));
         }
         JsonArray all = new JsonArray();
         rows.forEach(all::add);
         JsonObject reply = EBoardingApi.page(all, Integer.parseInt(r.param("page_number", "1")), "jobrequisitions");
         reply.addProperty("msg", "");
         return reply;
+    }
+
+    /** The requisition's fields by the filter's sort keys; "Client" sorts by the client's name. */
+    private static final java.util.Map<String, String> SORT_FIELDS = new java.util.HashMap<>();
+
+    static {
+        SORT_FIELDS.put("job_code", "job_code");
+        SORT_FIELDS.put("position_title", "requisition_title");
+        SORT_FIELDS.put("city", "city");
+        SORT_FIELDS.put("recruiting_manager", "hiring_manager");
+        SORT_FIELDS.put("created_on", "created_at");
+        SORT_FIELDS.put("created_by", "created_by");
+    }
+
+    String clientName(JsonObject q) {
+        return clients.value("clients", "id", str(q, "client_id"), "name");
+    }
+
+    /** The day the requisition was created, as the filter sends it: dd-MM-yyyy. */
+    static String createdOn(JsonObject q) {
+        String[] ymd = str(q, "created_at").split("-");
+        return ymd.length == 3 ? ymd[2] + "-" + ymd[1] + "-" + ymd[0] : "";
     }
 
     static String statusName(String reqstatus) {

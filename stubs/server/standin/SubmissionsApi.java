@@ -84,7 +84,8 @@ class SubmissionsApi {
             }
             JsonObject detail = new JsonParser().parse(r.param("detail", "{}")).getAsJsonObject();
             JsonObject sub = obj("id", s.newId(), "company_id", r.param("company_id", ""), "applicant_id", applicantId, "job_id", jobId,
-                    "to_client", "0", "status", "Submitted", "comments", new JsonArray(), "notes", new JsonArray(), "detail", detail);
+                    "to_client", "0", "status", "Submitted", "comments", new JsonArray(), "notes", new JsonArray(), "detail", detail,
+                    "submitted_by", r.param("userid", ""), "submitted_on", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
             byte[] resume = r.files.get("uploaded_file");
             if (resume != null) {
                 String path = "files/" + str(sub, "id") + "_" + r.fileNames.get("uploaded_file");

@@ -66,6 +66,7 @@ AppDict appDict;
 		videoUrl =intent.getStringExtra("videourl");
 
 		videoView = (YouTubePlayerView) findViewById(R.id.videoView);
+		videoView.initialize(getString(R.string.youtube_developer_key), this);
 
 	}
 

@@ -123,6 +123,13 @@ public class ApplicantActionsTest extends AppTest {
         ListView history = profile.findViewById(R.id.list_notes);
         waitFor(() -> rows(history) == 2);
         assertEquals("4.0", alex().getAsJsonArray("ratings").get(1).getAsJsonObject().get("or").getAsString());
+
+        // A recruiter who does not own Alex may not rate him.
+        HomeActivity home = signIn("recruiter@talenthire.example", HomeActivity.class);
+        HomeTest.openMenuEntry(home, "Applicant Profiles");
+        ProfileActivity other = openProfile(next(home, ApplicantProfilesActivity.class), "Alex Morgan");
+        settle();
+        assertEquals(android.view.View.GONE, other.findViewById(R.id.txt_popup_rating_history).getVisibility());
     }
 
     @Test
@@ -181,6 +188,10 @@ public class ApplicantActionsTest extends AppTest {
         assertEquals("Initiated", alex().getAsJsonObject("request_permission").get("status").getAsString());
         assertEquals("21,22", alex().getAsJsonObject("request_permission").getAsJsonArray("request_params").get(1).getAsJsonObject().get("sub_select_ids").getAsString());
         action(profile, "Resend Link");
+        RequestInfoNewActivity resend = next(profile, RequestInfoNewActivity.class);
+        click(resend, R.id.btn_save);
+        assertEquals("Request sent to the applicant", dialogMessage());
+        assertEquals("1", sent("add_request_employee_info", "resend"));
     }
 
     @Test

@@ -109,6 +109,7 @@ public class ApplicantsTest extends AppTest {
         section(profile, R.id.itemDocuments);
         ListView documents = profile.findViewById(R.id.list_notes);
         waitFor(() -> rows(documents) == 1);
+        assertEquals("Passport", ((TextView) listRow(documents, 0).findViewById(R.id.title)).getText().toString());
         listRow(documents, 0).findViewById(R.id.attachment).performClick();
         Intent document = shadowOf(profile).getNextStartedActivity();
         assertTrue(document.getStringExtra("link").endsWith("files/passport_101.png"));
@@ -124,6 +125,8 @@ public class ApplicantsTest extends AppTest {
         assertEquals(JobApplicationActivity.class.getName(), submission.getComponent().getClassName());
         assertEquals("401", submission.getStringExtra("application_id"));
         section(profile, R.id.itemPipelineJobs);
+        shown(profile, "Morgan Lee");
+        shown(profile, "2026-11-20");
         tap(shown(profile, "QA Engineer"));
         Intent job = shadowOf(profile).getNextStartedActivity();
         assertEquals(JobDetailsActivity.class.getName(), job.getComponent().getClassName());
@@ -142,7 +145,9 @@ public class ApplicantsTest extends AppTest {
         click(profile, R.id.img_Twitter);
         assertEquals(TwitterWebViewActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
         shown(profile, "Video").performClick();
-        Intent video = shadowOf(profile).getNextStartedActivity();
-        assertEquals("https://video.example/alex-intro", video.getStringExtra("videourl"));
+        VideoViewActivity player = next(profile, VideoViewActivity.class);
+        shown(player, "https://www.youtube.com/watch?v=Qx7aB2cD9eF");
+        launch(VideoViewActivity.class, new Intent().putExtra("videourl", "https://video.example/alex-intro"));
+        assertEquals("Invalid Link", dialogMessage());
     }
 }

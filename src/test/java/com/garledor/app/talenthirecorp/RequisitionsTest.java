@@ -73,6 +73,26 @@ public class RequisitionsTest extends AppTest {
         click(screen, R.id.btn_apply_filter);
         waitFor(() -> rows(tabList(screen)) == 1);
         assertEquals("Payroll", server.requests.get(server.requests.size() - 1).param("position_title"));
+
+        // Another client, a creation day, then a sort by city instead of the title.
+        type(screen, R.id.edit_job_title, "");
+        type(screen, R.id.edit_client, "Acme");
+        click(screen, R.id.btn_apply_filter);
+        waitFor(() -> rows(tabList(screen)) == 1 && firstTitle(screen).equals("Senior Data Engineer"));
+        type(screen, R.id.edit_client, "");
+        ((TextView) screen.findViewById(R.id.createdOn)).setText("11/05/2026");
+        click(screen, R.id.btn_apply_filter);
+        waitFor(() -> rows(tabList(screen)) == 1 && firstTitle(screen).equals("Payroll Specialist"));
+        ((TextView) screen.findViewById(R.id.createdOn)).setText("");
+        ((android.widget.Spinner) screen.findViewById(R.id.spinner)).setSelection(4);
+        click(screen, R.id.btn_ascending);
+        click(screen, R.id.btn_apply_filter);
+        waitFor(() -> rows(tabList(screen)) == 2 && firstTitle(screen).equals("Senior Data Engineer"));
+        assertEquals("city", sent("JobRequisition", "sort_by"));
+    }
+
+    private static String firstTitle(JobRequisitionActivity screen) {
+        return ((TextView) listRow(tabList(screen), 0).findViewById(R.id.req_title)).getText().toString();
     }
 
     @Test
@@ -88,6 +108,7 @@ public class RequisitionsTest extends AppTest {
         details.onClick(details.findViewById(R.id.itemAttachments));
         ListView documents = details.findViewById(R.id.list_notes);
         waitFor(() -> rows(documents) == 1);
+        assertEquals("job_description.pdf", ((TextView) listRow(documents, 0).findViewById(R.id.title)).getText().toString());
         listRow(documents, 0).findViewById(R.id.attachment).performClick();
         Intent open = shadowOf(details).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), open.getComponent().getClassName());
