@@ -105,16 +105,24 @@ class ApplicationsApi {
         String statusId = applicants.clients.value("submission_statuses", "value", str(sub, "status"), "id");
         personal.addProperty("applicant_status_id", statusId.isEmpty() ? 0 : Integer.parseInt(statusId));
         JsonObject a = applicants.applicant(str(sub, "applicant_id"));
+        // What the submission form saved; a rate it did not send is the job's.
+        JsonObject form = sub.has("detail") && sub.getAsJsonObject("detail").has("JobSeekerAppliedJob")
+                ? sub.getAsJsonObject("detail").getAsJsonObject("JobSeekerAppliedJob") : new JsonObject();
+        String resume = sub.has("resume") ? str(sub, "resume") : "files/resume_" + str(a, "id") + ".pdf";
         JsonObject detail = obj("personal_details", personal,
                 "update_status", obj("scheduleInterview", 1, "disqualify", 1, "comments", 1, "updatedStatus", 1, "finaldecision", 0),
-                "submission_details", obj("position_title", str(job, "title"), "avilable_date", "2026-12-01", "bill_rate", str(job, "bill_rate"),
-                        "pay_rate", str(job, "pay_rate"), "submitted_by", applicants.clients.ownerName("11"), "relocate", str(a, "relocation"),
-                        "submission_comments", str(sub, "rejection_comments"), "experience", str(a, "experience"), "applied_location", str(job, "city"),
-                        "resume", "resume_" + str(a, "id") + ".pdf", "resume_path", s.url() + "files/resume_" + str(a, "id") + ".pdf", "additional_attachment", ""),
+                "submission_details", obj("position_title", str(job, "title"), "avilable_date", str(form, "date_of_available"),
+                        "bill_rate", form.has("bill_rate") ? str(form, "bill_rate") : str(job, "bill_rate"),
+                        "pay_rate", form.has("pay_rate") ? str(form, "pay_rate") : str(job, "pay_rate"),
+                        "submitted_by", applicants.clients.ownerName(str(sub, "submitted_by")), "relocate", str(a, "relocation"),
+                        "submission_comments", str(form, "submission_comments"), "experience", str(a, "experience"), "applied_location", str(job, "city"),
+                        "resume", resume.substring(resume.lastIndexOf('/') + 1), "resume_path", s.url() + resume, "additional_attachment", ""),
                 "employer_details", ApplicantsApi.section(a, "employer_details").size() == 0 ? new JsonObject() : ApplicantsApi.section(a, "employer_details").get(0),
                 "comments", ApplicantsApi.section(sub, "comments"), "Notes", ApplicantsApi.section(sub, "notes"),
                 "disqualify_reason_list", s.table("disqualify_reasons"), "interview", InterviewsApi.tasks(s, sub), "interview_task", InterviewsApi.tasks(s, sub),
-                "references", profile.get("reference_details"), "skills", new JsonArray(), "competency", profile.get("skill_matrix"));
+                "references", profile.get("reference_details"), "skills", new JsonArray(), "competency", profile.get("skill_matrix"),
+                "job_posting", obj("job_id", str(job, "id"), "job_code", str(job, "job_code"), "job_title", str(job, "title"),
+                        "client", applicants.clients.value("clients", "id", str(job, "client_id"), "name")));
         JsonArray tasks = new JsonArray();
         for (JsonElement e : ApplicantsApi.section(a, "tasks")) {
             JsonObject t = e.getAsJsonObject();

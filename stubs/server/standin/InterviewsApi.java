@@ -47,10 +47,13 @@ class InterviewsApi {
         s.on("POST", "/TalentHire/scheduleInterview", r -> save(s, applicants, r, null));
         s.on("POST", "/TalentHire/save_rescheduled_interview", r -> save(s, applicants, r, r.param("interview_id", "")));
         s.on("POST", "/TalentHire/reschedule_interview", r -> {
+            // A job application's interview, or a bench submission's (which has no round: "0").
             JsonObject i = interview(s, r.param("interview_id", ""));
+            i = i != null ? i : BenchApi.interview(s, r.param("interview_id", ""));
             return obj("interview_date", str(i, "date"), "interview_time", str(i, "time"), "isInternal", Integer.parseInt(str(i, "isInternal")),
                     "interviewers", str(i, "interviewers"), "interview_mode_id", str(i, "mode"), "country_id", str(i, "country_id"),
-                    "time_zone_id", str(i, "time_zone_id"), "interviewe_round", str(i, "round"), "client_id", str(i, "client_id"));
+                    "time_zone_id", str(i, "time_zone_id"), "interviewe_round", str(i, "round").isEmpty() ? "0" : str(i, "round"),
+                    "client_id", str(i, "client_id"), "venue", str(i, "venue"));
         });
         s.on("POST", "/TalentHire/cancelinterview", r -> {
             JsonObject i = interview(s, r.param("interview_id", ""));

@@ -172,7 +172,7 @@ class PostingsApi {
             out.add(obj("id", str(a, "id"), "name", str(a, "first_name") + " " + str(a, "last_name"), "mobile_no", str(a, "phone"),
                     "email", str(a, "email"), "work_auth", "Any", "image_url", "", "job_applied_id", str(sub, "id"),
                     "application_id", str(a, "id"), "city", str(a, "city"), "status", str(sub, "status"),
-                    "submitted_by", clients.ownerName("11"), "submitted_on", "2026-11-25",
+                    "submitted_by", clients.ownerName(str(sub, "submitted_by")), "submitted_on", str(sub, "submitted_on"),
                     "resume_link", s.url() + "files/resume_" + str(a, "id") + ".pdf"));
         }
         return out;

@@ -3097,6 +3097,10 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
                 // key is missing the outer catch runs, which falls back to the bean passed in by
                 // the intent.
                 applicantBean = gson.fromJson(jObj.getJSONObject("applicationdetail").toString(), ApplicantDetailBean.class);
+                // Opened from a push or a job's candidate card, the posting comes with the application.
+                if (getIntent().getSerializableExtra("jobPosting") == null) {
+                    getIntent().putExtra("jobPosting", applicantBean.getJobPosting());
+                }
                 // The permission flags from the response replace the default empty bean created at
                 // field init; they can be null, which the next check guards.
                 updateStatusPermissions = applicantBean.getUpdateStatus();
@@ -3485,11 +3489,12 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
 
                     // After deleting a note the whole layout is inflated again and setScreen
                     // rebinds every view, so fields tied to old views refer to the new ones; the
-                    // cached JSON arrays are kept until onResume or another fetch replaces them.
+                    // application is then loaded into them again.
                     setContentView(R.layout.activity_profile_detail);
 
                     profileShareBean = new ProfileShareBean();
                     setScreen();
+                    getApplicationDetail();
                 } catch (Exception e) {
                     e.printStackTrace();
                     // On a bad response the detail is refetched instead of rebuilding the screen.
@@ -3510,6 +3515,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
                     setContentView(R.layout.activity_profile_detail);
                     profileShareBean = new ProfileShareBean();
                     setScreen();
+                    getApplicationDetail();
                 } catch (Exception e) {
                     e.printStackTrace();
                     appDict.showAlert(JobApplicationActivity.this, "Talent Hire", "Error while fetching data!");

@@ -719,6 +719,7 @@ public class ScheduleInterviewActivity extends BaseActivity implements View.OnCl
         selectedClientId = jsonObj.getString("client_id");
         interviewDateTV.setText(interviewDate);
         interviewTimeTV.setText(interviewTime);
+        venueEditText.setText(jsonObj.optString("venue"));
         // Lists are loaded only after the saved interview details are read. This lets every list
         // handler preselect the saved country, timezone, mode, round and client. Calling getData
         // before this point would leave those fields null.

@@ -129,6 +129,11 @@ public class ApplicationTest extends AppTest {
         listRow(notes, 0).findViewById(R.id.img_option2).performClick();
         assertEquals("Note deleted", dialogMessage());
         assertEquals(1, submission().getAsJsonArray("notes").size());
+        // The application shows again, with the note gone.
+        waitFor(() -> ((TextView) application.findViewById(R.id.profile_name)).getText().toString().equals("Alex Morgan"));
+        application.findViewById(R.id.itemNotes).performClick();
+        ListView left = application.findViewById(R.id.list_notes);
+        waitFor(() -> rows(left) == 1);
     }
 
     @Test

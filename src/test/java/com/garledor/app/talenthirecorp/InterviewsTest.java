@@ -101,6 +101,9 @@ public class InterviewsTest extends AppTest {
         waitFor(() -> rows(interviews) == 1);
         listRow(interviews, 0).findViewById(R.id.img_option2).performClick();
         waitFor(() -> "Cancelled".equals(interview().get("status").getAsString()));
+        assertEquals("Interview has been canceled", dialogMessage());
+        // The application shows again after the cancel.
+        waitFor(() -> ((TextView) application.findViewById(R.id.profile_name)).getText().toString().equals("Alex Morgan"));
     }
 
     @Test
@@ -110,7 +113,10 @@ public class InterviewsTest extends AppTest {
         ScheduleInterviewActivity form = next(application, ScheduleInterviewActivity.class);
         fill(form, "Skype");
         click(form, R.id.btn_reschedule);
-        dialogWith(R.id.btn_Dialog_ok).findViewById(R.id.btn_Dialog_ok).performClick();
+        android.app.Dialog confirmation = dialogWith(R.id.txt_skype_scheduled);
+        assertEquals("The Skype interview has been scheduled.", ((TextView) confirmation.findViewById(R.id.txt_skype_scheduled)).getText().toString());
+        assertEquals("OK", ((TextView) confirmation.findViewById(R.id.btn_Dialog_ok)).getText().toString());
+        confirmation.findViewById(R.id.btn_Dialog_ok).performClick();
         JsonObject sent = server.table("skype_interviews").get(0).getAsJsonObject();
         assertEquals("JP-201", sent.getAsJsonObject("position").get("code").getAsString());
         assertEquals("2026-12-22 10:30", sent.getAsJsonObject("scheduling").get("start").getAsString());
@@ -171,5 +177,24 @@ public class InterviewsTest extends AppTest {
         assertEquals("JP-201", sent.get("job_code").getAsString());
         assertEquals("alex.morgan@mail.example", sent.getAsJsonObject("candidate").get("email").getAsString());
         waitFor(() -> "Interview Scheduled Successfully..".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void anApplicationOpenedFromAPushSchedulesEAndSkypeInterviews() {
+        signIn();
+        Intent tap = new Intent().putExtra("type", GcmIntentService.JOB_APPLIED).putExtra("id", "401").putExtra("isAppForeground", true);
+        FcmNotificationRedirectActivity redirect = launch(FcmNotificationRedirectActivity.class, tap);
+        JobApplicationActivity application = next(redirect, JobApplicationActivity.class);
+        waitFor(() -> ((TextView) application.findViewById(R.id.profile_name)).getText().toString().equals("Alex Morgan"));
+        settle();
+        action(application, "E-Interview");
+        android.app.Dialog picker = dialogWith(R.id.spinner_jobs);
+        waitFor(() -> ((Spinner) picker.findViewById(R.id.spinner_jobs)).getCount() == 2);
+        picker.findViewById(R.id.btn_schedule).performClick();
+        waitFor(() -> server.table("jobma_interviews").size() == 1);
+        assertEquals("JP-201", server.table("jobma_interviews").get(0).getAsJsonObject().get("job_code").getAsString());
+        action(application, "Skype Interview");
+        ScheduleSkypeInterviewActivity form = next(application, ScheduleSkypeInterviewActivity.class);
+        assertEquals("Acme Health", ((TextView) form.findViewById(R.id.client)).getText().toString());
     }
 }

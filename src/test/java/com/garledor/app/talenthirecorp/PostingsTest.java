@@ -80,6 +80,7 @@ public class PostingsTest extends AppTest {
         ListView pipelineList = pipeline.findViewById(R.id.list_jobApplications);
         waitFor(() -> rows(pipelineList) == 1);
         assertEquals("Priya Shah", ((TextView) listRow(pipelineList, 0).findViewById(R.id.profile_name)).getText().toString());
+        assertEquals("Sourced By: Morgan Lee on 2026-11-24", ((TextView) listRow(pipelineList, 0).findViewById(R.id.profile_recruiter)).getText().toString());
     }
 
     @Test

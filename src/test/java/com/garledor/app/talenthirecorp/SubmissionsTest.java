@@ -59,7 +59,8 @@ public class SubmissionsTest extends AppTest {
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2027, 0, 11);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        type(form, R.id.bill_rate, "80");
+        type(form, R.id.bill_rate, "101");
+        type(form, R.id.editText_comments, "Strong on Spring");
         TokenAutoCompleteTextView recipients = form.findViewById(R.id.auto_recipients);
         recipients.addObject(recipients.getAdapter().getItem(0));
 
@@ -79,9 +80,18 @@ public class SubmissionsTest extends AppTest {
         JsonObject submission = server.table("submissions").get(server.table("submissions").size() - 1).getAsJsonObject();
         assertEquals("201 103", submission.get("job_id").getAsString() + " " + submission.get("applicant_id").getAsString());
         JsonObject applied = submission.getAsJsonObject("detail").getAsJsonObject("JobSeekerAppliedJob");
-        assertEquals("80", applied.get("bill_rate").getAsString());
+        assertEquals("101", applied.get("bill_rate").getAsString());
         assertEquals("2", applied.get("employmnet_type").getAsString());
         assertArrayEquals(Files.readAllBytes(resume.toPath()), server.files.get(submission.get("resume").getAsString()));
+
+        // The application shows what the form saved, and who submitted it.
+        confirmDialog();
+        JobApplicationActivity application = launch(JobApplicationActivity.class,
+                new Intent().putExtra("application_id", submission.get("id").getAsString()));
+        shown(application, applied.get("date_of_available").getAsString());
+        shown(application, "101");
+        shown(application, "Strong on Spring");
+        shown(application, "Dana Reed");
     }
 
     private static String text(Spinner spinner) {
@@ -169,7 +179,7 @@ public class SubmissionsTest extends AppTest {
     }
 
     @Test
-    public void aBenchSubmissionInterviewIsScheduledAndCancelled() {
+    public void aBenchSubmissionInterviewIsScheduledRescheduledAndCancelled() {
         SubmissionDetailActivity submission = openBenchSubmission("Click Here", 0);
         action(submission, "Schedule Interview");
         Intent started = shadowOf(submission).peekNextStartedActivity();
@@ -178,8 +188,10 @@ public class SubmissionsTest extends AppTest {
         Spinner zones = form.findViewById(R.id.spiner_timeZone);
         com.garledor.app.talenthire.views.ContactsCompletionView interviewers = form.findViewById(R.id.autoCompleteTextView_interviewers);
         waitFor(() -> modes.getCount() > 1 && zones.getCount() > 1 && interviewers.getAdapter() != null && interviewers.getAdapter().getCount() > 0);
-        modes.setSelection(1);
+        modes.setSelection(2);
         zones.setSelection(1);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        type(form, R.id.edit_venue, "Suite 400");
         interviewers.addObject((com.garledor.app.talenthire.beans.ReasonBean) interviewers.getAdapter().getItem(0));
         click(form, R.id.edit_interviewdate);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -204,6 +216,17 @@ public class SubmissionsTest extends AppTest {
             submission.findViewById(R.id.itemTaskManager).performClick();
             return rows(tasks) == 1;
         });
+        listRow(tasks, 0).findViewById(R.id.img_option1).performClick();
+        ScheduleInterviewActivity again = next(submission, ScheduleInterviewActivity.class);
+        waitFor(() -> ((TextView) again.findViewById(R.id.edit_venue)).getText().toString().equals("Suite 400")
+                && ((Spinner) again.findViewById(R.id.spiner_interviewMode)).getSelectedItemPosition() == 2);
+        settle();
+        ((TextView) again.findViewById(R.id.edit_interviewtime)).setText("02:00 PM");
+        click(again, R.id.btn_reschedule);
+        assertEquals("Interview Scheduled Successfully ", dialogMessage());
+        assertEquals("02:00 PM Suite 400", interview.get("time").getAsString() + " " + interview.get("venue").getAsString());
+        confirmDialog();
+
         listRow(tasks, 0).findViewById(R.id.img_option2).performClick();
         assertEquals("Interview has been cancelled", dialogMessage());
         assertEquals("Cancelled", interview.get("status").getAsString());

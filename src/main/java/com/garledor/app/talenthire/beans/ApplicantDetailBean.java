@@ -42,6 +42,14 @@ public class ApplicantDetailBean {
     @SerializedName("submission_details")
     private SubmissionDetails submissionDetails;
 
+    /** The posting the application is for. */
+    @SerializedName("job_posting")
+    private JobPostingBean jobPosting;
+
+    public JobPostingBean getJobPosting() {
+        return jobPosting;
+    }
+
     /**
      * Getters return the stored list itself, so callers that change it change this bean.
      */
