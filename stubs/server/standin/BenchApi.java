@@ -68,6 +68,8 @@ class BenchApi {
             }
             JsonObject detail = ((JsonObject) reply).getAsJsonObject("applicantdetail");
             detail.add("bench_details", details(s, clients, b));
+            // The bench screen puts the server's address before a document's path itself.
+            detail.add("documents", ApplicantsApi.section(s.find("applicants", "id", str(b, "applicant_id")), "documents"));
             detail.add("notes", b.getAsJsonArray("notes"));
             detail.add("references", detail.get("reference_details"));
             detail.add("Submissions", submissions(s, clients, str(b, "applicant_id")));

@@ -49,20 +49,44 @@ class ReportsApi {
         s.on("POST", "/TalentHire/get_postings_reports", r -> {
             Map<String, Function<JsonObject, String>> by = new LinkedHashMap<>();
             by.put("4", j -> str(j, "hiring_manager"));
-            by.put("5", j -> clients.value("industries", "id", str(s.find("clients", "id", str(j, "client_id")), "industry_id"), "name"));
+            by.put("5", j -> clients.value("industries", "id", str(s.find("clients", "id", str(j, "client_id")), "industry_exp"), "name"));
             by.put("9", j -> str(j, "priority"));
             by.put("6", j -> clients.value("clients", "id", str(j, "client_id"), "name"));
             by.put("3", j -> str(j, "status"));
             Function<JsonObject, String> group = by.getOrDefault(r.param("type", ""), j -> str(j, "status"));
             return report(s, "jobs", r, "Postings", group, j -> postingRow(clients, j));
         });
-        s.on("POST", "/TalentHire/get_bench_reports", r -> report(s, "bench", r, "Talent Bench",
-                b -> clients.ownerName(str(b, "account_manager")), b -> {
-                    JsonObject a = s.find("applicants", "id", str(b, "applicant_id"));
-                    return obj("job_code", str(b, "id"), "job_title", str(b, "job_title"), "client", ApplicantsApi.name(a),
-                            "city", str(a, "city"), "state", str(a, "state"), "hiring_manager", clients.ownerName(str(b, "account_manager")),
-                            "job_posting_status", BenchApi.value(s, "bench_status", str(b, "bench_status")));
-                }));
+        // Type 2: the consultants' submissions by account manager (work load, by team); 3: their
+        // interviews by status; 4: submissions by consultant; else the bench by account manager.
+        s.on("POST", "/TalentHire/get_bench_reports", r -> {
+            Function<JsonObject, JsonObject> bench = o -> s.find("bench", "applicant_id", str(o, "applicant_id"));
+            Function<JsonObject, JsonObject> row = o -> {
+                JsonObject b = bench.apply(o);
+                JsonObject a = s.find("applicants", "id", str(b, "applicant_id"));
+                return obj("job_code", str(b, "id"), "job_title", str(b, "job_title"), "client", ApplicantsApi.name(a),
+                        "city", str(a, "city"), "state", str(a, "state"), "hiring_manager", clients.ownerName(str(b, "account_manager")),
+                        "job_posting_status", BenchApi.value(s, "bench_status", str(b, "bench_status")));
+            };
+            switch (r.param("type", "")) {
+                case "2":
+                    return report(s, "bench_submissions", r, "Talent Bench", o -> clients.ownerName(str(bench.apply(o), "account_manager")), row);
+                case "3":
+                    JsonArray interviews = new JsonArray();
+                    for (JsonElement e : s.table("bench_submissions")) {
+                        for (JsonElement i : e.getAsJsonObject().getAsJsonArray("interviews")) {
+                            JsonObject interview = i.getAsJsonObject().deepCopy();
+                            interview.addProperty("applicant_id", str(e.getAsJsonObject(), "applicant_id"));
+                            interview.addProperty("company_id", str(e.getAsJsonObject(), "company_id"));
+                            interviews.add(interview);
+                        }
+                    }
+                    return report(interviews, null, r, "Talent Bench", o -> str(o, "status"), row);
+                case "4":
+                    return report(s, "bench_submissions", r, "Talent Bench", o -> str(bench.apply(o), "consultant_name"), row);
+                default:
+                    return report(s, "bench", r, "Talent Bench", b -> clients.ownerName(str(b, "account_manager")), row);
+            }
+        });
         s.on("POST", "/TalentHire/byhiringmanager_requisition_report", r -> report(s, "requisitions", r, "Requisitions",
                 q -> str(q, "hiring_manager"), q -> obj("job_code", str(q, "job_code"), "requisition_title", str(q, "requisition_title"),
                         "client", clients.value("clients", "id", str(q, "client_id"), "name"), "city", str(q, "city"),
@@ -125,31 +149,50 @@ class ReportsApi {
             return obj("report_modules", modules);
         });
         s.on("POST", "/ReportGraphs/(\\w+)", r -> {
-            boolean postings = "postings_by_status".equals(r.group(1));
+            String table = "postings_by_status".equals(r.group(1)) ? "jobs" : "submissions";
+            LocalDate[] period = graphPeriod(r.param("period_values", "1"));
             Map<String, Integer> counts = new LinkedHashMap<>();
-            for (JsonElement e : s.table(postings ? "jobs" : "submissions")) {
+            for (JsonElement e : s.table(table)) {
                 JsonObject o = e.getAsJsonObject();
-                if (str(o, "company_id").equals(r.param("company_id", ""))) {
+                if (str(o, "company_id").equals(r.param("company_id", "")) && in(str(o, DATE_FIELDS.get(table)), period)) {
                     counts.merge(str(o, "status"), 1, Integer::sum);
                 }
             }
             JsonArray records = new JsonArray();
             counts.forEach((status, n) -> records.add(obj("Status", status, "Count", n)));
-            LocalDate today = LocalDate.now();
-            return obj("success", 1, "response_date_range", obj("start_date", today.withDayOfMonth(1).toString(), "end_date", today.toString()),
+            return obj("success", 1, "response_date_range", obj("start_date", period == null ? "" : period[0].toString(),
+                    "end_date", period == null ? LocalDate.now().toString() : period[1].toString()),
                     "groupby_column_name", "Status", "value_column_name", "Count", "other_column_names", "",
                     "graphs_types_list", obj("line-chart", "Line"), "multi_columns_graphs_list", new JsonObject(),
                     "chat_type_dropdown", "bar", "records", records);
         });
     }
 
-    /** A graph report: one count per group of the company's records, and each group's rows. */
+    /** The day a record counts from in a report; the bench has none and counts whatever the period. */
+    static final Map<String, String> DATE_FIELDS = new LinkedHashMap<>();
+
+    static {
+        DATE_FIELDS.put("jobs", "created_on");
+        DATE_FIELDS.put("applicants", "created_on");
+        DATE_FIELDS.put("submissions", "submitted_on");
+        DATE_FIELDS.put("placements", "start_date");
+        DATE_FIELDS.put("requisitions", "created_at");
+        DATE_FIELDS.put("bench_submissions", "created");
+    }
+
+    /** A graph report: one count per group of the company's records in the period sent, and each group's rows. */
     static JsonObject report(StandInServer s, String table, StandInServer.Request r, String title,
                              Function<JsonObject, String> group, Function<JsonObject, JsonObject> row) {
+        return report(s.table(table), DATE_FIELDS.get(table), r, title, group, row);
+    }
+
+    static JsonObject report(JsonArray records, String dateField, StandInServer.Request r, String title,
+                             Function<JsonObject, String> group, Function<JsonObject, JsonObject> row) {
+        LocalDate[] period = period(r);
         Map<String, JsonArray> groups = new LinkedHashMap<>();
-        for (JsonElement e : s.table(table)) {
+        for (JsonElement e : records) {
             JsonObject o = e.getAsJsonObject();
-            if (str(o, "company_id").equals(r.param("company_id", ""))) {
+            if (str(o, "company_id").equals(r.param("company_id", "")) && (dateField == null || in(str(o, dateField), period))) {
                 String name = group.apply(o);
                 groups.computeIfAbsent(name.isEmpty() ? "Other" : name, k -> new JsonArray()).add(row.apply(o));
             }
@@ -174,14 +217,18 @@ class ReportsApi {
         JsonObject job = s.find("jobs", "id", str(o, "job_id"));
         JsonObject a = s.find("applicants", "id", str(o, "applicant_id"));
         return obj("job_title", str(job, "title"), "applicant_name", ApplicantsApi.name(a), "profile_status", str(o, "status"),
-                "submitted_on", "2026-11-25", "submitted_by", clients.ownerName("11"), "hiring_manager", str(job, "hiring_manager"),
+                "submitted_on", str(o, "submitted_on"), "submitted_by", clients.ownerName(str(o, "submitted_by")), "hiring_manager", str(job, "hiring_manager"),
                 "bill_rate", str(job, "bill_rate"), "client", clients.value("clients", "id", str(job, "client_id"), "name"),
                 "submitted_to", clients.value("clients", "id", str(job, "client_id"), "name"), "joined_on", "", "job_code", str(job, "job_code"));
     }
 
-    /** The dashboard's period: daily, weekly, monthly, or the custom dates sent (period 4). */
+    /** The custom dates sent, else the period: daily, weekly, monthly, the last three months; null for all time. */
     static LocalDate[] period(StandInServer.Request r) {
         LocalDate today = LocalDate.now();
+        if (!r.param("start_date", "").isEmpty() && !r.param("end_date", "").isEmpty()) {
+            DateTimeFormatter us = DateTimeFormatter.ofPattern("MM/dd/yyyy");
+            return new LocalDate[]{LocalDate.parse(r.param("start_date", ""), us), LocalDate.parse(r.param("end_date", ""), us)};
+        }
         switch (r.param("period", "")) {
             case "1":
                 return new LocalDate[]{today, today};
@@ -189,13 +236,38 @@ class ReportsApi {
                 return new LocalDate[]{today.minusDays(6), today};
             case "3":
                 return new LocalDate[]{today.minusDays(29), today};
+            case "4":
+                return new LocalDate[]{today.minusMonths(3), today};
             default:
-                DateTimeFormatter us = DateTimeFormatter.ofPattern("MM/dd/yyyy");
-                return new LocalDate[]{LocalDate.parse(r.param("start_date", ""), us), LocalDate.parse(r.param("end_date", ""), us)};
+                return null;
+        }
+    }
+
+    /** The graph reports' periods: today, yesterday, this week, last week, month to date, last month, year to date, all (null). */
+    static LocalDate[] graphPeriod(String code) {
+        LocalDate today = LocalDate.now();
+        LocalDate monday = today.with(java.time.DayOfWeek.MONDAY);
+        switch (code) {
+            case "1":
+                return new LocalDate[]{today, today};
+            case "2":
+                return new LocalDate[]{today.minusDays(1), today.minusDays(1)};
+            case "3":
+                return new LocalDate[]{monday, today};
+            case "4":
+                return new LocalDate[]{monday.minusWeeks(1), monday.minusDays(1)};
+            case "5":
+                return new LocalDate[]{today.withDayOfMonth(1), today};
+            case "6":
+                return new LocalDate[]{today.withDayOfMonth(1).minusMonths(1), today.withDayOfMonth(1).minusDays(1)};
+            case "7":
+                return new LocalDate[]{today.withDayOfYear(1), today};
+            default:
+                return null;
         }
     }
 
     static boolean in(String date, LocalDate[] period) {
-        return date.length() >= 10 && PlacementsApi.within(date.substring(0, 10), period);
+        return period == null || date.length() >= 10 && PlacementsApi.within(date.substring(0, 10), period);
     }
 }

@@ -305,7 +305,11 @@ public class EBoardingActivity extends BaseActivity implements View.OnClickListe
     }
 
 
+    /** The keyword of the list shown, so that its next page is of the same search. */
+    private String shownKeyword = "";
+
     public void loadEBoardingData(String keyName, String searchKeyword) {
+        shownKeyword = searchKeyword;
         String url = appDict.E_BOARDING;
         HashMap<String, String> postData = new HashMap<String, String>();
         postData.put("userid", talentHireApp.getUserId_2());
@@ -350,7 +354,7 @@ public class EBoardingActivity extends BaseActivity implements View.OnClickListe
             // The page is incremented before the request is sent, so it stays advanced even if the
             // request fails.
             pageNumber++;
-            loadEBoardingData(activeViewKey, "");
+            loadEBoardingData(activeViewKey, shownKeyword);
         } else
             jobPostingListView.loadMoreComplete();
     }

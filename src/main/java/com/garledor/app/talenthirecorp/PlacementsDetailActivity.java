@@ -442,6 +442,7 @@ public class PlacementsDetailActivity extends BaseActivity implements View.OnCli
                     setActiveSelectedView(mActiveViewId);
                 }
             });
+            jobView.addView(htext1);
         }
         navigationView.addView(selView);
     }

@@ -900,9 +900,8 @@ public class TalentBenchDetailsActivity extends BaseActivity implements View.OnC
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int pos,
                                     long id) {
-                // Takes the id from jobsList at the position the auto-complete reports for the
-                // picked suggestion.
-                jobs_list_id = jobsList.get(pos).getId();
+                // pos is the place in the filtered suggestions; the tapped title finds its job.
+                jobs_list_id = jobsList.get(java.util.Arrays.asList(values).indexOf((String) arg0.getItemAtPosition(pos))).getId();
             }
         });
 

@@ -20,7 +20,9 @@ public class BenchTest extends AppTest {
         return openFromHome("Talent Bench", TalentBenchActivity.class);
     }
 
+    /** Opens the tab list from the menu button, as a user does, and taps the tab. */
     private static void openTab(TalentBenchActivity bench, String name) {
+        click(bench, R.id.drawer_btn_left);
         ViewGroup tabs = bench.findViewById(R.id.sideMenuLayout);
         findText(tabs, name).performClick();
     }
@@ -143,13 +145,15 @@ public class BenchTest extends AppTest {
         android.app.Dialog share = dialogWith(R.id.edit_autocomplete);
         android.widget.AutoCompleteTextView jobs = share.findViewById(R.id.edit_autocomplete);
         waitFor(() -> jobs.getAdapter() != null && jobs.getAdapter().getCount() == 2);
-        // The tap on a suggestion: the drop-down list shows the adapter's rows.
+        // "QA" typed leaves one suggestion; the tap on it: the drop-down list shows the adapter's rows.
+        ((android.widget.Filterable) jobs.getAdapter()).getFilter().filter("QA");
+        waitFor(() -> jobs.getAdapter().getCount() == 1);
         ListView suggestions = new ListView(details);
         suggestions.setAdapter(jobs.getAdapter());
         jobs.getOnItemClickListener().onItemClick(suggestions, null, 0, 0);
         share.findViewById(R.id.btn_disqualify).performClick();
         assertEquals("Job Shared Successfully", dialogMessage());
-        assertEquals("201", sent("shareJob", "jobs_list_id"));
+        assertEquals("202", sent("shareJob", "jobs_list_id"));
         confirmDialog();
 
         action(details, "Share Profile");
@@ -171,5 +175,24 @@ public class BenchTest extends AppTest {
         details.findViewById(R.id.imageView_linedIn).performClick();
         android.content.Intent linkedIn = org.robolectric.Shadows.shadowOf(details).getNextStartedActivity();
         assertEquals("https://www.linkedin.example/in/alex-morgan", linkedIn.getStringExtra("linkedinurl"));
+        details.findViewById(R.id.itemDocuments).performClick();
+        shown(details, "Passport");
+        documentLink(details.getWindow().getDecorView()).performClick();
+        assertEquals(server.url() + "files/passport_101.png",
+                org.robolectric.Shadows.shadowOf(details).getNextStartedActivity().getStringExtra("link"));
+    }
+
+    /** The row that links a document: it shows the title and is described as "Document". */
+    private static View documentLink(View view) {
+        if (view instanceof TextView && view.getContentDescription() != null && "Document".contentEquals(view.getContentDescription())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = documentLink(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -78,6 +78,18 @@ public class CalendarAndEBoardingTest extends AppTest {
         waitFor(() -> rows(list) == 1);
         assertEquals("1", server.requests.get(server.requests.size() - 1).param("page_number"));
 
+        // The next page of a search is of the same search.
+        click(screen, R.id.btn_search);
+        type(screen, R.id.searchText, "Hire");
+        click(screen, R.id.searchButton);
+        waitFor(() -> rows(list) == 10);
+        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+        list.onScroll(list, 5, 6, 11);
+        waitFor(() -> "2".equals(sent("eboarding_list", "page_number")));
+        settle();
+        assertEquals("Hire", sent("eboarding_list", "keyword"));
+        assertEquals(12, rows(list));
+
         click(screen, R.id.btn_search);
         type(screen, R.id.searchText, "nobody");
         click(screen, R.id.searchButton);

@@ -91,6 +91,13 @@ public class PlacementsTest extends AppTest {
         PlacementsDetailActivity detail = next(list, PlacementsDetailActivity.class);
         waitFor(() -> detail.findViewById(R.id.p_end_project).getVisibility() == View.VISIBLE);
         shown(detail, "Priya Shah");
+        // The drawer's job entry, then its master sheet entry.
+        android.view.ViewGroup entries = detail.findViewById(R.id.jobcategories);
+        assertEquals(2, entries.getChildCount());
+        entries.getChildAt(0).performClick();
+        shown(detail, "Job Details");
+        entries.getChildAt(1).performClick();
+        shown(detail, "Consultant Details");
 
         click(detail, R.id.p_end_project);
         PlacementsFormActivity form = next(detail, PlacementsFormActivity.class);

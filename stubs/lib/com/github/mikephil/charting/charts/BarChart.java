@@ -46,6 +46,7 @@ public class BarChart extends BarLineChartBase<BarData> {
     protected void drawSets(Canvas canvas) {
         float half = mData.getBarWidth() / 2f;
         paint.setStyle(Paint.Style.FILL);
+        int setIndex = 0;
         for (IBarDataSet set : mData.getDataSets()) {
             for (int i = 0; i < set.getEntryCount(); i++) {
                 BarEntry e = set.getEntryForIndex(i);
@@ -54,9 +55,10 @@ public class BarChart extends BarLineChartBase<BarData> {
                 if (drawValueAboveBar) {
                     paint.setTextAlign(Paint.Align.CENTER);
                     paint.setTextSize(20f);
-                    canvas.drawText(String.valueOf((int) e.getY()), pixelX(e.getX()), pixelY(e.getY()) - 4f, paint);
+                    canvas.drawText(valueText(set, setIndex, e, e.getY()), pixelX(e.getX()), pixelY(e.getY()) - 4f, paint);
                 }
             }
+            setIndex++;
         }
     }
 }

@@ -36,6 +36,13 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     private boolean highlightPerTapEnabled = true;
     private Highlight[] highlighted;
     private String noDataText = "No chart data available.";
+    protected final com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler = new com.github.mikephil.charting.utils.ViewPortHandler();
+
+    /** A value as the data set's formatter writes it, as the library draws values; a whole number without one. */
+    protected String valueText(com.github.mikephil.charting.interfaces.datasets.IDataSet<?> set, int setIndex, Entry e, float value) {
+        return set.getValueFormatter() == null ? String.valueOf((int) value)
+                : set.getValueFormatter().getFormattedValue(value, e, setIndex, viewPortHandler);
+    }
 
     public Chart(Context context) {
         this(context, null);

@@ -125,7 +125,9 @@ public class PieChart extends Chart<PieData> {
                 paint.setColor(entryLabelColor);
                 paint.setTextSize(entryLabelTextSize * 2f);
                 paint.setTextAlign(Paint.Align.CENTER);
-                String value = usePercentValues ? Math.round(e.getValue() / total * 100f) + " %" : String.valueOf((int) e.getValue());
+                float shown = usePercentValues ? e.getValue() / total * 100f : e.getValue();
+                String value = set.getValueFormatter() != null ? valueText(set, 0, e, shown)
+                        : usePercentValues ? Math.round(shown) + " %" : String.valueOf((int) shown);
                 canvas.drawText(value, oval.centerX() + (float) Math.cos(mid) * r, oval.centerY() + (float) Math.sin(mid) * r, paint);
             }
             angle += sweep;
