@@ -78,16 +78,27 @@ class MessagingApi {
         });
         s.on("POST", "/TalentHire/unBlock", r -> flag(s, r, "blocked", "0", "Applicant unblocked"));
         s.on("POST", "/webservice/send_message", r -> {
+            if (r.param("twilio_number", "").isEmpty()) {
+                return StandInServer.status(0, "Choose a number to send from");
+            }
             JsonObject c = conversation(s, r, r.param("applicant_no", ""), true);
             c.addProperty("applicant_id", r.param("applicant_id", str(c, "applicant_id")));
             c.getAsJsonArray("messages").add(obj("message", r.param("message", ""), "direction", "outbound",
-                    "user_name", new ClientsApi(s).ownerName(r.param("user_id", "")), "user_profile_image", "", "created_date", PostingsApi.now()));
+                    "user_name", new ClientsApi(s).ownerName(r.param("user_id", "")), "user_profile_image", "", "created_date", LeadsApi.now()));
             return obj("status", 1, "msg", "Message sent");
         });
 
         // The newer messages screens: latest and scheduled threads, and one thread's messages by offset.
         s.on("POST", "/get_user_sms_auth_info", r -> obj("status", 1));
-        s.on("POST", "/load_sms_templates", r -> obj("status", 1, "templates", new JsonArray()));
+        s.on("POST", "/load_sms_templates", r -> {
+            JsonArray templates = new JsonArray();
+            for (JsonElement e : s.table("sms_templates")) {
+                if (str(e.getAsJsonObject(), "company_id").equals(r.param("company_id", ""))) {
+                    templates.add(e);
+                }
+            }
+            return obj("status", 1, "template_data", templates);
+        });
         s.on("POST", "/load_latest_phone_numbers", r -> threads(s, r, false));
         s.on("POST", "/load_scheduled_phone_numbers", r -> threads(s, r, true));
         s.on("POST", "/load_sms_data", r -> {
@@ -178,7 +189,7 @@ class MessagingApi {
                 JsonObject last = messages.get(messages.size() - 1).getAsJsonObject();
                 JsonObject a = s.find("applicants", "id", str(c, "applicant_id"));
                 data.add(obj("name", a == null ? str(c, "applicant_no") : ApplicantsApi.name(a), "created_date", str(last, "created_date"),
-                        "message_body", str(last, "message"), "to_number", str(c, "applicant_no"), "user_id", r.param("user_id", "")));
+                        "message_body", str(last, "message"), "to_number", str(c, "applicant_no"), "user_id", str(c, "applicant_id")));
             }
         }
         return obj("messages_data", data);

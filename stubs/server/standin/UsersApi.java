@@ -41,6 +41,11 @@ class UsersApi {
         s.on("POST", "/webservice/takeActionOnUser", r -> {
             JsonObject u = s.find("users", "user_id", r.param("employeeid", ""));
             String action = r.param("action_type", "");
+            if ("revoke".equals(action)) {
+                u.addProperty("state", "active");
+                u.remove("active_till");
+                return obj("msg", "The scheduled deactivation was revoked");
+            }
             if ("inactive".equals(action) && "Duration".equals(r.param("apply_type"))) {
                 u.addProperty("state", "scheduled");
                 u.addProperty("active_till", r.param("schDate", ""));
@@ -102,6 +107,9 @@ class UsersApi {
             JsonObject u;
             if ("1".equals(r.param("is_edit"))) {
                 u = s.find("users", "user_id", r.param("employeeid", ""));
+            } else if (balance(s, r.param("company_id", "")) <= 0) {
+                JsonObject company = s.find("companies", "th_company_id", r.param("company_id", ""));
+                return obj("status", 0, "msg", "All " + str(company, "licences") + " licences of the organisation are in use.");
             } else {
                 JsonArray companies = new JsonArray();
                 companies.add(r.param("company_id", ""));

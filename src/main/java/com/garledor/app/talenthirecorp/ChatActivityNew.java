@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.garledor.app.talenthire.beans.ConversationResponseNew;
 import com.garledor.app.talenthire.beans.MessageData;
 import com.garledor.app.talenthire.beans.MessageNew;
+import com.garledor.app.talenthire.beans.TwilioNumber;
+import com.garledor.app.talenthire.beans.TwilioNumbersResponse;
 import com.garledor.app.talenthire.beans.SignatureTemplateData;
 import com.garledor.app.talenthire.beans.TemplateResponse;
 import com.garledor.app.talenthire.events.SmsEvents;
@@ -62,6 +64,8 @@ public class ChatActivityNew extends BaseActivity implements MessagesListAdapter
     private EmojiPopup emojiPopup;
     private Integer nextOffset = 0;
     private int shown;
+    /** The company's default sending number, from the assigned numbers. */
+    private String sendingNumber = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,6 +90,16 @@ public class ChatActivityNew extends BaseActivity implements MessagesListAdapter
         messagesAdapter.setLoadMoreListener(this);
         messagesList.setAdapter(messagesAdapter);
         loadMessages();
+        smsEvents.getTwilioNumbers(talentHireApp.getUserId_2(), talentHireApp.getCompanyId());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSendingNumbers(TwilioNumbersResponse response) {
+        for (TwilioNumber number : response.getTwilioNumberList()) {
+            if (number.getIsDefault() == 1) {
+                sendingNumber = number.getNumber();
+            }
+        }
     }
 
     private void loadMessages() {
@@ -173,14 +187,17 @@ public class ChatActivityNew extends BaseActivity implements MessagesListAdapter
         imgDelete.setVisibility(View.GONE);
     }
 
-    /** Sends the input to the thread's number through the app's SMS endpoint. */
+    /** Sends the input from the default sending number to the thread's applicant, and shows it in the thread. */
     public void onSendClicked() {
         String text = input.getText().toString().trim();
         if (text.isEmpty()) {
             return;
         }
+        messagesAdapter.addToStart(new MessageNew("sent" + (++shown), text, talentHireApp.getLoginData().getUser().getDisplayName()), true);
+        emptyView.setVisibility(View.GONE);
+        messagesList.setVisibility(View.VISIBLE);
         try {
-            smsEvents.sendMessage(talentHireApp.getUserId_2(), talentHireApp.getCompanyId(), "", thread.getToNumber(),
+            smsEvents.sendMessage(talentHireApp.getUserId_2(), talentHireApp.getCompanyId(), sendingNumber, thread.getToNumber(),
                     thread.getUserId(), URLEncoder.encode(text, "UTF-8"));
         } catch (Exception e) {
             e.printStackTrace();

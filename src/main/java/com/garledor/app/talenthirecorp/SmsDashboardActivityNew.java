@@ -115,11 +115,13 @@ public class SmsDashboardActivityNew extends BaseActivity {
         EventBus.getDefault().unregister(this);
     }
 
+    // The adapters get copies: a search removes rows from the adapter's list, and clearing it
+    // brings back every thread from these.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLatestThreads(ChatUsersResponseNew response) {
         latest = response.getChatUserList();
         latestAdapter.clearItems();
-        latestAdapter.addUsers(latest);
+        latestAdapter.addUsers(new ArrayList<>(latest));
         emptyView.setVisibility(latest.isEmpty() && scheduled.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
@@ -127,7 +129,7 @@ public class SmsDashboardActivityNew extends BaseActivity {
     public void onScheduledThreads(ChatUsersResponseNew1 response) {
         scheduled = response.getChatUserList();
         scheduledAdapter.clearItems();
-        scheduledAdapter.addUsers(scheduled);
+        scheduledAdapter.addUsers(new ArrayList<>(scheduled));
         emptyView.setVisibility(latest.isEmpty() && scheduled.isEmpty() ? View.VISIBLE : View.GONE);
     }
 

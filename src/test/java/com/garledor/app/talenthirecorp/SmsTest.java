@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,12 +81,32 @@ public class SmsTest extends AppTest {
         SmsDashboardActivityNew threads = next(settings, SmsDashboardActivityNew.class);
         RecyclerView latest = threads.findViewById(R.id.recycler_view);
         waitFor(() -> latest.getAdapter().getItemCount() == 2);
+        android.support.v7.widget.SearchView search = threads.findViewById(R.id.searchView);
+        search.setQuery("lex", false);
+        assertEquals(1, latest.getAdapter().getItemCount());
+        search.setQuery("", false);
+        assertEquals(2, latest.getAdapter().getItemCount());
         int alex = ((TextView) row(latest, 0).findViewById(R.id.applicant_name)).getText().toString().equals("Alex Morgan") ? 0 : 1;
         row(latest, alex).findViewById(R.id.applicant_card).performClick();
         ChatActivityNew chat = next(threads, ChatActivityNew.class);
         RecyclerView messages = chat.findViewById(R.id.messagesList);
         waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 2);
         assertEquals("+15550100101", sent("load_sms_data", "to_id"));
+        // Each message shows when it was sent.
+        shown(chat, "9:05 AM");
+
+        // A template is put in the input and sent from the default number to Alex; it shows in the thread.
+        click(chat, R.id.imgTemplate);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        android.widget.ListView templates = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(2, templates.getCount());
+        templates.performItemClick(null, 1, 1);
+        assertEquals("Please call me back when you are free.", ((TextView) chat.findViewById(R.id.input)).getText().toString());
+        click(chat, R.id.send_messsage);
+        assertEquals(3, messages.getAdapter().getItemCount());
+        waitFor(() -> "+15125550199".equals(sent("send_message", "twilio_number")));
+        assertEquals("101", sent("send_message", "applicant_id"));
+        waitFor(() -> server.find("sms_conversations", "id", "8001").getAsJsonArray("messages").size() == 3);
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /** User management: categories and their users, a row action, adding, editing and deleting a user. */
 public class UsersTest extends AppTest {
@@ -31,7 +32,9 @@ public class UsersTest extends AppTest {
         throw new AssertionError("no row " + name);
     }
 
+    /** Opens the categories from the drawer button, as a user does, and taps one. */
     private static void openCategory(UserManagementActivity users, String name) {
+        click(users, R.id.drawer_btn_right);
         tap(findText((ViewGroup) users.findViewById(R.id.sideMenuLayout), name));
     }
 
@@ -63,29 +66,55 @@ public class UsersTest extends AppTest {
         assertEquals("Riley Park", ((TextView) listRow(list, 0).findViewById(R.id.employee_name)).getText().toString());
     }
 
-    @Test
-    public void aUserIsAddedWithARoleAndAwaitsActivation() {
-        UserManagementActivity users = openUsers();
-        assertEquals(View.VISIBLE, users.findViewById(R.id.btn_adduser).getVisibility());
+    /** Fills the add form as a person does and saves; returns the answer shown. */
+    private String addUser(UserManagementActivity users, String first, String email) {
         click(users, R.id.btn_adduser);
         UserAdditionActivity form = next(users, UserAdditionActivity.class);
         android.widget.Spinner role = form.findViewById(R.id.spinner_role);
         waitFor(() -> role.getAdapter() != null && role.getAdapter().getCount() > 1);
-        type(form, R.id.firstName, "Jamie");
+        type(form, R.id.firstName, first);
         type(form, R.id.lastName, "Cole");
-        type(form, R.id.displayName, "Jamie Cole");
-        type(form, R.id.nickName, "Jay");
+        type(form, R.id.displayName, first + " Cole");
+        type(form, R.id.nickName, first);
         type(form, R.id.mobile_num, "5550109999");
-        type(form, R.id.email, "jamie.cole@northwind.example");
+        type(form, R.id.email, email);
         click(form, R.id.doj_text);
         ((android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         role.setSelection(2);
         settle();
         click(form, R.id.btn_ok);
-        assertEquals("User added; an activation mail was sent", dialogMessage());
+        String answer = dialogMessage();
+        confirmDialog();
+        return answer;
+    }
+
+    @Test
+    public void aUserIsAddedWithARoleAndAwaitsActivationWhileLicencesLast() {
+        // Four users on five licences: one seat left.
+        server.find("companies", "th_company_id", "1").addProperty("licences", 5);
+        UserManagementActivity users = openUsers();
+        assertEquals(View.VISIBLE, users.findViewById(R.id.btn_adduser).getVisibility());
+        assertEquals("User added; an activation mail was sent", addUser(users, "Jamie", "jamie.cole@northwind.example"));
         JsonObject added = server.find("users", "email", "jamie.cole@northwind.example");
         assertEquals("pending 2 Recruiter", added.get("state").getAsString() + " " + added.get("role_id").getAsString() + " " + added.get("role_name").getAsString());
+
+        assertEquals("All 5 licences of the organisation are in use.", addUser(users, "Casey", "casey.cole@northwind.example"));
+        assertNull(server.find("users", "email", "casey.cole@northwind.example"));
+    }
+
+    @Test
+    public void aScheduledDeactivationIsRevoked() {
+        user("13").addProperty("state", "scheduled");
+        user("13").addProperty("active_till", "2027-01-31");
+        UserManagementActivity users = openUsers();
+        openCategory(users, "Scheduled");
+        ListView list = list(users);
+        waitFor(() -> "6".equals(sent("getUsersList", "tabid")) && rows(list) == 1);
+        rowOf(list, "Riley Park").findViewById(R.id.r_btn_2).performClick();
+        assertEquals("The scheduled deactivation was revoked", dialogMessage());
+        assertEquals("active", user("13").get("state").getAsString());
+        assertNull(user("13").get("active_till"));
     }
 
     @Test

@@ -25,6 +25,17 @@ public class MessageNew implements IMessage, Serializable {
     private String createdDate;
     private transient Date createdAt;
 
+    public MessageNew() {
+    }
+
+    /** A message the user sends from this screen. */
+    public MessageNew(String id, String text, String senderName) {
+        this.id = id;
+        this.text = text;
+        this.direction = "outbound";
+        this.senderName = senderName;
+    }
+
     @Override
     public String getId() {
         return id;
