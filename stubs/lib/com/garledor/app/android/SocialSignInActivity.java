@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Facebook, Twitter and LinkedIn sign-in services (sign-in services are not
+ * rebuilt): the screen the three connect activities share. See the README's stand-in table.
+ */
 package com.garledor.app.android;
 
 import android.app.Activity;

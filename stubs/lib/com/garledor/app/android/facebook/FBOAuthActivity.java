@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the Facebook sign-in service; see SocialSignInActivity.
+ */
 package com.garledor.app.android.facebook;
 
 import android.content.Intent;

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the LinkedIn sign-in service; see SocialSignInActivity.
+ */
 package com.garledor.app.android.linkedin;
 
 import android.content.Intent;

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the Twitter sign-in service; see SocialSignInActivity.
+ */
 package com.garledor.app.android.twitter;
 
 import android.content.Intent;
