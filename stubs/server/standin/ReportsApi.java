@@ -237,7 +237,7 @@ class ReportsApi {
             case "3":
                 return new LocalDate[]{today.minusDays(29), today};
             case "4":
-                return new LocalDate[]{today.minusMonths(3), today};
+                return PlacementsApi.period("last_3_months");
             default:
                 return null;
         }
@@ -246,20 +246,19 @@ class ReportsApi {
     /** The graph reports' periods: today, yesterday, this week, last week, month to date, last month, year to date, all (null). */
     static LocalDate[] graphPeriod(String code) {
         LocalDate today = LocalDate.now();
-        LocalDate monday = today.with(java.time.DayOfWeek.MONDAY);
         switch (code) {
             case "1":
                 return new LocalDate[]{today, today};
             case "2":
                 return new LocalDate[]{today.minusDays(1), today.minusDays(1)};
             case "3":
-                return new LocalDate[]{monday, today};
+                return PlacementsApi.period("this_week");
             case "4":
-                return new LocalDate[]{monday.minusWeeks(1), monday.minusDays(1)};
+                return PlacementsApi.period("last_week");
             case "5":
-                return new LocalDate[]{today.withDayOfMonth(1), today};
+                return PlacementsApi.period("this_month");
             case "6":
-                return new LocalDate[]{today.withDayOfMonth(1).minusMonths(1), today.withDayOfMonth(1).minusDays(1)};
+                return PlacementsApi.period("last_month");
             case "7":
                 return new LocalDate[]{today.withDayOfYear(1), today};
             default:

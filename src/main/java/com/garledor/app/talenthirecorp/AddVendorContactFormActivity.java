@@ -232,8 +232,8 @@ public class AddVendorContactFormActivity extends BaseActivity implements TokenC
                     statuses = new Gson().fromJson(result, StatusesBean.class).statuses;
                     statusSpinner.setAdapter(new SubmissionSpinnerAdapter<>(AddVendorContactFormActivity.this, R.layout.spinner_text_item,
                             statuses, SubmissionSpinnerAdapter.DataModelToUse.SimpleDataBeanNew));
+                    String stored = contact == null ? null : contact.vendor_contact_status;
                     for (int i = 0; i < statuses.size(); i++) {
-                        String stored = contact == null ? null : contact.vendor_contact_status;
                         if (statuses.get(i).key.equals(stored) || statuses.get(i).value.equalsIgnoreCase(stored)) {
                             statusSpinner.setSelection(i + 1);
                         }
