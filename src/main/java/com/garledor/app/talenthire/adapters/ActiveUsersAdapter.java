@@ -253,6 +253,7 @@ public class ActiveUsersAdapter extends BaseAdapter implements Filterable {
         if(loginUserId.equals(userManagementUserBean.empId)){
             convertView.setContentDescription("noSwipe");
         }else{
+            convertView.setContentDescription(null);
             switch (type){
                 case 1:
                 case 6:
