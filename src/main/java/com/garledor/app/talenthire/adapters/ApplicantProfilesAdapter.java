@@ -147,6 +147,7 @@ public class ApplicantProfilesAdapter extends BaseAdapter {
         if(bean.getRating().size()>0)
         {
             try {
+                holder.rating.setText("0");
                 List<String> items = new ArrayList<String>();
                 for(RatingNewBean value1 : bean.getRating()) {
                     if (!TextUtils.isEmpty(value1.getOverallRating())) {
@@ -167,7 +168,7 @@ public class ApplicantProfilesAdapter extends BaseAdapter {
         // Initials replace the photo when the image value is empty or "N/A"; in every other case
         // the text stays cleared.
         if (TextUtils.isEmpty(bean.getProfileImage()) || bean.getProfileImage().equalsIgnoreCase("N/A")) {
-            holder.profileImageText.setText(AppDict.getInitials(bean.getConsultantName()));
+            holder.profileImageText.setText(AppDict.getInitials(holder.name.getText().toString()));
         }
         holder.profileCall.setOnClickListener(view -> {
             // A null tag or the "N/A" placeholder means there is no number to dial.
@@ -225,8 +226,8 @@ public class ApplicantProfilesAdapter extends BaseAdapter {
 
         });
         holder.profileMail.setOnClickListener(view -> {
-            // This calls toString on the tag with no null check, unlike the call listener.
-            if (TextUtils.isEmpty(view.getTag().toString()) || view.getTag().toString().equalsIgnoreCase("N/A")) {
+            // A null or empty tag, or the "N/A" placeholder, means there is no address to mail.
+            if (view.getTag() == null || TextUtils.isEmpty(view.getTag().toString()) || view.getTag().toString().equalsIgnoreCase("N/A")) {
                 appDict.showAlert(appContext, "Talent Hire", "Can't mail");
             } else {
                 Intent emailIntent = new Intent(Intent.ACTION_SEND);
@@ -246,7 +247,7 @@ public class ApplicantProfilesAdapter extends BaseAdapter {
         });
 
         holder.ll_img_profile_email.setOnClickListener(view -> {
-            if (TextUtils.isEmpty(view.getTag().toString()) || view.getTag().toString().equalsIgnoreCase("N/A")) {
+            if (view.getTag() == null || TextUtils.isEmpty(view.getTag().toString()) || view.getTag().toString().equalsIgnoreCase("N/A")) {
                 appDict.showAlert(appContext, "Talent Hire", "Can't mail");
             } else {
                 Intent emailIntent = new Intent(Intent.ACTION_SEND);
@@ -310,13 +311,12 @@ public class ApplicantProfilesAdapter extends BaseAdapter {
         cancelBtn.setOnClickListener(v -> sendSmsDialog.dismiss());
         sendBtn.setOnClickListener(v -> {
             // The message is validated when sending, once the user had a chance to type it
-            if (TextUtils.isEmpty(messageBody.getText().toString())) {
+            if (TextUtils.isEmpty(messageBody.getText().toString().trim())) {
                 appDict.showAlert(appContext, "TalentHire", "Empty message body not allowed");
                 return;
             }
             sendSmsDialog.dismiss();
-            // The empty check above runs on the untrimmed text, so a message made only of
-            // whitespace passes it and is then sent as an empty string.
+            // The body is sent with surrounding whitespace trimmed, as checked above.
             String messageBodyText = messageBody.getText().toString().trim();
             // The argument order (from, to, body) must match the way doInBackground reads the
             // varargs.
