@@ -135,30 +135,30 @@ public class ApplicantStatusExpandAdapter extends BaseExpandableListAdapter {
 
         String name = "", billRate = "", joinedOn = "", jobTitle = "", submittedBY = "", hiringManager = "",
                 submittedTo = "", client = "", submittedOn = "", ti = "", tc = "";
-        // Fields are read in order, so if one key is missing the rest keep their empty defaults.
+        // Each field is read on its own, so a missing key leaves only that field empty.
         try {
-            name = object.getString("applicant_name");
+            name = object.optString("applicant_name", "");
             // Report 32 reads bill rate, client and submitted-to; every other report reads joined
             // date and job title in their place.
             if (reportId == 32) {
-                billRate = object.getString("bill_rate");
-                client = object.getString("client");
-                submittedTo = object.getString("submitted_to");
+                billRate = object.optString("bill_rate", "");
+                client = object.optString("client", "");
+                submittedTo = object.optString("submitted_to", "");
                 ti = "Submitted To : ";
                 tc = "Client : ";
             } else {
-                joinedOn = object.getString("joined_on");
-                jobTitle = object.getString("job_title");
+                joinedOn = object.optString("joined_on", "");
+                jobTitle = object.optString("job_title", "");
                 ti = "Job Title : ";
                 tc = "Joined On : ";
             }
 
-            submittedBY = object.getString("submitted_by");
-            submittedOn = object.getString("submitted_on");
-            hiringManager = object.getString("hiring_manager");
+            submittedBY = object.optString("submitted_by", "");
+            submittedOn = object.optString("submitted_on", "");
+            hiringManager = object.optString("hiring_manager", "");
 
 
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         txt_UserName.setText("Applicant Name : " + name);
