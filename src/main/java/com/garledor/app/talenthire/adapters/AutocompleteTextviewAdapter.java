@@ -97,7 +97,7 @@ public class AutocompleteTextviewAdapter extends ArrayAdapter<SimpleDataBean> {
             // Matching is a case-insensitive prefix test, so "ab" matches "Abc" but not "cab";
             // every name must be non-null or toLowerCase throws.
             if (constraint != null) {
-                suggestions.clear();
+                suggestions = new ArrayList<>();
                 for (SimpleDataBean fruit : tempItems) {
                     if (from == 2) {
                         if (fruit.getVendorName().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
