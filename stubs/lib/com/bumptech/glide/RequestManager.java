@@ -5,6 +5,10 @@
 package com.bumptech.glide;
 
 import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.squareup.picasso.Picasso;
 
 public class RequestManager {
 
@@ -20,5 +24,13 @@ public class RequestManager {
 
     public RequestBuilder load(byte[] bytes) {
         return new RequestBuilder(context, null, bytes);
+    }
+
+    /** Cancels the view's pending load and takes its image away. */
+    public void clear(View view) {
+        if (view instanceof ImageView) {
+            Picasso.with(context).cancelRequest((ImageView) view);
+            ((ImageView) view).setImageDrawable(null);
+        }
     }
 }

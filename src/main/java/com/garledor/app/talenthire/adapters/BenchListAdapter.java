@@ -129,9 +129,10 @@ public class BenchListAdapter extends BaseAdapter {
         // An empty string goes to the ImageLoader together with the name; any other value is taken
         // as Base64 image data. If decoding or loading throws, the initials are shown in the text
         // view instead.
-        if (TextUtils.isEmpty(empModal.profileImage))
+        if (TextUtils.isEmpty(empModal.profileImage)) {
+            Glide.with(appContext).clear(holder.profileImage);
             imageLoader.DisplayImage(empModal.profileImage,holder.profileImage,holder.profileImageText, empModal.name);
-        else{
+        } else{
             try {
                 Glide.with(appContext).load(Base64.decode(empModal.profileImage,Base64.DEFAULT)).apply(options).into(holder.profileImage);
             } catch (Exception e) {
