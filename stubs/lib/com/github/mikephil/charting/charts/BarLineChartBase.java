@@ -25,6 +25,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     protected final YAxis axisLeft = new YAxis();
     protected final YAxis axisRight = new YAxis();
     private float visibleXRangeMaximum = Float.MAX_VALUE;
+    private float viewX = Float.NaN;
 
     public BarLineChartBase(Context context) {
         super(context);
@@ -68,13 +69,24 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         visibleXRangeMaximum = maxXRange;
     }
 
+    /** Moves the left edge of the visible range to x, no further than keeps the last entry in view. */
+    public void moveViewToX(float xValue) {
+        viewX = xValue;
+        invalidate();
+    }
+
     protected float minX() {
         if (xAxis.isAxisMinCustom()) return xAxis.getAxisMinimum();
         float min = Float.MAX_VALUE;
+        float max = -Float.MAX_VALUE;
         for (IDataSet<? extends Entry> set : mData.getDataSets()) {
-            for (int i = 0; i < set.getEntryCount(); i++) min = Math.min(min, set.getEntryForIndex(i).getX());
+            for (int i = 0; i < set.getEntryCount(); i++) {
+                min = Math.min(min, set.getEntryForIndex(i).getX());
+                max = Math.max(max, set.getEntryForIndex(i).getX());
+            }
         }
-        return min == Float.MAX_VALUE ? 0f : min - 0.5f;
+        if (min == Float.MAX_VALUE) return 0f;
+        return Float.isNaN(viewX) ? min - 0.5f : Math.max(min - 0.5f, Math.min(viewX, max + 0.5f - visibleXRangeMaximum));
     }
 
     protected float maxX() {

@@ -440,7 +440,7 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
             // squeezing their labels together.
             line_chart.setVisibleXRangeMaximum(4f);
 
-            line_chart.setScrollX(xAxisLineValues.size() + 1);
+            line_chart.moveViewToX(xAxisLineValues.size());
             line_chart.invalidate();
         }
 
@@ -686,7 +686,7 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
         RandomColor randomColor = new RandomColor();
 
         // The pie chart uses only these two fixed colors; randomColor is unused here. The legend
-        // loop indexes this array by label position, so a third key would go past its end.
+        // loop cycles through this array by label position, as the pie slices do.
         int[] colorArray = {Color.rgb(255, 0, 0), Color.rgb(0,0,255)};
         ArrayList<PieEntry> entries = new ArrayList<>();
 for (Example exampleBeans : examplesList) {
@@ -754,7 +754,7 @@ simpleChart.animateXY(1500, 1500);
             LinearLayout childlayout = (LinearLayout) linearLayout.getChildAt(0);
             TextView name = (TextView) tr.getChildAt(1);
             TextView value = (TextView) tr.getChildAt(2);
-            childlayout.setBackgroundColor(colorArray[i]);
+            childlayout.setBackgroundColor(colorArray[i % colorArray.length]);
             name.setTextSize(six);
             value.setTextSize(six);
             name.setText("" + xAxisPieValues.get(i));
