@@ -105,6 +105,8 @@ public class ChatApplicantsRecyclerAdapter extends RecyclerSwipeAdapter<Recycler
                         error(R.drawable.chat_user_image_placeholder).
                         into(viewHolder.userImage);
             } else {
+                Picasso.with(context).cancelRequest(viewHolder.userImage);
+                viewHolder.userImage.setImageDrawable(null);
                 String initial = setInitialsInCircularView(user.getApplicantName());
                 viewHolder.initialsTv.setText(initial);
             }
@@ -163,6 +165,8 @@ public class ChatApplicantsRecyclerAdapter extends RecyclerSwipeAdapter<Recycler
                         error(R.drawable.chat_user_image_placeholder).
                         into(viewHolder.userImage);
             } else {
+                Picasso.with(context).cancelRequest(viewHolder.userImage);
+                viewHolder.userImage.setImageDrawable(null);
                 String initial = setInitialsInCircularView(user.getApplicantName());
                 viewHolder.initialsTv.setText(initial);
             }
@@ -314,7 +318,7 @@ public class ChatApplicantsRecyclerAdapter extends RecyclerSwipeAdapter<Recycler
         if(TextUtils.isEmpty(applicantName))
             return initial;
         // Split on runs of non-alphanumeric characters to get the name parts
-        String[] splitStr=applicantName.split("\\s*[^a-zA-Z0-9]+\\s*");
+        String[] splitStr=applicantName.replaceFirst("^[^a-zA-Z0-9]+","").split("\\s*[^a-zA-Z0-9]+\\s*");
         // A single-part name falls back to the name's first character, which may be a symbol. A
         // name made only of separators also lands here.
         if(splitStr.length<2){
@@ -371,7 +375,8 @@ public class ChatApplicantsRecyclerAdapter extends RecyclerSwipeAdapter<Recycler
 
             // getAdapterPosition is used instead of the bound position, because items may have
             // moved since binding. It returns NO_POSITION (-1) while the item is being removed,
-            // and get(-1) then throws.
+            // and the tap is ignored then.
+            if(getAdapterPosition()==RecyclerView.NO_POSITION) return;
             ChatUser chatUser=chatUserList.get(getAdapterPosition());
             // Requests the opposite of the current state: "1" becomes 0, and anything else becomes
             // 1.
@@ -382,6 +387,7 @@ public class ChatApplicantsRecyclerAdapter extends RecyclerSwipeAdapter<Recycler
         @OnClick(R.id.applicant_card)
         public void onClick(View view){
             int pos=getAdapterPosition();
+            if(pos==RecyclerView.NO_POSITION) return;
             Intent intent=new Intent(context,ChatActivity.class);
             // Passes the ChatUser as an extra, so ChatUser must be Serializable or Parcelable.
             intent.putExtra("user",chatUserList.get(pos));
@@ -393,6 +399,7 @@ public class ChatApplicantsRecyclerAdapter extends RecyclerSwipeAdapter<Recycler
         @OnClick({R.id.buttonArchive,R.id.buttonDelete,R.id.buttonUnarchive,
         R.id.buttonRestore,R.id.buttonBlock,R.id.buttonUnBlock})
         public void swipemenuClicked(View view){
+            if(getAdapterPosition()==RecyclerView.NO_POSITION) return;
             SmsDashboardActivity smsDashboardActivity= (SmsDashboardActivity) context;
             switch (view.getId()){
                 case R.id.buttonArchive:
@@ -455,6 +462,7 @@ public class ChatApplicantsRecyclerAdapter extends RecyclerSwipeAdapter<Recycler
 
         @OnClick({R.id.buttonUnBlock})
         public void swipemenuClicked(View view){
+            if(getAdapterPosition()==RecyclerView.NO_POSITION) return;
             SmsDashboardActivity smsDashboardActivity= (SmsDashboardActivity) context;
             switch (view.getId()){
                 case R.id.buttonUnBlock:
@@ -468,6 +476,7 @@ public class ChatApplicantsRecyclerAdapter extends RecyclerSwipeAdapter<Recycler
         @OnClick(R.id.applicant_card)
         public void onClick(View view){
             int pos=getAdapterPosition();
+            if(pos==RecyclerView.NO_POSITION) return;
             Intent intent=new Intent(context,ChatActivity.class);
             intent.putExtra("user",chatUserList.get(pos));
             intent.putExtra("twilioNumber",((SmsDashboardActivity)context).getTwilioNumber());
