@@ -91,9 +91,9 @@ public class ChatApplicantsRecyclerAdapterNew extends RecyclerSwipeAdapter<Recyc
         mItemManger.bindView(holder.itemView, position);
         displaySwipeMenuOptions(holder, chatUser);
         holder.initialsTv.setText(setInitialsInCircularView(chatUser.getName()));
-        // A listener is added each time a row is bound, so a recycled holder can carry several;
-        // each one only closes other open rows.
-        holder.swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+        // The listener is added once per holder, so a recycled holder keeps just one;
+        // it only closes other open rows.
+        if (holder.swipeListener == null) holder.swipeLayout.addSwipeListener(holder.swipeListener = new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
                 mItemManger.closeAllExcept(layout);
@@ -242,8 +242,8 @@ public class ChatApplicantsRecyclerAdapterNew extends RecyclerSwipeAdapter<Recyc
         String initials = "-";
         if (TextUtils.isEmpty(firstLastName))
             return initials;
-        String[] ar = firstLastName.split("\\s*[^a-zA-Z0-9]+\\s*");
-        // A name made only of separators splits to an empty array and falls back to its first
+        String[] ar = firstLastName.replaceFirst("^[^a-zA-Z0-9]+", "").split("\\s*[^a-zA-Z0-9]+\\s*");
+        // A name made only of separators, or a single word, falls back to its first
         // character.
         if (ar.length < 2) return String.valueOf(firstLastName.charAt(0));
         return String.valueOf(ar[0].charAt(0)) + ar[ar.length - 1].charAt(0);
@@ -286,6 +286,7 @@ public class ChatApplicantsRecyclerAdapterNew extends RecyclerSwipeAdapter<Recyc
         LinearLayout buttonUnBlock;
         @BindView(R.id.buttonRestore)
         LinearLayout buttonRestore;
+        SwipeLayout.SwipeListener swipeListener;
 
         public MyViewHolder(View itemView) {
             super(itemView);
