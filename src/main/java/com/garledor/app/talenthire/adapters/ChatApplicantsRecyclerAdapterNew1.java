@@ -73,6 +73,14 @@ public class ChatApplicantsRecyclerAdapterNew1 extends RecyclerSwipeAdapter<Recy
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // The row is bound from the item at the same position in chatUserList.
+        if (holder instanceof BlockedViewHolder) {
+            BlockedViewHolder blockedHolder = (BlockedViewHolder) holder;
+            MessageData parcelableObj = chatUserList.get(position);
+            blockedHolder.applicantName.setText(parcelableObj.getName());
+            blockedHolder.initialsTv.setText(setInitialsInCircularView(parcelableObj.getName()));
+            mItemManger.bindView(blockedHolder.itemView, position);
+            return;
+        }
         setAllUserHolder(holder, position, chatUserList.get(position));
 
     }
@@ -94,6 +102,9 @@ public class ChatApplicantsRecyclerAdapterNew1 extends RecyclerSwipeAdapter<Recy
         displaySwipeMenuOptions(chatHolder, parcelableObj);
 
         chatHolder.initialsTv.setText(setInitialsInCircularView(parcelableObj.getName()));
+
+        if (chatHolder.swipeListenerAdded) return;
+        chatHolder.swipeListenerAdded = true;
 
         // set swipe listener
         chatHolder.swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
@@ -271,9 +282,9 @@ public class ChatApplicantsRecyclerAdapterNew1 extends RecyclerSwipeAdapter<Recy
             return "-";
         }
 
-        // A name starting with punctuation yields an empty first token, for example "-ann lee".
-        // charAt(0) on that empty token throws.
-        String[] patientsNameArray = patientsName.split("\\s*[^a-zA-Z0-9]+\\s*");
+        // A name starting with punctuation, for example "-ann lee", has that leading run removed
+        // before splitting so the first token is never empty.
+        String[] patientsNameArray = patientsName.replaceFirst("^[^a-zA-Z0-9]+", "").split("\\s*[^a-zA-Z0-9]+\\s*");
         if (patientsNameArray.length < 2)
             return String.valueOf(patientsName.charAt(0));
 
@@ -312,6 +323,8 @@ public class ChatApplicantsRecyclerAdapterNew1 extends RecyclerSwipeAdapter<Recy
         LinearLayout buttonUnBlock;
 
         LinearLayout buttonRestore;
+
+        boolean swipeListenerAdded;
 
 
         public MyViewHolder(View itemView) {
