@@ -136,7 +136,7 @@ public class ChatListAdapter extends BaseAdapter  {
 
         // Same rule as the recycler adapter: the first and last alphanumeric runs, for example
         // "Mary-Jane Doe" gives "MD".
-        String[] patientsNameArray = patientsName.split("\\s*[^a-zA-Z0-9]+\\s*");
+        String[] patientsNameArray = patientsName.replaceFirst("^[^a-zA-Z0-9]+", "").split("\\s*[^a-zA-Z0-9]+\\s*");
         if (patientsNameArray.length < 2)
             return String.valueOf(patientsName.charAt(0));
 
