@@ -184,11 +184,14 @@ public class ClientsListRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
         @Override
         public void onClick(View view) {
             Intent intent = null;
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (view.getId()) {
                 case R.id.phone:
-                    // String.valueOf turns a null tag into the text "null", which is not empty, so
-                    // a missing number still reaches the dialer.
-                    if (!TextUtils.isEmpty(String.valueOf(phone.getTag()))) {
+                    // A null or empty tag means there is no number, so the toast is shown instead
+                    // of opening the dialer.
+                    if (phone.getTag() != null && !TextUtils.isEmpty(String.valueOf(phone.getTag()))) {
                         intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", String.valueOf(phone.getTag()), null));
                         // Flags that the app is being left for another app, and is cleared when no
                         // dial happens.
@@ -201,8 +204,8 @@ public class ClientsListRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                     break;
                 case R.id.ll_contact:
                     intent = new Intent(clientListActivity, ClientDetailsActivity.class);
-                    // getAdapterPosition can be NO_POSITION (-1) during a layout change, which
-                    // makes get throw.
+                    // getAdapterPosition can be NO_POSITION (-1) during a layout change; that case
+                    // returns at the top of onClick, before get is reached.
                     intent.putExtra("id", clientsList.get(getAdapterPosition()).getId());
                     // "1" opens the details screen on its contacts view, while the default row
                     // click passes "0".
@@ -210,7 +213,7 @@ public class ClientsListRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                     clientListActivity.startActivity(intent);
                     break;
                 case R.id.ll_img_profile_call:
-                    if (!TextUtils.isEmpty(String.valueOf(ll_img_profile_call.getTag()))) {
+                    if (ll_img_profile_call.getTag() != null && !TextUtils.isEmpty(String.valueOf(ll_img_profile_call.getTag()))) {
                         intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", String.valueOf(ll_img_profile_call.getTag()), null));
                         talenHireApp.setAppResumeFromExternalApp(true);
                         clientListActivity.startActivity(intent);
