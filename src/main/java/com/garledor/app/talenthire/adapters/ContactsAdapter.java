@@ -45,11 +45,14 @@ public class ContactsAdapter extends BaseAdapter implements Filterable {
     ImageLoader imageLoader;
 
     /**
-     * This constructor ignores its list and listener, so notesArray stays null and getCount throws
-     * until another path sets it.
+     * This constructor takes the list, listener and right width without a JSON object.
      */
     public ContactsAdapter(Context context, int rightWidth, ArrayList<ClientContactBean> notesArray2, IOnItemRightClickListener iBtnClickListener) {
         this.context = context;
+        this.mRightWidth = rightWidth;
+        this.mListener = iBtnClickListener;
+        this.notesArray = notesArray2;
+        listBeanForFilter = notesArray2;
         this.talentHireApp = (TalentHireApplication) context.getApplicationContext();
         this.appDict = new AppDict(context);
     }
@@ -60,9 +63,8 @@ public class ContactsAdapter extends BaseAdapter implements Filterable {
 
     @Override
     public int getViewTypeCount() {
-        // One view type per row disables convertView recycling across positions; the count is read
-        // when the adapter is attached, so later growth can exceed it.
-        return getCount();
+        // All rows share one view type, so convertView recycling works across positions.
+        return 1;
     }
 
     public ContactsAdapter(Context context, int rightWidth, ArrayList<ClientContactBean> notesArray2,
@@ -101,11 +103,11 @@ public class ContactsAdapter extends BaseAdapter implements Filterable {
     }
 
     /**
-     * Matches getViewTypeCount: each position is its own type.
+     * Matches getViewTypeCount: every position has the same type.
      */
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return 0;
     }
 
     @Override
@@ -148,10 +150,9 @@ public class ContactsAdapter extends BaseAdapter implements Filterable {
                 @Override
                 public void onClick(View v) {
                     if (mListener != null) {
-                        // The listeners capture pos from the call that created the view; because
-                        // each position has its own type, that view is only reused for the same
-                        // position.
-                        mListener.onRightClick(v, pos, notesArray.get(pos).id, null, notesArray);
+                        // The listeners read the position stored in the holder at each bind, so a
+                        // recycled view reports its current row.
+                        mListener.onRightClick(v, holder.position, notesArray.get(holder.position).id, null, notesArray);
                     }
                 }
             });
@@ -161,9 +162,9 @@ public class ContactsAdapter extends BaseAdapter implements Filterable {
                 public void onClick(View v) {
                     if (mListener != null) {
                         if (isTag)
-                            mListener.onRightClick(v, pos, notesArray.get(pos).id, notesArray.get(pos).name, notesArray);
+                            mListener.onRightClick(v, holder.position, notesArray.get(holder.position).id, notesArray.get(holder.position).name, notesArray);
                         else
-                            mListener.onRightClick(v, pos, notesArray.get(pos).id, null, notesArray);
+                            mListener.onRightClick(v, holder.position, notesArray.get(holder.position).id, null, notesArray);
                     }
                 }
             });
@@ -172,6 +173,7 @@ public class ContactsAdapter extends BaseAdapter implements Filterable {
             holder = (NotesHolder) v.getTag();
         }
 
+        holder.position = pos;
         Log.e("PhoneNo", String.valueOf(notesArray.get(pos).contactNo));
         ClientContactBean attachment = (ClientContactBean) notesArray.get(pos);
 
@@ -196,6 +198,7 @@ public class ContactsAdapter extends BaseAdapter implements Filterable {
     }
 
     private static class NotesHolder {
+        int position;
         TextView profile_status;
         TextView author;
         TextView text;
@@ -226,8 +229,8 @@ public class ContactsAdapter extends BaseAdapter implements Filterable {
                 constraint = constraint.toString().toLowerCase();
                 for (int i = 0; i < listBeanForFilter.size(); i++) {
                     String dataNames = listBeanForFilter.get(i).name;
-                    // A null contact name throws here; an empty query matches every contact.
-                    if (dataNames.toLowerCase().contains(constraint.toString()))  {
+                    // A contact with no name is skipped; an empty query matches every named contact.
+                    if (dataNames != null && dataNames.toLowerCase().contains(constraint.toString()))  {
                         FilteredArrayNames.add(listBeanForFilter.get(i));
                     }
                 }
