@@ -2,6 +2,7 @@ package com.garledor.app.talenthire.adapters;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,6 +64,7 @@ public class DocumentsAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.document_layout, null);
             holder = new DocumentsHolder();
             holder.title = (TextView) convertView.findViewById(android.support.v4.R.id.title);
+            holder.titleColors = holder.title.getTextColors();
             holder.type = (TextView) convertView.findViewById(R.id.type);
             holder.label_type = (TextView) convertView.findViewById(R.id.label_type);
             holder.leftView = convertView.findViewById(R.id.listItem_leftView);
@@ -98,22 +100,23 @@ public class DocumentsAdapter extends BaseAdapter {
 
 
         try {
+            holder.title.setTextColor(holder.titleColors);
+            holder.title.setText("");
             // A single document is always drawn in the default colour, even when it is not flagged
             // default.
             if (docArray.size() == 1) {
 
                 holder.title.setTextColor(Color.parseColor("#07873c"));
-                // equals(null) is always false on a non-null string, so a null title throws here
-                // and is caught below.
-                if (!docArray.get(position).getDocumentTitle().equals(null))
+                // A null title leaves the row's title empty.
+                if (docArray.get(position).getDocumentTitle() != null)
                     holder.title.setText(docArray.get(position).getDocumentTitle());
             }
             if (docArray.get(position).isIs_default()) {
                 holder.title.setTextColor(Color.parseColor("#07873c"));
-                if (!docArray.get(position).getDocumentTitle().equals(null))
+                if (docArray.get(position).getDocumentTitle() != null)
                     holder.title.setText(docArray.get(position).getDocumentTitle());
             } else {
-                if (!docArray.get(position).getDocumentTitle().equals(null))
+                if (docArray.get(position).getDocumentTitle() != null)
                     holder.title.setText(docArray.get(position).getDocumentTitle());
             }
 
@@ -124,6 +127,8 @@ public class DocumentsAdapter extends BaseAdapter {
             // A null type throws and ends in the catch, which hides both the type and its label.
             if (!docArray.get(position).getDocumenttype().equals(null)) {
                 holder.type.setText(docArray.get(position).getDocumenttype());
+                holder.type.setVisibility(View.VISIBLE);
+                holder.label_type.setVisibility(View.VISIBLE);
             } else {
                 // Views hidden here stay hidden when the row is recycled for a document that has a
                 // type.
@@ -169,6 +174,7 @@ public class DocumentsAdapter extends BaseAdapter {
 
     private static class DocumentsHolder {
         TextView title, type, label_type;
+        ColorStateList titleColors;
         View leftView;
         View rightView;
         ViewGroup delBtn;
