@@ -131,14 +131,14 @@ public class ExpandAdapter extends BaseExpandableListAdapter {
         TalentHireTextViewNormal txt_count = (TalentHireTextViewNormal) convertView.findViewById(R.id.txt_count);
         txt_count.setVisibility(View.GONE);
         try {
-            // getString throws on the first missing key, so later fields stay empty; a missing
-            // e-mail also leaves the mobile number blank.
-            fName = object.getString("firstname");
-            lName = object.getString("lastname");
-            city = object.getString("city");
-            state = object.getString("state_name");
+            // A missing key leaves only its own field empty; a missing e-mail also leaves the
+            // mobile number blank.
+            fName = object.optString("firstname");
+            lName = object.optString("lastname");
+            city = object.optString("city");
+            state = object.optString("state_name");
             // Mobile number is kept only when the e-mail is present too
-            String mobile = object.getString("mobile_number");
+            String mobile = object.optString("mobile_number");
             mail = object.getString("email");
             mobileNo = mobile;
         } catch (JSONException e) {
