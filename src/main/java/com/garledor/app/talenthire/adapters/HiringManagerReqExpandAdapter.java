@@ -91,16 +91,16 @@ public class HiringManagerReqExpandAdapter extends BaseExpandableListAdapter {
         TalentHireTextViewNormal txtCount = (TalentHireTextViewNormal) convertView
                 .findViewById(R.id.txt_count);
 
-        // Each getString runs in order, so one missing key stops the rest. Fields after it stay
-        // empty strings, which still get their labels below.
+        // Each key is read on its own, so a missing key reads as an empty string, which still
+        // gets its label below.
         try {
 
-            job_code = childText.getString("job_code");
-            req_title = childText.getString("requisition_title");
-            client = childText.getString("client");
-            city = childText.getString("city");
-            status = childText.getString("requisition_status");
-        } catch (JSONException e) {
+            job_code = childText.optString("job_code");
+            req_title = childText.optString("requisition_title");
+            client = childText.optString("client");
+            city = childText.optString("city");
+            status = childText.optString("requisition_status");
+        } catch (Exception e) {
             e.printStackTrace();
         }
 
