@@ -3,14 +3,15 @@ package com.garledor.app.talenthire.adapters;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.garledor.app.talenthire.fragments.JobApplicantSubmissionFragment;
 import com.garledor.app.talenthirecorp.JobApplicantSubmissionActivity;
 
 public class JobAppSubViewPagerAdapter extends FragmentPagerAdapter {
     /**
-     * One slot per entry in CONTENT. A slot holds a fragment only after getItem has created it for
-     * that position.
+     * One slot per entry in CONTENT. A slot holds a fragment only after the pager has instantiated
+     * or restored it for that position.
      */
     public JobApplicantSubmissionFragment[] fragments = new JobApplicantSubmissionFragment[JobApplicantSubmissionActivity.CONTENT.length];
     JobApplicantSubmissionFragment currentFragment;
@@ -30,6 +31,13 @@ public class JobAppSubViewPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        fragments[position % JobApplicantSubmissionActivity.CONTENT.length] = (JobApplicantSubmissionFragment) item;
+        return item;
+    }
+
+    @Override
     public int getCount() {
         return JobApplicantSubmissionActivity.CONTENT.length;
     }
@@ -37,7 +45,6 @@ public class JobAppSubViewPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getItemPosition(Object object) {
         // Returning POSITION_NONE makes the pager recreate every page on each data refresh.
-        this.notifyDataSetChanged();
         return POSITION_NONE;
     }
 
