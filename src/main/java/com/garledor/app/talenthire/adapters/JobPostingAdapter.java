@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -128,13 +129,14 @@ public class JobPostingAdapter extends BaseAdapter {
             holder.pipeCount = (TextView) convertView.findViewById(R.id.post_pipeline_count);
             holder.pipeCountText = (TextView) convertView.findViewById(R.id.post_pipeline_count_text);
             holder.textPriority = (TextView) convertView.findViewById(R.id.text_priority);
+            holder.defaultStatusColors = holder.textPriority.getTextColors();
             holder.addoptions = (ImageView) convertView.findViewById(R.id.addoptions);
             holder.layout = (FrameLayout) convertView.findViewById(R.id.options_layout);
             // Clear the options container and hide it. This way a fresh row starts in the same
             // state that a recycled row is reset to below.
             holder.layout.removeAllViews();
             holder.layout.setVisibility(View.GONE);
-            holder.addoptions.setVisibility(View.GONE);
+            holder.addoptions.setVisibility(View.VISIBLE);
             holder.addoptions.setTag("open");
             convertView.setTag(holder);
 
@@ -155,8 +157,8 @@ public class JobPostingAdapter extends BaseAdapter {
         holder.count.setText(jobPosting.getNo_of_applicants());
         holder.pipeCount.setText(jobPosting.getPipelineCount());
         holder.textPriority.setText(jobPosting.getJobStatus());
-        // The status text is compared with case ignored. Any other status keeps whatever colour
-        // the recycled view last had, since nothing resets it here.
+        // The status text is compared with case ignored. Any other status falls back to the
+        // layout's original text colour.
         if (jobPosting.getJobStatus().equalsIgnoreCase("Draft")) {
             holder.textPriority.setTextColor(Color.parseColor("#6ab4b2"));
         }
@@ -168,6 +170,9 @@ public class JobPostingAdapter extends BaseAdapter {
         }
         else if (jobPosting.getJobStatus().equalsIgnoreCase("My Status")){
             holder.textPriority.setTextColor(Color.parseColor("#f9696c"));
+        }
+        else {
+            holder.textPriority.setTextColor(holder.defaultStatusColors);
         }
         // Both branches leave the status visible. Only the empty-colour branch also clears the
         // click listener.
@@ -403,6 +408,7 @@ public class JobPostingAdapter extends BaseAdapter {
 
     private static class JobPostingHolder {
         TextView title, role,job_code, count, pipeCount, countText,pipeCountText, textPriority;;
+        ColorStateList defaultStatusColors;
         RelativeLayout countLayout;
         ImageView addoptions;
         FrameLayout layout;
