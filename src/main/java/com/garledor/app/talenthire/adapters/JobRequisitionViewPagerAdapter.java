@@ -3,6 +3,7 @@ package com.garledor.app.talenthire.adapters;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.garledor.app.talenthire.fragments.JobRequisitionFragment;
 
@@ -44,8 +45,14 @@ public class JobRequisitionViewPagerAdapter extends FragmentPagerAdapter {
      */
     @Override
     public int getItemPosition(Object object) {
-        notifyDataSetChanged();
         return POSITION_NONE;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        fragments[position % CONTENT.length] = (JobRequisitionFragment) item;
+        return item;
     }
 
     @Override
