@@ -38,7 +38,7 @@ public class JobsSubmissionAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // Keeps the caller's array by reference, so changes to it appear on the next notify.
-        return this.dataList.length();
+        return Math.max(1, this.dataList.length());
     }
 
     @Override
@@ -73,7 +73,7 @@ public class JobsSubmissionAdapter extends BaseAdapter {
         RequisitionHolder holder;
 
         // Holders are built only on first inflation and reused through the view tag.
-        if(view==null) {
+        if(view==null || view.getTag()==null) {
 
 
             view = li.inflate(R.layout.list_item_report_detail, null);
@@ -113,18 +113,17 @@ public class JobsSubmissionAdapter extends BaseAdapter {
 
 
         String title="",hiring="",filled="",posted="",city="";
-        // Any missing key stops the reads at that point; fields already read keep their values and
-        // the rest stay empty.
+        // A missing key leaves only that field empty; the other fields are still read.
         try {
 
 
             // The labels do not match the keys: title holds job_code, hiring holds job_title,
             // filled holds hiring_manager, and posted holds client.
-            title = jobReq.getString("job_code");
-            hiring = jobReq.getString("job_title");
-            filled = jobReq.getString("hiring_manager");
-            posted = jobReq.getString("client");
-            city = jobReq.getString("city");
+            title = jobReq.optString("job_code");
+            hiring = jobReq.optString("job_title");
+            filled = jobReq.optString("hiring_manager");
+            posted = jobReq.optString("client");
+            city = jobReq.optString("city");
 
         }catch (Exception e){e.printStackTrace();}
 
