@@ -130,7 +130,7 @@ public class LeadContactsAdapter extends BaseAdapter implements Filterable {
     public int getViewTypeCount() {
         // Gives every row its own view type, so a recycled view is only handed back to the same
         // position. The position captured by the row click listener therefore stays correct.
-        return getCount();
+        return Math.max(1, getCount());
     }
 
     @Override
@@ -333,7 +333,9 @@ public class LeadContactsAdapter extends BaseAdapter implements Filterable {
             public void onClick(View v) {
                 // Passes request code 11 to the listener. mListener1 is null when the first
                 // constructor was used.
-                mListener1.onAddOptionsClick(v, notesArray.get(position), 11);
+                if (mListener1 != null) {
+                    mListener1.onAddOptionsClick(v, notesArray.get(position), 11);
+                }
             }
         });
 
@@ -373,8 +375,8 @@ public class LeadContactsAdapter extends BaseAdapter implements Filterable {
                 // Always filter against the full list so a shorter query can bring items back
                 for (int i = 0; i < listBeanForFilter.size(); i++) {
                     String data = listBeanForFilter.get(i).getFirstName();
-                    // A contact with a null first name throws here.
-                    if (data.toLowerCase().contains(constraint.toString())) {
+                    // A contact with a null first name is matched as an empty name.
+                    if ((data == null ? "" : data.toLowerCase()).contains(constraint.toString())) {
                         FilteredArray.add(listBeanForFilter.get(i));
                     }
                 }
