@@ -76,13 +76,13 @@ public class LeadNotesAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        // One view type per row means a recycled view only comes back for the same position.
-        return getCount();
+        // All rows share one layout, so any recycled view can be bound to any position.
+        return 1;
     }
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return 0;
     }
 
     @Override
