@@ -89,9 +89,8 @@ public class LeadsListRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             } else {
                 myViewHolder.clientIndustry.setText("N/A");
             }
-            // toString() runs before the null check below, so a null created date throws here and
-            // the check never sees null.
-            String createdDate = clientDetails.getCreatedAt().toString();
+            // A null created date stays null here, so the check below skips the age.
+            String createdDate = clientDetails.getCreatedAt() != null ? clientDetails.getCreatedAt().toString() : null;
 
             if (createdDate != null) {
                 // Replacing "T" with a space lets an ISO style timestamp such as
@@ -114,11 +113,12 @@ public class LeadsListRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                     long hours = minutes / 60;
                     long days = hours / 24;
 
-                    // A created date in the future leaves the text unset, so a recycled row can
-                    // keep the previous lead's age.
+                    // A created date in the future shows "N/A" instead of an age.
                     if (creatdDate.before(currentDate)) {
 
                         myViewHolder.clientOwnership.setText("Age : " + days + " Day's");
+                    } else {
+                        myViewHolder.clientOwnership.setText("N/A");
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -248,6 +248,9 @@ public class LeadsListRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         @Override
         public void onClick(View view) {
 
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (view.getId()) {
                 case R.id.phone:
                     // A tag that is missing or empty shows a toast instead of opening the dialer.
@@ -264,8 +267,8 @@ public class LeadsListRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                     break;
                 case R.id.client_website:
                     Intent i =new Intent(clientListActivity, WebViewActivity.class);
-                    // getAdapterPosition() can be NO_POSITION (-1) while the list changes, and
-                    // get(-1) throws.
+                    // getAdapterPosition() can be NO_POSITION (-1) while the list changes; such
+                    // taps return before the switch.
                     i.putExtra("link", clientsList.get(getAdapterPosition()).getWebsite());
                     i.putExtra("title","Lead Website");
                     clientListActivity.startActivity(i);
