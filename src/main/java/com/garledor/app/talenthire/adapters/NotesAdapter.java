@@ -80,20 +80,19 @@ public class NotesAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        // one view type per item; a list view needs at least one
-        return Math.max(1, getCount());
+        // all rows share a single view type
+        return 1;
     }
 
     @Override
     public int getItemViewType(int position) {
-        // each item has its own view type
-        return position;
+        // all rows share a single view type
+        return 0;
     }
 
     /**
-     * The click listeners are attached only when a row is first inflated and keep that row's pos.
-     * This holds because each position has its own view type, so a recycled row only comes back
-     * for the same position.
+     * The click listeners are attached only when a row is first inflated and read the row's
+     * current pos from its holder, which is updated each time the row is bound.
      */
     @Override
     public View getView(final int pos, View view, ViewGroup arg2) {
@@ -142,7 +141,7 @@ public class NotesAdapter extends BaseAdapter {
                     if (mListener != null) {
                         // The edit button always passes a null full name, which lets the listener
                         // tell it apart from a tag-mode delete.
-                        mListener.onRightClick(v, pos,notesArray.get(pos).getId(),null);
+                        mListener.onRightClick(v, holder.pos,notesArray.get(holder.pos).getId(),null);
                     }
                 }
             });
@@ -151,9 +150,9 @@ public class NotesAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     if (mListener != null) {
                         if(isTag){
-                            mListener.onRightClick(v, pos,notesArray.get(pos).getId(),notesArray.get(pos).getFullName());
+                            mListener.onRightClick(v, holder.pos,notesArray.get(holder.pos).getId(),notesArray.get(holder.pos).getFullName());
                         }else {
-                            mListener.onRightClick(v, pos,notesArray.get(pos).getId(),null);
+                            mListener.onRightClick(v, holder.pos,notesArray.get(holder.pos).getId(),null);
                         }
                     }
                 }
@@ -163,6 +162,7 @@ public class NotesAdapter extends BaseAdapter {
         } else {
             holder = (NotesHolder) view.getTag();
         }
+        holder.pos = pos;
 
         String noteNew = notesArray.get(pos).getComments();
         // Only the exact sequence "&nbsp;<br />" becomes a space. For example "Hi&nbsp;<br
@@ -193,6 +193,7 @@ public class NotesAdapter extends BaseAdapter {
         TextView text, time, author;
         ImageView profile;
         ViewGroup editBtn,delBtn;
+        int pos;
     }
 
 }
