@@ -128,14 +128,18 @@ public class NotificationAdapter extends BaseAdapter {
             // by the requisition branch.
             holder.announementDetailsLayout.setVisibility(View.VISIBLE);
             announcement = announcementList.get(position);
-            // An empty author or date leaves the TextView untouched, so a recycled row can still
-            // show the previous item's text.
+            // An empty author or date clears the TextView, so a recycled row does not show the
+            // previous item's text.
             if (!TextUtils.isEmpty(announcement.getAuthor())) {
                 holder.postedBy.setText(announcement.getAuthor());
+            } else {
+                holder.postedBy.setText("");
             }
 
             if (!TextUtils.isEmpty(announcement.getPostDate())) {
                 holder.postedDate.setText(announcement.getPostDate());
+            } else {
+                holder.postedDate.setText("");
             }
             holder.announcement.setText(announcement.getTitle());
 
