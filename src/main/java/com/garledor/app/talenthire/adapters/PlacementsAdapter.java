@@ -2,6 +2,7 @@ package com.garledor.app.talenthire.adapters;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -69,6 +70,7 @@ public class PlacementsAdapter extends BaseAdapter {
 	private static class ApplicantHolder {
 		TextView name, email, mobile, client;
 		TextView status;
+		ColorStateList defaultStatusColors;
 
 		TextView profileImageText, profileCall, profileMail;
 		View viewMail;
@@ -105,6 +107,7 @@ public class PlacementsAdapter extends BaseAdapter {
 			holder.profileImage = (CircularImageView) convertView.findViewById(R.id.image_profile);
 			holder.profileImageText = (TextView) convertView.findViewById(R.id.image_text_profile);
 			holder.status = (TextView) convertView.findViewById(R.id.profile_status);
+			holder.defaultStatusColors = holder.status.getTextColors();
 			holder.profileMail = (TextView) convertView.findViewById(R.id.img_profile_mail);
 			holder.profileCall = (TextView) convertView.findViewById(R.id.img_profile_call);
 			holder.ll_img_profile_call = (LinearLayout)convertView.findViewById(R.id.ll_img_profile_call);
@@ -141,11 +144,13 @@ public class PlacementsAdapter extends BaseAdapter {
 		holder.profileImage.setImageResource(0);
 		holder.profileImageText.setBackgroundResource(R.drawable.circular_bg_new);
 		// Throws NullPointerException if status is null; statuses other than Active or Inactive
-		// keep whatever colour the recycled row last had.
+		// get the layout's original status colour.
 		if(applicant.status.equalsIgnoreCase("Active")){
 			holder.status.setTextColor(Color.parseColor("#48bf00"));
 		}else if(applicant.status.equalsIgnoreCase("Inactive")){
 			holder.status.setTextColor(Color.parseColor("#ff4b13"));
+		}else{
+			holder.status.setTextColor(holder.defaultStatusColors);
 		}
 
 		holder.profileCall.setOnClickListener(new View.OnClickListener() {
@@ -190,8 +195,9 @@ public class PlacementsAdapter extends BaseAdapter {
 		holder.profileMail.setOnClickListener(new View.OnClickListener() {
 			 public void onClick(View view) {
 				 Intent mailIntent = new Intent(Intent.ACTION_SEND);
-				 // Unlike the call listeners there is no null check here, so a null email tag
-				 // throws on tap.
+				 // As with the call listeners, a null email tag means no address, so the tap
+				 // does nothing.
+				 if(view.getTag()==null) return;
 				 mailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{view.getTag().toString()});
 				 mailIntent.setType("message/rfc822");
 				 try {
@@ -208,6 +214,7 @@ public class PlacementsAdapter extends BaseAdapter {
 		holder.ll_img_profile_mail.setOnClickListener(new View.OnClickListener() {
 			 public void onClick(View view) {
 				 Intent mailIntent = new Intent(Intent.ACTION_SEND);
+				 if(view.getTag()==null) return;
 				 mailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{view.getTag().toString()});
 				 mailIntent.setType("message/rfc822");
 				 try {
