@@ -132,33 +132,32 @@ public class PostingsExpandAdapter extends BaseExpandableListAdapter {
 		String key="";
 		String countKey="";
 		
-		// Fields are read in order and the first missing key aborts the rest, leaving later fields
-		// as empty strings.
+		// Fields are read in order; a missing key leaves that field as an empty string.
 		try {
-			job_code=jobj.getString("job_code");
-			job_title=jobj.getString("job_title");
+			job_code=readString(jobj, "job_code");
+			job_title=readString(jobj, "job_title");
 
 			// Report 6 shows priority instead of client.
 			if(reportId==6){
 				key="Priority : ";
-				client_priority=jobj.getString("priority");
+				client_priority=readString(jobj, "priority");
 				
 			}else{
 				key="Client : ";
-				client_priority=jobj.getString("client");
+				client_priority=readString(jobj, "client");
 			
 			}
 			
-			city = jobj.getString("city");
-			state = jobj.getString("state");
+			city = readString(jobj, "city");
+			state = readString(jobj, "state");
 
 			// Report 3 shows the hiring manager; all other reports show the posting status.
 			if(reportId==3){
 				countKey="Hiring Manger : ";
-				hiring_manager=jobj.getString("hiring_manager");
+				hiring_manager=readString(jobj, "hiring_manager");
 			}else {
 				countKey="Posting Status : ";
-				posting_status=jobj.getString("job_posting_status");
+				posting_status=readString(jobj, "job_posting_status");
 				
 			}
 			
@@ -180,6 +179,10 @@ public class PostingsExpandAdapter extends BaseExpandableListAdapter {
 		return convertView;
 	}
 	
+	private static String readString(JSONObject obj, String name) throws JSONException {
+		return obj.has(name) ? obj.getString(name) : "";
+	}
+
 	public boolean isChildSelectable(int groupPosition, int childPosition) {
 		return false;
 	}
