@@ -101,10 +101,10 @@ public class RcCallLogsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public void removeLastItem() {
-        // Size is read again after the removal, so the notified index is one less than the removed
+        // Size is read again after the removal, so it equals the removed
         // position.
         records.remove(getItemCount() - 1);
-        notifyItemRemoved(getItemCount() - 1);
+        notifyItemRemoved(getItemCount());
     }
 
     public static class LoadingViewHolder extends RecyclerView.ViewHolder {
