@@ -93,7 +93,7 @@ public class RcMessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Removes the last entry whatever it is; on an empty list this throws, and after the
         // removal the notified index is one past the new end.
         this.records.remove(getItemCount() - 1);
-        notifyItemRemoved(getItemCount() - 1);
+        notifyItemRemoved(getItemCount());
     }
 
 
