@@ -108,10 +108,10 @@ public class RcPhoneNmbersAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public void removeLastItem() {
-        // Throws on an empty list; the notified index is computed after the removal, one below the
-        // removed position.
-        this.records.remove(getItemCount() - 1);
-        notifyItemRemoved(getItemCount() - 1);
+        // Throws on an empty list; the notified index is the removed position.
+        int position = getItemCount() - 1;
+        this.records.remove(position);
+        notifyItemRemoved(position);
     }
 
 
@@ -141,9 +141,11 @@ public class RcPhoneNmbersAdapter extends RecyclerView.Adapter<RecyclerView.View
             super(itemView);
             ButterKnife.bind(this, itemView);
             itemView.setOnClickListener(v -> {
-                // getAdapterPosition can be NO_POSITION during layout changes, which makes this
-                // get call throw.
-                PhoneNumberResource item = records.get(getAdapterPosition());
+                // getAdapterPosition can be NO_POSITION during layout changes; such taps are
+                // ignored.
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                PhoneNumberResource item = records.get(position);
                 // Tapping the current default does nothing; only other numbers offer the popup.
                 if (!application.defaultRingCentralNumber().equalsIgnoreCase(item.phoneNumber)) {
                     showSetDefaultNumberPopup(item);
