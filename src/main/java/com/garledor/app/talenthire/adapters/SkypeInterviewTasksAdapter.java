@@ -55,8 +55,8 @@ public class SkypeInterviewTasksAdapter extends RecyclerView.Adapter<SkypeInterv
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         SkypeTask skypeTask =  taskArrayList.get(position);
-        // A task with no definitions keeps whatever content, title and description the recycled
-        // holder last showed; only the task number is refreshed.
+        // A task with no definitions shows blank content with its container hidden, plus its own
+        // title and description.
         if (!skypeTask.getDefinitions().isEmpty()){
             Definition definition = skypeTask.getDefinitions().get(0);
             holder.taskContent.setText(definition.getContent());
@@ -64,6 +64,11 @@ public class SkypeInterviewTasksAdapter extends RecyclerView.Adapter<SkypeInterv
             // Hides the whole container of the content view, not just the text, when the first
             // definition has empty content.
             linearLayout.setVisibility(TextUtils.isEmpty(definition.getContent())?View.GONE:View.VISIBLE);
+            holder.contentTitle.setText(skypeTask.getTitle());
+            holder.contentDescription.setText(skypeTask.getDescription());
+        } else {
+            holder.taskContent.setText("");
+            ((LinearLayout) holder.taskContent.getParent()).setVisibility(View.GONE);
             holder.contentTitle.setText(skypeTask.getTitle());
             holder.contentDescription.setText(skypeTask.getDescription());
         }
@@ -109,10 +114,13 @@ public class SkypeInterviewTasksAdapter extends RecyclerView.Adapter<SkypeInterv
         public void onClicked(View view){
             switch (view.getId()){
                 case R.id.deleteTask:
-                    // The position is read twice; the removal does not change it before
-                    // notifyItemRemoved runs, so both calls see the same index.
-                    taskArrayList.remove(getAdapterPosition());
-                    notifyItemRemoved(getAdapterPosition());
+                    // The position is read once and ignored when the row is already being removed.
+                    int removePosition = getAdapterPosition();
+                    if (removePosition == RecyclerView.NO_POSITION) {
+                        break;
+                    }
+                    taskArrayList.remove(removePosition);
+                    notifyItemRemoved(removePosition);
                     break;
                 case R.id.editTask:
                     SkypeTask skypeTask =   taskArrayList.get(getAdapterPosition());
