@@ -140,14 +140,14 @@ return childPosition;
         String hiringManager  = "";
         String submittedOn  = "";
         String submittedBy  = "";
-        // Reads stop at the first missing key; that field and any later in this block stay empty.
+        // A missing key leaves only that field empty.
         try {
-            jobTitle = childObject.getString("job_title");
-            applicantName = childObject.getString("applicant_name");
-            profileStatus = childObject.getString("profile_status");
-            submittedOn = childObject.getString("submitted_on");
-            submittedBy = childObject.getString("submitted_by");
-            hiringManager = childObject.getString("hiring_manager");
+            jobTitle = childObject.has("job_title") ? childObject.getString("job_title") : "";
+            applicantName = childObject.has("applicant_name") ? childObject.getString("applicant_name") : "";
+            profileStatus = childObject.has("profile_status") ? childObject.getString("profile_status") : "";
+            submittedOn = childObject.has("submitted_on") ? childObject.getString("submitted_on") : "";
+            submittedBy = childObject.has("submitted_by") ? childObject.getString("submitted_by") : "";
+            hiringManager = childObject.has("hiring_manager") ? childObject.getString("hiring_manager") : "";
         } catch (JSONException e) {
             e.printStackTrace();
         }
