@@ -148,33 +148,42 @@ public class TaskManagerAdapter extends BaseAdapter{
             holder.txtEdit.setVisibility(View.VISIBLE);
         }
 
-        // A null status throws inside the try and is only printed, so the fields stay as they
-        // were; on a recycled row that can be the previous task's status.
+        // A null status hides the status fields, so a recycled row does not show the previous
+        // task's status.
         try {
-            if(!taskArray.get(pos).getStatus().equals(null)) {
+            if(taskArray.get(pos).getStatus() != null) {
                 holder.status.setVisibility(View.VISIBLE);
                 holder.txtStatus.setVisibility(View.VISIBLE);
                 holder.status.setText(taskArray.get(pos).getStatus());
+            } else {
+                holder.status.setVisibility(View.GONE);
+                holder.txtStatus.setVisibility(View.GONE);
             }
         }catch (Exception e){
             e.printStackTrace();
         }
 
         try {
-            if(!taskArray.get(pos).getAssignedBy().equals(null)) {
+            if(taskArray.get(pos).getAssignedBy() != null) {
                 holder.assignedBy.setVisibility(View.VISIBLE);
                 holder.txtAssignedBy.setVisibility(View.VISIBLE);
                 holder.assignedBy.setText(taskArray.get(pos).getAssignedBy());
+            } else {
+                holder.assignedBy.setVisibility(View.GONE);
+                holder.txtAssignedBy.setVisibility(View.GONE);
             }
         }catch (Exception e){
             e.printStackTrace();
         }
 
         try {
-            if(!taskArray.get(pos).getAssignedTo().equals(null)) {
+            if(taskArray.get(pos).getAssignedTo() != null) {
                 holder.assignedTo.setVisibility(View.VISIBLE);
                 holder.txtAssignedTo.setVisibility(View.VISIBLE);
                 holder.assignedTo.setText(taskArray.get(pos).getAssignedTo());
+            } else {
+                holder.assignedTo.setVisibility(View.GONE);
+                holder.txtAssignedTo.setVisibility(View.GONE);
             }
         }catch (Exception e){
             e.printStackTrace();
