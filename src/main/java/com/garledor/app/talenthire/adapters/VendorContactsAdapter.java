@@ -89,21 +89,20 @@ public class VendorContactsAdapter extends BaseAdapter implements Filterable{
     }
 
     /**
-     * Each position is its own view type, so a row is only ever recycled into the same position;
+     * Rows are never recycled, so each row keeps its own position;
      * this keeps the listeners bound once at inflation pointing at the right position.
      */
     @Override
     public int getItemViewType(final int pos) {
-        return pos;
+        return IGNORE_ITEM_VIEW_TYPE;
     }
 
     /**
-     * Follows the current count; the framework reads it when the adapter is set, so a list that
-     * grows afterwards gives positions beyond that count.
+     * A single type; the framework reads it when the adapter is set, and rows are not recycled.
      */
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        return 1;
     }
 
     @Override
