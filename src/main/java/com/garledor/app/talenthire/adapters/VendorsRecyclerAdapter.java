@@ -62,9 +62,9 @@ public class VendorsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 Vendor vendor = vendorList.get(position);
                 myHolder.vendorName.setText(vendor.getVendorName());
                 myHolder.client_contacts.setText(vendor.getVendorContacts());
-                // A state of "N/A" is left out, leaving only the country and a trailing space; a
-                // null state throws and is swallowed by the catch below.
-                myHolder.vendorCountry.setText(vendor.getVendorCountry() + " " + (vendor.getVendorState().equalsIgnoreCase("N/A") ? "" : vendor.getVendorState()));
+                // A state of "N/A" or a null state is left out, leaving only the country and a
+                // trailing space.
+                myHolder.vendorCountry.setText(vendor.getVendorCountry() + " " + (vendor.getVendorState() == null || vendor.getVendorState().equalsIgnoreCase("N/A") ? "" : vendor.getVendorState()));
                 myHolder.vendorOwnership.setText(vendor.getVendorOwnership());
                 myHolder.vendorCreatedby.setText("created by " + vendor.getVendorCreatedBy() + " " + vendor.getCreated());
                 // The contact number is kept as a tag, so the click handler reads the number bound
@@ -121,10 +121,10 @@ public class VendorsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public void removeLastItem() {
         try {
-            vendorList.remove(getItemCount() - 1);
-            // After the remove, getItemCount() - 1 is the index of the new last row, not the
-            // removed one; e.g. going from 5 rows to 4, index 3 is reported rather than 4.
-            notifyItemRemoved(getItemCount() - 1);
+            // The index is taken before the remove, so the removed row itself is reported.
+            int lastIndex = getItemCount() - 1;
+            vendorList.remove(lastIndex);
+            notifyItemRemoved(lastIndex);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -169,13 +169,16 @@ public class VendorsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         @Override
         public void onClick(View v) {
             Intent intent;
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The default branch covers taps on the row itself or any other view, and opens
             // details with contact_list "0"; the ll_contact case sends "1".
             switch (v.getId()) {
                 default:
                     intent = new Intent(vendorListActivity, VendorDetailsActivity.class);
-                    // getAdapterPosition() can be NO_POSITION during a layout change, and then
-                    // this get throws.
+                    // getAdapterPosition() can be NO_POSITION during a layout change; such taps
+                    // are ignored above.
                     intent.putExtra("id", vendorList.get(getAdapterPosition()).getId());
                     intent.putExtra("contact_list", "0");
                     vendorListActivity.startActivity(intent);
@@ -200,9 +203,9 @@ public class VendorsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                     break;
                 case R.id.phone:
-                    // String.valueOf turns a null tag into the text "null", so a missing number
-                    // still passes this check and opens the dialer.
-                    if (!TextUtils.isEmpty(String.valueOf(phone.getTag()))) {
+                    // A null tag is checked first, since String.valueOf would turn it into the
+                    // text "null".
+                    if (phone.getTag() != null && !TextUtils.isEmpty(String.valueOf(phone.getTag()))) {
                         intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", String.valueOf(phone.getTag()), null));
                         // The flag is set before leaving the app for the dialer, so it is already
                         // in place when the app resumes.
@@ -220,7 +223,7 @@ public class VendorsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     vendorListActivity.startActivity(intent);
                     break;
                 case R.id.ll_img_profile_call:
-                    if (!TextUtils.isEmpty(String.valueOf(ll_img_profile_call.getTag()))) {
+                    if (ll_img_profile_call.getTag() != null && !TextUtils.isEmpty(String.valueOf(ll_img_profile_call.getTag()))) {
                         intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", String.valueOf(ll_img_profile_call.getTag()), null));
                         talentHireApp.setAppResumeFromExternalApp(true);
                         vendorListActivity.startActivity(intent);
