@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 /**
  * Serializable so the bean can travel between components. The field named "data" holds an
- * InterviewData, and that type does not declare Serializable.
+ * InterviewData, and that type is Serializable as well.
  */
 public class InterviewTaskBean implements Serializable {
     @SerializedName("id")
@@ -89,7 +89,7 @@ public class InterviewTaskBean implements Serializable {
      * A non-static inner class, so each instance belongs to an enclosing InterviewTaskBean. Its
      * fields are package-private, so code in this package can read them without the getters.
      */
-    public class InterviewData{
+    public class InterviewData implements Serializable {
         @SerializedName("status")
         int status;
 
