@@ -46,14 +46,16 @@ public class ApplicantsProfileEvents {
             @Override
             public void onResponse(Call<AddVendorDataBean> call, Response<AddVendorDataBean> response) {
                 try {
-                    // A non-2xx reply posts nothing, so subscribers get no event in that case.
-                    if (response.isSuccessful()) {
-                        // A null body throws here and is caught below, which also posts nothing.
+                    // A non-2xx reply is reported to subscribers as a failed save.
+                    if (response.isSuccessful() && response.body() != null) {
+                        // An empty body is handled by the outer check and also reported as failed.
                         if (response.body().status == 1) {
                             EventBus.getDefault().post(response.body());
                         } else {
                             EventBus.getDefault().post("Save rating failed");
                         }
+                    } else {
+                        EventBus.getDefault().post("Save rating failed");
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
