@@ -62,9 +62,12 @@ public class SkypeEvents {
         RetrofitRestClient.getRetrofitSkypeApi().interviewDetails("interviews/" + interviewId, secretToken).enqueue(new CustomRetrofitCallback<SkypeScheduleInterviewResponse>(context) {
             @Override
             public void onResponse(Call<SkypeScheduleInterviewResponse> call, Response<SkypeScheduleInterviewResponse> response) {
-                // This posts the body even on error codes, where it may be null, so subscribers
-                // must check for null.
-                EventBus.getDefault().post(response.body());
+                // The body is posted only when present; a missing body is reported as a failure.
+                if (response.body() != null) {
+                    EventBus.getDefault().post(response.body());
+                } else {
+                    ((SkypeResponseCallback) context).onSchedulingFailure();
+                }
                 super.onResponse(call, response);
             }
 
