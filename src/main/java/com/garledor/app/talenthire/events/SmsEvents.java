@@ -87,6 +87,7 @@ public class SmsEvents {
                             // The body stream can be read only once, so the string is taken here
                             // and parsed once. A missing "status" key throws JSONException, which
                             // is logged, and then nothing is posted.
+                            if (response.body() == null) throw new IOException("Empty response body");
                             JSONObject jsonObject = new JSONObject(response.body().string());
                             // Only status 1 counts as success. Any other value, including 0, goes
                             // to the "msg" branch.
@@ -193,6 +194,7 @@ public class SmsEvents {
 
                             // There is no status check. A missing "messages_data" throws
                             // JSONException, which is logged, and no event is posted.
+                            if (response.body() == null) throw new IOException("Empty response body");
                             JSONObject jsonObject = new JSONObject(response.body().string());
                             TypeToken<List<MessageData>> token = new TypeToken<List<MessageData>>() {};
                             String twilioJsonNumbers = jsonObject.getString("messages_data");
@@ -242,6 +244,7 @@ public class SmsEvents {
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
 
+                            if (response.body() == null) throw new IOException("Empty response body");
                             JSONObject jsonObject = new JSONObject(response.body().string());
                             TypeToken<List<MessageData>> token = new TypeToken<List<MessageData>>() {};
                             String twilioJsonNumbers = jsonObject.getString("messages_data");
@@ -781,9 +784,9 @@ public class SmsEvents {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            // The body is read and logged only. A null body throws
-                            // NullPointerException, which this IOException catch does not handle.
-                            Log.d("test", "onResponse: "+response.body().string());
+                            // The body is read and logged only. A null body is logged as
+                            // null.
+                            Log.d("test", "onResponse: "+(response.body() != null ? response.body().string() : null));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
