@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.garledor.app.talenthire.adapters.ApplicantSubmissionAdapter;
 import com.garledor.app.talenthire.beans.ApplicantBean;
@@ -126,6 +127,7 @@ public class JobApplicantSubmissionFragment extends Fragment {
                     listView.setOnLoadMoreListener(page.getHas_next_page() == 1 ? loadMore : null);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(listView.getContext(), "Could not load applicants", Toast.LENGTH_SHORT).show();
                 }
                 pullLoadMore = false;
                 refreshList = false;
