@@ -164,8 +164,8 @@ public final class JobRequisitionFragment extends Fragment{
         // view recreation.
         if (jobRequisitionAdapter == null) {
             jobRequisitionAdapter = new JobRequisitionAdapter(getActivity(), jobRequisitionsBeanMoreArrayList);
-            reqListView.setAdapter(jobRequisitionAdapter);
         }
+        reqListView.setAdapter(jobRequisitionAdapter);
 
 
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -208,6 +208,7 @@ public final class JobRequisitionFragment extends Fragment{
         showProgress = true;
         jobRequisitionsBeanArrayList.clear();
         refreshList = true;
+        pullLoadMore = false;
     }
     @Override
     public void onSaveInstanceState(Bundle outState) {
@@ -334,12 +335,19 @@ public final class JobRequisitionFragment extends Fragment{
                         }
                         jobRequisitionAdapter.notifyDataSetChanged();
                     }else {
+                        jobRequisitionsBeanArrayList = new ArrayList<>();
                         if (!pullLoadMore){
                             jobRequisitionsBeanMoreArrayList.clear();
+                            jobRequisitionAdapter.notifyDataSetChanged();
+                            swipeRefreshLayout.setVisibility(View.GONE);
+                            empty.setVisibility(View.VISIBLE);
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (!refreshList){
+                        pageNumber--;
+                    }
                 }
             }
         }
