@@ -174,6 +174,9 @@ public class RingcentralCallLogsFragment extends Fragment {
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
+            if (activityReference.get() == null) {
+                return;
+            }
             activityReference.get().progressWheel.setVisibility(View.GONE);
             Gson gson = new Gson();
             // A String is a successful response. Any other result is the exception caught in
@@ -183,6 +186,7 @@ public class RingcentralCallLogsFragment extends Fragment {
                 ArrayList<CallLogRecord> callLogRecords = new ArrayList<>();
                 callLogRecords.addAll(Arrays.asList(response.records));
                 activityReference.get().allCallLogRecords.addAll(callLogRecords);
+                activityReference.get().hasMoreData = !callLogRecords.isEmpty();
                 // Checks the combined total, not this page, so an empty later page keeps the list
                 // visible.
                 if (activityReference.get().allCallLogRecords.isEmpty()) {
@@ -195,18 +199,27 @@ public class RingcentralCallLogsFragment extends Fragment {
                         activityReference.get().isLoadingMoreData =false;
                     }
                     activityReference.get().emptyView.setVisibility(View.GONE);
-                    // The footer row is removed only when records came back. The loading flag is
-                    // reset only on that path.
+                    // On success, the footer row is removed and the loading flag reset only when
+                    // records came back.
                     activityReference.get().recyclerView.setItemViewCacheSize(0);
                     activityReference.get().recyclerAdapter.addNewItems(callLogRecords);
                 }
             }
             else if (o instanceof RestException) {
                 RestException exception = (RestException) o;
-                // Only 401 and 402 responses are posted on the EventBus. Other errors are dropped
-                // here.
+                // Only 401 and 402 responses are posted on the EventBus.
                 if(exception.getHttpStatusCode()==402 || exception.getHttpStatusCode()==401) {
                     EventBus.getDefault().post(exception);
+                }
+            }
+            if (!(o instanceof String)) {
+                if (activityReference.get().isLoadingMoreData) {
+                    activityReference.get().recyclerAdapter.removeLastItem();
+                    activityReference.get().isLoadingMoreData = false;
+                    activityReference.get().pageNumber--;
+                }
+                if (activityReference.get().allCallLogRecords.isEmpty()) {
+                    activityReference.get().emptyView.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -221,6 +234,11 @@ public class RingcentralCallLogsFragment extends Fragment {
         pageNumber = 1L;
         recyclerAdapter.removeData();
         allCallLogRecords.clear();
+        if (task != null) {
+            task.cancel(true);
+        }
+        isLoadingMoreData = false;
+        hasMoreData = false;
         switch (view.getId()) {
             case R.id.tv_left_segment:
                 tvLeftSegment.setSelected(true);
