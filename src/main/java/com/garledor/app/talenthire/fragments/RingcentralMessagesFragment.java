@@ -124,8 +124,7 @@ public class RingcentralMessagesFragment extends Fragment {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 // Guards against starting a second page request while one is still pending.
-                // hasMoreData is never set to true in this class, so this branch only runs if that
-                // flag changes.
+                // hasMoreData is true only while the last page returned records.
                 if (hasMoreData && !isLoadingMoreData) {
                     showProgress = false;
                     isLoadingMoreData = true;
@@ -144,6 +143,7 @@ public class RingcentralMessagesFragment extends Fragment {
                 DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(),
                 R.drawable.list_divider));
+        recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.addOnScrollListener(scrollListener);
 
 
@@ -171,6 +171,10 @@ public class RingcentralMessagesFragment extends Fragment {
     @OnClick({R.id.tv_left_segment, R.id.tv_right_segment})
     public void onViewClicked(View view) {
         progressWheel.setVisibility(View.VISIBLE);
+        if (task != null) {
+            task.cancel(true);
+        }
+        isLoadingMoreData = false;
         pageNumber = 1l;
         recyclerAdapter.removeData();
         allMessageInfoRecords.clear();
@@ -240,6 +244,7 @@ public class RingcentralMessagesFragment extends Fragment {
                 Messages messages = new Gson().fromJson(((String) s), Messages.class);
                 ArrayList<MessageInfoResource> records = new ArrayList<>();
                 records.addAll(Arrays.asList(messages.records));
+                activityReference.get().hasMoreData = !records.isEmpty();
                 activityReference.get().allMessageInfoRecords.addAll(records);
                 // The check runs against the accumulated list, not the current page, so the empty
                 // view appears only when no page has returned any records.
