@@ -154,8 +154,9 @@ public class RingcentralPhoneNumbersFragment extends Fragment {
         // The shared layout includes a direction switch, which does not apply to phone numbers.
         switchLayout.setVisibility(View.GONE);
 
-        // Starts the first page load as soon as the view exists. pageNumber is 1 unless earlier
-        // load-more calls have advanced it.
+        // Starts the first page load as soon as the view exists, from page 1 with an empty list.
+        allPhoneNumberResources.clear();
+        pageNumber = 1l;
         task = new RCPhoneNumbersTask(RingcentralPhoneNumbersFragment.this, restClient).execute();
         return view;
     }
@@ -292,6 +293,8 @@ public class RingcentralPhoneNumbersFragment extends Fragment {
                 if (re.getHttpStatusCode() == 402 || re.getHttpStatusCode() == 401) {
                     EventBus.getDefault().post(re);
                 }
+            } else if (activityReference.get().allPhoneNumberResources.isEmpty()) {
+                activityReference.get().emptyView.setVisibility(View.VISIBLE);
             }
         }
     }
