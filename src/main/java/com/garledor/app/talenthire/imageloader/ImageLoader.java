@@ -44,6 +44,7 @@ public class ImageLoader {
         initials.setText(AppDict.getInitials(name));
         showInitials(imageView, initials, true);
         if (TextUtils.isEmpty(url) || url.endsWith("/") || url.endsWith("null")) {
+            Picasso.with(context).cancelRequest(imageView);
             return;
         }
         Picasso.with(context).load(url).into(imageView, new Callback() {
