@@ -77,7 +77,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // select all query
         String selectQuery = "SELECT * FROM " + NOTIFICATION_TABLE;
 
-        // The cursor is never closed; only the database handle is closed after the loop.
+        // The cursor and then the database handle are closed after the loop.
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.rawQuery(selectQuery, null);
         // looping through
@@ -91,6 +91,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 notifications.add(map);
             } while (c.moveToNext());
         }
+        c.close();
         db.close();
 
         // Returns an empty list when the table has no rows; each map keeps type before id.
