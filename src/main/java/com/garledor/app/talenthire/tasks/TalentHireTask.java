@@ -101,6 +101,19 @@ public abstract class TalentHireTask extends AsyncTask<Object, Object, String>
 			{
 				e.printStackTrace();
 			}
+			finally
+			{
+				if (iStream != null) {
+					try {
+						iStream.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+				if (httpclient != null) {
+					httpclient.getConnectionManager().shutdown();
+				}
+			}
 		}
         // A null request skips the network call entirely.
         return result;
