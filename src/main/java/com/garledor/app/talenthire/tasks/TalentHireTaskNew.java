@@ -16,6 +16,7 @@ import java.io.ByteArrayInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
@@ -82,6 +83,7 @@ public abstract class TalentHireTaskNew extends AsyncTask<Object, Object, String
 
     @Override
     protected String doInBackground(Object... args) {
+        HttpURLConnection conn = null;
         try {
             // Updates the security provider before the connection. As in BaseActivity, a failed
             // update (no Google Play services) is only logged and the request still goes out.
@@ -94,7 +96,7 @@ public abstract class TalentHireTaskNew extends AsyncTask<Object, Object, String
             Log.d("test1", "doInBackground: " + url);
             connectURL = new URL(url);
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            HttpURLConnection conn = (HttpURLConnection) connectURL.openConnection();
+            conn = (HttpURLConnection) connectURL.openConnection();
             conn.setRequestMethod("POST");
             conn.setDoInput(true);
             conn.setDoOutput(true);
@@ -141,17 +143,21 @@ public abstract class TalentHireTaskNew extends AsyncTask<Object, Object, String
                         outputStream.writeBytes("Content-Transfer-Encoding: binary" + lineEnd);
                         outputStream.writeBytes(lineEnd);
                         File file = new File(uploadFiles.get(i).getFilepath());
-                        // This stream is never closed, and available() decides how much is read.
+                        // available() decides how much is read.
                         FileInputStream fileInputStream = new FileInputStream(file);
-                        bytesAvailable = fileInputStream.available();
-                        bufferSize = Math.min(bytesAvailable, maxBufferSize);
-                        buffer = new byte[bufferSize];
-                        bytesRead = fileInputStream.read(buffer, 0, bufferSize);
-                        while (bytesRead > 0) {
-                            outputStream.write(buffer, 0, bufferSize);
+                        try {
                             bytesAvailable = fileInputStream.available();
                             bufferSize = Math.min(bytesAvailable, maxBufferSize);
+                            buffer = new byte[bufferSize];
                             bytesRead = fileInputStream.read(buffer, 0, bufferSize);
+                            while (bytesRead > 0) {
+                                outputStream.write(buffer, 0, bytesRead);
+                                bytesAvailable = fileInputStream.available();
+                                bufferSize = Math.min(bytesAvailable, maxBufferSize);
+                                bytesRead = fileInputStream.read(buffer, 0, bufferSize);
+                            }
+                        } finally {
+                            fileInputStream.close();
                         }
                     }
                     // Each part ends with CRLF before the next boundary line.
@@ -175,6 +181,7 @@ public abstract class TalentHireTaskNew extends AsyncTask<Object, Object, String
                 while ((line = reader.readLine()) != null) {
                     sb.append(line);
                 }
+                reader.close();
 
                 result = sb.toString();
                 Log.d("test1", "result: " + result);
@@ -187,6 +194,17 @@ public abstract class TalentHireTaskNew extends AsyncTask<Object, Object, String
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ioe) {
+                    ioe.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return result;
     }
