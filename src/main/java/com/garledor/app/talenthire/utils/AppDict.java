@@ -384,9 +384,6 @@ public class AppDict {
         COVERSATION_RESTORE=SERVER_URL + "bulk_conversations_restore";
 
         LOGIN_URL = SERVER_URL + "login";
-        // The login endpoint is overwritten here with a fixed host, so it ignores the stored base
-        // URL that every other endpoint follows.
-        LOGIN_URL = "https://api-staging.example/" + "login";
 
         APPLICANT_LIST_URL = SERVER_URL + "applicantlist";
 
@@ -1109,7 +1106,7 @@ public class AppDict {
         if(selectedView !=null && selectedView instanceof TextView){
             spinner.requestFocus();
             TextView selectedTextView = (TextView) selectedView;
-            selectedTextView.setError("error");
+            selectedTextView.setError(error);
         }
     }
 
