@@ -90,10 +90,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
 
             // id must parse as an int: an empty or non-numeric id throws NumberFormatException,
-            // which the JSONException catch does not handle.
+            // which is caught below and the message is dropped.
             sendNotification(message, type, id);
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }
