@@ -46,7 +46,9 @@ public class MyWebViewClient extends WebViewClient {
                 try {
                     // getQueryParameter already decodes once, and this decodes a second time; a
                     // null description makes decode throw.
-                    Toast.makeText(context, ""+URLDecoder.decode(error_description, "UTF-8"), Toast.LENGTH_SHORT).show();
+                    if (error_description != null) {
+                        Toast.makeText(context, ""+URLDecoder.decode(error_description, "UTF-8"), Toast.LENGTH_SHORT).show();
+                    }
                     ((WebRcAuthActivity) context).ringCentralAuthorizationCancelled();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
