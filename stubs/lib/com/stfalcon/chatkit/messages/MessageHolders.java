@@ -67,4 +67,12 @@ public class MessageHolders {
             }
         }
     }
+
+    /** Incoming text rows show their text and time as outgoing ones do. */
+    public static class IncomingTextMessageViewHolder<MESSAGE extends IMessage> extends OutcomingTextMessageViewHolder<MESSAGE> {
+
+        public IncomingTextMessageViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
 }

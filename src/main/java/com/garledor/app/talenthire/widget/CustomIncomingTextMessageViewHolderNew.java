@@ -12,7 +12,7 @@ import com.stfalcon.chatkit.messages.MessageHolders;
  * This is the MessageNew counterpart of the incoming holder. Only the sender name is filled, and
  * userAvatar is looked up but never loaded.
  */
-public class CustomIncomingTextMessageViewHolderNew extends MessageHolders.OutcomingTextMessageViewHolder<MessageNew> {
+public class CustomIncomingTextMessageViewHolderNew extends MessageHolders.IncomingTextMessageViewHolder<MessageNew> {
     private final ImageView userAvatar;
     private final TextView name;
 
