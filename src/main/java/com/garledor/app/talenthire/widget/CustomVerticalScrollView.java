@@ -85,6 +85,7 @@ public class CustomVerticalScrollView extends FrameLayout {
                     mScroller.abortAnimation();
                 }
 
+                mDragging = false;
                 mVelocityTracker.clear();
                 mVelocityTracker.addMovement(e);
                 mLastTouchX = e.getX();
