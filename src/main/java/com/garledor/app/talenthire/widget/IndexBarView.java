@@ -133,7 +133,7 @@ public class IndexBarView extends View {
         float eachIndexTextPosition = viewHeight / indexArray.length;
 
         // With 20 px slots and margin 10, y = top + 55 gives (55 - 10) / 20 = 2, the letter C.
-        mCurrentSectionPosition = (int) (requiredY / eachIndexTextPosition);
+        mCurrentSectionPosition = (int) Math.floor(requiredY / eachIndexTextPosition);
 
         // Touches in the margins or beyond the bar fall outside 0 to 25 and are ignored.
         if (mCurrentSectionPosition < 0 || mCurrentSectionPosition >= indexArray.length) {
