@@ -487,7 +487,8 @@ public class AddClientActivity extends BaseActivity implements TokenCompleteText
                                     break;
                                 }
                             }
-                            primaryOwnerSpinner.setSelection(pos + 1);
+                            if (pos < dataFromWeb.ownership.size())
+                                primaryOwnerSpinner.setSelection(pos + 1);
                         }
 
                         // Client lead ids are restored the same way, looked up in the same
@@ -734,15 +735,18 @@ public class AddClientActivity extends BaseActivity implements TokenCompleteText
         if (clientJson != null) {
             try {
                 clientNameEditText.setText(clientJson.getString("name"));
-                federalIdEditText.setText(clientJson.getString("federal_id"));
+                if (!clientJson.getString("federal_id").equals("null"))
+                    federalIdEditText.setText(clientJson.getString("federal_id"));
                 addressEditText.setText(clientJson.getString("address"));
                 cityEditText.setText(clientJson.getString("city"));
-                faxEditText.setText(clientJson.getString("fax"));
+                if (!clientJson.getString("fax").equals("null"))
+                    faxEditText.setText(clientJson.getString("fax"));
                 // org.json's getString returns the text "null" for a JSON null, and that text is
                 // kept out of the zip code field.
                 if (!clientJson.getString("zipcode").equals("null"))
                     zipCodeEditText.setText(clientJson.getString("zipcode"));
-                webSiteEditText.setText(clientJson.getString("website"));
+                if (!clientJson.getString("website").equals("null"))
+                    webSiteEditText.setText(clientJson.getString("website"));
                 selectedStatus = clientJson.getString("status");
                 selectedCountry = clientJson.getString("country");
                 selectedState = clientJson.getString("state");
@@ -833,7 +837,8 @@ public class AddClientActivity extends BaseActivity implements TokenCompleteText
                         break;
                     }
                 }
-                industrySpinner.setSelection(pos + 1);
+                if (pos < dataFromWeb.industry.size())
+                    industrySpinner.setSelection(pos + 1);
             }
         }
 
@@ -889,7 +894,7 @@ public class AddClientActivity extends BaseActivity implements TokenCompleteText
 
         // Each saved document id is looked up by key. An unknown id gives get(-1), whose exception
         // is caught per item, so the remaining documents are still restored.
-        if (IsEdit) {
+        if (IsEdit && enteredDocIdsArray != null) {
             for (int i = 0; i < enteredDocIdsArray.length; i++) {
                 try {
                     if (!enteredDocIdsArray[i].trim().equalsIgnoreCase("")) {
