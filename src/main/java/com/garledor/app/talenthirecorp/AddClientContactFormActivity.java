@@ -139,8 +139,8 @@ public class AddClientContactFormActivity extends BaseActivity implements TokenC
         getCountriesList();
 
         dataFromWeb = new OwnershipListBean();
-        // Choices passed from the calling screen spare the ownership-details request made at the
-        // end of this method.
+        // Choices passed from the calling screen supply the ownership list; statuses and clients
+        // are still requested at the end of this method.
         AddClientActivity.AddClientDataBean choices = (AddClientActivity.AddClientDataBean) getIntent().getSerializableExtra("web_data");
         if (choices != null) {
             dataFromWeb.ownershipArrayList = (ArrayList<SimpleDataBeanOwnership>) choices.ownership;
@@ -238,9 +238,9 @@ public class AddClientContactFormActivity extends BaseActivity implements TokenC
             primaryOwnerSpinner.setAdapter(null);
             getOwnership(selectedBusiness_unit_id);
         }
-        // Without passed choices the statuses and clients must be fetched first. With them, the
+        // Without statuses loaded, the statuses and clients must be fetched first. With them, the
         // form can be set up right away.
-        if (dataFromWeb.ownershipArrayList == null) {
+        if (dataFromWeb.lead_status == null) {
             getOwnershipDetails();
         } else {
             setBusinessInfoForm();
@@ -341,7 +341,7 @@ private EditText clientNameTV;
                     // The spinner has a prompt row at position 0, so list index i is selected as i
                     // + 1.
                     if (IsEdit) {
-                        if (!enteredPrimaryOwner.equals("")) {
+                        if (enteredPrimaryOwner != null && !enteredPrimaryOwner.equals("")) {
 
                             for (int i = 0; i < dataFromWeb.ownershipArrayList.size(); i++) {
                                 if (dataFromWeb.ownershipArrayList.get(i).key.equals(enteredPrimaryOwner)) {
@@ -743,6 +743,7 @@ private EditText clientNameTV;
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                appDict.showAlert(AddClientContactFormActivity.this, "Talent Hire", "Error while fetching data!");
             }
         }
     }
