@@ -184,7 +184,7 @@ public class AddCommentsActivity extends  BaseActivity implements View.OnClickLi
                 JSONObject jsonObject = new JSONObject(data);
                 Gson gson = new Gson();
                 commentBean = gson.fromJson(jsonObject.toString(), CommentsBean.class);
-                // A status other than 1 shows no dialog at all and leaves the activity open.
+                // A status other than 1 shows the error dialog.
                 if (commentBean.getStatus() == 1) {
                     // A null parentId throws here and is reported through the catch as an error,
                     // even though the post succeeded.
@@ -197,6 +197,8 @@ public class AddCommentsActivity extends  BaseActivity implements View.OnClickLi
                         showAlert(AddCommentsActivity.this,"Comments","Comment replied successfully",true);
                     }
 
+                } else {
+                    showAlert(AddCommentsActivity.this,"Comments","Some Error",false);
                 }
             } catch (Exception e) {
                 showAlert(AddCommentsActivity.this,"Comments","Some Error",false);
