@@ -580,21 +580,13 @@ public class AddLeadActivity extends BaseActivity implements TokenCompleteTextVi
                 submissionDetail.client.state = dataFromWeb.states.get(stateSpinner.getSelectedItemPosition() - 1).key;
             if (leadSourceSpinner.getSelectedItemPosition() > 0)
                 submissionDetail.client.source = dataFromWeb.lead_source.get(leadSourceSpinner.getSelectedItemPosition() - 1).key;
-            // Owner tokens are turned from display names back into keys. Example: tokens whose
-            // values are "X" and "Y" with keys 7 and 9 give "X,Y,", which becomes "7,9,", still
-            // with the trailing comma.
+            // Owner tokens are turned into their own keys. Example: tokens with keys 7 and 9
+            // give "7,9,", still with the trailing comma.
             if (!allowAllUsers.isChecked()) {
-                String ownersIdsList = getAutoCompleteText(ownershipAuto);
-                // String.split drops trailing empty strings, so the trailing comma from
-                // getAutoCompleteText adds no extra blank name.
-                String[] selectedOwnerShipNamesArrays = ownersIdsList.split(",");
                 StringBuilder objSelectedId = new StringBuilder();
-                for (String owners : selectedOwnerShipNamesArrays) {
-                    int position = getPosition(ownershipArrayListnew, owners);
-                    if (position != -1) {
-                        objSelectedId.append(ownershipArrayListnew.get(position).key);
-                        objSelectedId.append(",");
-                    }
+                for (Object owner : ownershipAuto.getObjects()) {
+                    objSelectedId.append(((SimpleDataBeanOwnership) owner).key);
+                    objSelectedId.append(",");
                 }
                 // When all-users is checked this field is never set, so a new submission sends
                 // ownership as null, while a reused submissionDetail keeps its earlier value.
@@ -972,12 +964,12 @@ public class AddLeadActivity extends BaseActivity implements TokenCompleteTextVi
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
                         // Create is judged by the body's status field, and the body is parsed into
-                        // dataFromWeb; update is judged only by HTTP code 200.
+                        // its own bean; update is judged only by HTTP code 200.
                         if (!IsEdit) {
                             Gson gson = new Gson();
                             JSONObject json = new JSONObject(response.body().string());
-                            dataFromWeb = gson.fromJson(json.toString(), AddLeadDataBean.class);
-                            if (dataFromWeb.status == 1) {
+                            AddLeadDataBean saveReply = gson.fromJson(json.toString(), AddLeadDataBean.class);
+                            if (saveReply.status == 1) {
                                 // Uses this class's public showErrorAlert, whose OK button sets
                                 // RESULT_OK and finishes.
                                 showErrorAlert(AddLeadActivity.this, "Talent Hire", "Lead Created Successfully");
@@ -1316,7 +1308,7 @@ public class AddLeadActivity extends BaseActivity implements TokenCompleteTextVi
                     case "submit":
                         int isDuplicateInt = json.getInt("is_duplicate");
                         // This flag decides whether the dialog's OK button closes the screen.
-                        boolean isDuplicate = isDuplicateInt == 0 ? true : false;
+                        boolean isDuplicate = isDuplicateInt == 1 ? true : false;
                         showErrorAlert("Talent Hire", json.getString("msg"), isDuplicate);
                         break;
                     case "states":
