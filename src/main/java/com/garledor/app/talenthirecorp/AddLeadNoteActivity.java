@@ -738,9 +738,9 @@ public class AddLeadNoteActivity extends BaseActivity implements View.OnClickLis
 
 			case "submit":
 				
-				// Both branches show the same dialog, and its OK button finishes with RESULT_OK
-				// even when status is not 1. Only the message key differs: "message" for "Add
-				// Note", "msg" otherwise. A missing key throws and falls into the catch.
+				// Status 1 shows the dialog whose OK button finishes with RESULT_OK; any other
+				// status shows the message and keeps the screen open. The message key is "message"
+				// for "Add Note", "msg" otherwise. A missing key throws and falls into the catch.
 				if (mainObject.getInt("status") == 1) {
 
 					if (activity.equals("Add Note")) {
@@ -753,10 +753,10 @@ public class AddLeadNoteActivity extends BaseActivity implements View.OnClickLis
 					}
 				} else {
 					if (activity.equals("Add Note")) {
-						showErrorAlert(AddLeadNoteActivity.this, "Talent Hire", mainObject.getString("message"));
+						appDict.showAlert(AddLeadNoteActivity.this, "Talent Hire", mainObject.getString("message"));
 
 					}else {
-						showErrorAlert(AddLeadNoteActivity.this, "Talent Hire", mainObject.getString("msg"));
+						appDict.showAlert(AddLeadNoteActivity.this, "Talent Hire", mainObject.getString("msg"));
 
 					}
 				}
