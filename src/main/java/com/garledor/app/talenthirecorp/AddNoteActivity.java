@@ -310,26 +310,25 @@ public class AddNoteActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Joins the display names with a trailing comma, for example "Ann,Bob,". String.split drops
+     * Joins the notifier keys with a trailing comma, for example "12,34,". String.split drops
      * the empty last part.
      */
     private String getAutoCompleteText() {
         StringBuilder sb = new StringBuilder();
         for (Object object : notifiersAuto.getObjects()) {
             SimpleDataBean bean = (SimpleDataBean) object;
-            sb.append(bean.value);
+            sb.append(bean.key);
             sb.append(",");
         }
         return sb.toString();
     }
 
     /**
-     * Matches on the display name, not the key. With two notifiers of the same name, this always
-     * returns the first one.
+     * Matches on the notifier key, not the display name.
      */
     private int getPosition(List<SimpleDataBean> list, String key) {
         for (int i = 0; i < list.size(); i++) {
-            if (key.equals(list.get(i).value)) {
+            if (key.equals(list.get(i).key)) {
                 return i;
             }
         }
@@ -444,9 +443,9 @@ public class AddNoteActivity extends BaseActivity implements View.OnClickListene
                             }
                         }else {
                             if(activity.equals("Add Note")){
-                                showErrorAlert(AddNoteActivity.this, "Talent Hire", jObject.getString("message"));
+                                appDict.showAlert(AddNoteActivity.this, "Talent Hire", jObject.getString("message"));
                             }else {
-                                showErrorAlert(AddNoteActivity.this, "Talent Hire", jObject.getString("msg"));
+                                appDict.showAlert(AddNoteActivity.this, "Talent Hire", jObject.getString("msg"));
                             }
                         }
                         break;
@@ -483,7 +482,7 @@ public class AddNoteActivity extends BaseActivity implements View.OnClickListene
         requestMap.put("action_id", dataFromWeb.actions.get(actionSpinner.getSelectedItemPosition() - 1).key);
         requestMap.put("note", noteEditText.getText().toString().trim());
 
-        // Tokens hold display names, so each one is mapped back to its notifier key. Names not
+        // Each token's notifier key is looked up in the notifiers list. Keys not
         // found are skipped.
         String[] notifiersData = getAutoCompleteText().split(",");
 
@@ -663,7 +662,7 @@ public class AddNoteActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Tapping OK also closes this screen with RESULT_OK, whether the save worked or failed.
+     * Tapping OK also closes this screen with RESULT_OK.
      */
     public void showErrorAlert(Context context, String title, String message) {
         try {
