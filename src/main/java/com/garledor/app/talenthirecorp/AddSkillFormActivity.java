@@ -130,6 +130,7 @@ public class AddSkillFormActivity extends BaseActivity implements View.OnClickLi
 
             case R.id.btn_form_skill_cancel:
                 finish();
+                break;
 
             case R.id.btn_actionBack:
                 onBackPressed();
