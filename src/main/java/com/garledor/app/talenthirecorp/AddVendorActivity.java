@@ -461,7 +461,8 @@ public class AddVendorActivity extends BaseActivity implements View.OnClickListe
                                     primaryOwnerIndex++;
                                 }
                                 // position 0 of the spinner is the placeholder item
-                                primaryOwnerSpinner.setSelection(primaryOwnerIndex + 1);
+                                if (primaryOwnerIndex < dataFromWeb.ownership.size())
+                                    primaryOwnerSpinner.setSelection(primaryOwnerIndex + 1);
 
                             }
                         }
@@ -707,6 +708,8 @@ public class AddVendorActivity extends BaseActivity implements View.OnClickListe
                     ownershipAuto.setEnabled(false);
                 } else {
                     ownershipAuto.setEnabled(true);
+                    ownershipAuto.setVisibility(View.VISIBLE);
+                    textView.setVisibility(View.GONE);
                 }
             }
         });
