@@ -460,12 +460,12 @@ public class ApplicantProfileAddNoteActivity extends BaseActivity
                 Gson gson = new Gson();
                 switch(taskFor){
                     case "submit":
-                        // Both branches show the server "msg", and the dialog finishes the
-                        // activity with RESULT_OK whatever the status.
+                        // Both branches show the server "msg"; only a successful status finishes
+                        // the activity with RESULT_OK, otherwise the form stays open.
                         if(jsonObject.getInt("status") == 1){
                             showErrorAlert(ApplicantProfileAddNoteActivity.this,"Talent Hire", jsonObject.getString("msg"));
                         }else{
-                            showErrorAlert(ApplicantProfileAddNoteActivity.this,"Talent Hire", jsonObject.getString("msg"));
+                            appDict.showAlert(ApplicantProfileAddNoteActivity.this,"Talent Hire", jsonObject.getString("msg"));
                         }
                         break;
                     default:
