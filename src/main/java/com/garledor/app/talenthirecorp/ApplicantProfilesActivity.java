@@ -470,11 +470,15 @@ public class ApplicantProfilesActivity extends BaseActivity {
                                 appDict.showAlert(ApplicantProfilesActivity.this, "Talent Hire", "Error while fetching data!");
                             }
                         } else {
+                            restoreListAfterError();
                             appDict.showAlert(ApplicantProfilesActivity.this, "Talent Hire", "Error while fetching data!");
                         }
+                    } else {
+                        restoreListAfterError();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    restoreListAfterError();
                     appDict.showAlert(ApplicantProfilesActivity.this, "Talent Hire", "Error while fetching data!");
                 }
                 // Runs on every path, including errors caught above.
@@ -485,10 +489,18 @@ public class ApplicantProfilesActivity extends BaseActivity {
             public void onFailure(Call<ApplicantNewListBean> call, Throwable t) {
                 super.onFailure(call, t);
                 Log.e("Error", t.getCause()+"");
+                restoreListAfterError();
                 // Delivered to onFailure(String) below through EventBus.
                 EventBus.getDefault().post("Error while fetching data!");
             }
         });
+    }
+
+    private void restoreListAfterError() {
+        swipeRefreshLayout.setRefreshing(false);
+        applicantsListView.loadMoreComplete();
+        if (!refreshList && pageNumber > 1)
+            pageNumber = pageNumber - 1;
     }
 
     /**
@@ -685,6 +697,9 @@ public class ApplicantProfilesActivity extends BaseActivity {
                         mDrawerLayout.closeDrawer(GravityCompat.END);
                     }
 
+                    // After a reset, the stored values are emptied before the new ones are read.
+                    if (hasReset)
+                        clearFilterValues();
                     // getTokens keeps each view's tokens and then empties the view.
                     ownershipTokensString = getTokens(navigationViewHolder.ownershipCompletionView, ownershipTokens);
                     createdbYTokensString = getTokens(navigationViewHolder.createdbyCompletionView, createdByTokens);
@@ -714,10 +729,6 @@ public class ApplicantProfilesActivity extends BaseActivity {
                     loadApplicantData();
 
                     filterApplied = true;
-                    // After a reset, the stored values are emptied only once the reload has been
-                    // started with them.
-                    if (hasReset)
-                        clearFilterValues();
                     break;
             }
         }
