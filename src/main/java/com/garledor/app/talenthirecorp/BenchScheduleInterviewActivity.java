@@ -201,7 +201,7 @@ public class BenchScheduleInterviewActivity extends BaseActivity implements Toke
                     appDict.showAlert(BenchScheduleInterviewActivity.this, "Alert", "Please enter interview time");
                 } else if (countrySpinner.getSelectedItemId() <= 0) {
                     appDict.showAlert(BenchScheduleInterviewActivity.this, "Alert", "Please select a country");
-                } else if (interviewModesList.get(interviewModeSpinner.getSelectedItemPosition()).getId() <= 0) {
+                } else if (interviewModesList == null || interviewModesList.get(interviewModeSpinner.getSelectedItemPosition()).getId() <= 0) {
                     appDict.showAlert(BenchScheduleInterviewActivity.this, "Alert", "Please select an Interview  Mode");
                 } else if (timezoneSpinner.getSelectedItemId() <= 0) {
                     appDict.showAlert(BenchScheduleInterviewActivity.this, "Alert", "Please select a timezone");
@@ -545,7 +545,7 @@ public class BenchScheduleInterviewActivity extends BaseActivity implements Toke
         commentsEditText.setText(comments);
         // The mode id is used directly as a spinner position. This holds only while modes are
         // listed in id order after the placeholder. The modes adapter may not exist yet here, so
-        // interviewModesDataOnPost applies the same selection again.
+        // interviewModesDataOnPost selects the mode again by matching its id.
         interviewModeSpinner.setSelection(Integer.parseInt(selectedInterviewMode));
         getData();
     }
@@ -693,7 +693,11 @@ public class BenchScheduleInterviewActivity extends BaseActivity implements Toke
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_item);
             interviewModeSpinner.setAdapter(adapter);
             if (interviewId != null) {
-                interviewModeSpinner.setSelection(Integer.parseInt(selectedInterviewMode));
+                for (int x = 0; x < interviewModesList.size(); x++) {
+                    if (String.valueOf(interviewModesList.get(x).getId()).equals(selectedInterviewMode)) {
+                        interviewModeSpinner.setSelection(x);
+                    }
+                }
             }
 
         } else {
