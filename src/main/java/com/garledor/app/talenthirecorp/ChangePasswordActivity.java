@@ -128,8 +128,8 @@ public class ChangePasswordActivity extends BaseActivity {
             super.onPostExecute(result);
 
             try{
-                // A response that is not JSON throws here and is only logged, so the user sees no
-                // dialog.
+                // A response that is not JSON throws here; it is logged and a generic failure
+                // dialog is shown.
                 JSONObject update_response = new JSONObject(result);
 
                 TalentHireBean bean = new Gson().fromJson(update_response.toString().toString(), TalentHireBean.class);
@@ -143,6 +143,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
             }catch (Exception e){
                 e.printStackTrace();
+                showMessage(ChangePasswordActivity.this, "Unable to update password. Please try again.", false);
             }
 
 
