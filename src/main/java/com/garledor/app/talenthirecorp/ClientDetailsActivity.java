@@ -128,7 +128,8 @@ public class ClientDetailsActivity extends BaseActivity implements View.OnClickL
                                   final int before, final int count) {
             cancelButton.setVisibility(View.VISIBLE);
             // Filtering uses whatever adapter setContacts3 last installed.
-            adapterContacts.getFilter().filter(s.toString());
+            if (adapterContacts != null)
+                adapterContacts.getFilter().filter(s.toString());
         }
 
         @Override
@@ -392,6 +393,7 @@ public class ClientDetailsActivity extends BaseActivity implements View.OnClickL
                     anim.setDuration((long) (Math.abs(currentOffset - slideOffset) * MENU_BUTTON_ANIM_TIME));
                     anim.setInterpolator(new LinearInterpolator());
                     anim.setFillAfter(true);
+                    actionBarMenuBtn.startAnimation(anim);
 
                     currentOffset = slideOffset;
                     currentDegree = degree;
@@ -843,6 +845,9 @@ public class ClientDetailsActivity extends BaseActivity implements View.OnClickL
      */
     public void setActivityLog(String title) {
         contentLayout.removeAllViewsInLayout();
+        contentLayout.setVisibility(View.VISIBLE);
+        notesLayout.setVisibility(View.GONE);
+        contentScrollView.setVisibility(View.VISIBLE);
         boolean isEmpty = true;
 
         inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -1132,10 +1137,12 @@ public class ClientDetailsActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Replacing the intent before initiateScreen keeps getIntent() in line with the newest
-        // launch. clientId itself is read only in onCreate.
+        // Replacing the intent keeps getIntent() in line with the newest launch, and the client
+        // id is read again from it.
         setIntent(intent);
-        initiateScreen();
+        clientId = intent.getStringExtra("id");
+        getListActionNotes();
+        getClientDetails();
     }
 
     /**
@@ -1876,15 +1883,15 @@ public class ClientDetailsActivity extends BaseActivity implements View.OnClickL
         protected void onPostExecute(String string) {
             super.onPostExecute(string);
             try {
-                // Every response replaces jsonObj, whatever the task type. The tab handlers, the
-                // edit intents and the contacts adapter all read this shared object, so after a
-                // delete or note response they see that response's JSON until the next "details"
-                // call finishes.
-                jsonObj = new JSONObject(string);
+                // Only a "details" response replaces the shared jsonObj. The tab handlers, the
+                // edit intents and the contacts adapter all read that shared object; other
+                // responses are read from this local copy.
+                JSONObject jsonObj = new JSONObject(string);
                 // A "details" response redraws the header and then replays the click for the tab
                 // named in viewToRefresh. This is how a refresh brings the user back to the
                 // contacts, business or notes view they were on.
                 if (taskType.equals("details")) {
+                    ClientDetailsActivity.this.jsonObj = jsonObj;
                     setDetails();
                     if (viewToRefresh.equals("contacts"))
                         onClick(findViewById(R.id.itemContacts));
@@ -2025,10 +2032,9 @@ public class ClientDetailsActivity extends BaseActivity implements View.OnClickL
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
                             clientContactBean = gson.fromJson(jsonObject.toString(), ClientContactBean.class);
-
+                            clientContactBeanArrayList1.add(clientContactBean);
                         }
                     }
-                    clientContactBeanArrayList1.add(clientContactBean);
                     setContacts3(clientContactBeanArrayList1);
 
                 } catch (Exception e) {
