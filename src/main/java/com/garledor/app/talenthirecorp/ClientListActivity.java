@@ -276,6 +276,7 @@ public class ClientListActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onResume() {
         resumeReloadFlag = 1;
+        resetPaginatedValues();
         getClients();
         super.onResume();
     }
@@ -569,6 +570,11 @@ public class ClientListActivity extends BaseActivity implements View.OnClickList
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (isLoadingMoreData) {
+                        recyclerAdapter.removeLastItem();
+                        isLoadingMoreData = false;
+                        pageNumber -= 1;
+                    }
                     appDict.showAlert(ClientListActivity.this, "Talent Hire", "Error while fetching data!");
                 }
             } else if (requestType.equals("activeUsers")) {
@@ -799,6 +805,11 @@ public class ClientListActivity extends BaseActivity implements View.OnClickList
                     if (mDrawerLayout.isDrawerOpen(GravityCompat.END)) {
                         mDrawerLayout.closeDrawer(GravityCompat.END);
                     }
+                    // If the drawer reset button was pressed, the applied fields are cleared
+                    // before the new ones are read.
+                    if (hasReset) {
+                        clearFilterValues();
+                    }
                     // Copies the widget values into the applied fields that getClients sends. Ids
                     // are joined with commas, e.g. ids 3 and 7 become "3,7".
                     ownershipTokensString = getTokens(ownershipCompletionView, ownershipTokens);
@@ -820,12 +831,6 @@ public class ClientListActivity extends BaseActivity implements View.OnClickList
                     showProgress = true;
                     resetPaginatedValues();
                     getClients();
-                    // If the drawer reset button was pressed, the applied fields are cleared after
-                    // the request has already been built from them. The results stay filtered, but
-                    // the next drawer open shows an empty form.
-                    if (hasReset) {
-                        clearFilterValues();
-                    }
 
 
                     break;
