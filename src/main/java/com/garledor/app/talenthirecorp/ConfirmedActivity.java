@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.garledor.app.talenthire.adapters.SubmissionSpinnerAdapter;
 import com.garledor.app.talenthire.beans.BenchDetailsBean;
@@ -162,9 +163,9 @@ public class ConfirmedActivity extends BaseActivity implements View.OnClickListe
         employmentTypeSpinner.setAdapter(employmentTypeAdapter);
         currencySpinner.setAdapter(currencyAdapter);
         taxTermSpinner.setAdapter(taxTermAdapter);
-        // The employment type spinner is matched against the bench bean's tax term value, not an
-        // employment type value. The tax term spinner is never preselected.
-        employmentTypeSpinner.setSelection(getIndexFromValue((ArrayList<SimpleDataBean>)dataBean.employmentType, confirmationDetailBean.getTaxTerm()));
+        // The tax term spinner is matched against the bench bean's tax term value. The employment
+        // type spinner is not preselected.
+        taxTermSpinner.setSelection(getIndexFromValue((ArrayList<SimpleDataBean>)dataBean.taxTerm, confirmationDetailBean.getTaxTerm()));
         currencySpinner.setSelection(getIndexFromValue((ArrayList<SimpleDataBean>)dataBean.currency, confirmationDetailBean.getCurrencyCode()));
     }
 
@@ -412,13 +413,15 @@ public class ConfirmedActivity extends BaseActivity implements View.OnClickListe
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             try {
-                // A response that is not a JSON object throws here and is only logged, so the form
-                // never appears.
+                // A response that is not a JSON object throws here; the error is logged and a
+                // message is shown, and the form does not appear.
                 JSONObject obj = new JSONObject(result);
                 if (type.equals("get_confirmed_data")) {
                     dataBean = gson.fromJson(obj.toString(), ConfirmedData.class);
                     setForm();
                 }else if (type.equals("save_confirmed_data")) {
+                    // Throws if the save response has no "msg", before the dialog is shown.
+                    String msgText = obj.getString("msg");
                     final CustomizedDialog alertDialog = new CustomizedDialog(ConfirmedActivity.this, R.layout.popup_msg);
                     alertDialog.show();
                     TextView message = (TextView) alertDialog.findViewById(R.id.label_tags);
@@ -426,9 +429,7 @@ public class ConfirmedActivity extends BaseActivity implements View.OnClickListe
                     title.setVisibility(View.VISIBLE);
                     title.setText("Alert");
 
-                    // Throws if the save response has no "msg". The dialog is already showing by
-                    // then.
-                    message.setText(obj.getString("msg"));
+                    message.setText(msgText);
                     TextView ok = (TextView) alertDialog.findViewById(R.id.btn_Dialog_ok);
                     alertDialog.show();
                     ok.setOnClickListener(new View.OnClickListener() {
@@ -449,6 +450,7 @@ public class ConfirmedActivity extends BaseActivity implements View.OnClickListe
                 }
             }catch(Exception e){
                 e.printStackTrace();
+                Toast.makeText(ConfirmedActivity.this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
             }
         }
     }
