@@ -141,8 +141,8 @@ public class ContactDetailsActivity extends BaseActivity implements View.OnClick
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout_notes);
         contentScrollView = findViewById(R.id.contentScrollView);
         listview.setEmptyView(null);
-        // Both requests run at once and share clientTask and jsonObj. Whichever reply arrives last
-        // is what jsonObj holds.
+        // Both requests run at once and share clientTask. jsonObj holds only the latest details
+        // reply.
         getListActionNotes();
         getClientContactDetails();
     }
@@ -185,8 +185,8 @@ public class ContactDetailsActivity extends BaseActivity implements View.OnClick
                     }
                 } else {
                     try {
-                        // This reads jsonObj, which holds only the most recent response. If that
-                        // was not a details reply, getJSONObject throws and the web view opens
+                        // This reads jsonObj, which holds the most recent details reply. If that
+                        // lacks the client details, getJSONObject throws and the web view opens
                         // with no title.
                         intent.putExtra("title", jsonObj.getJSONObject("ClientDetails").getString("client_name") + "'s WEBSITE");
                     } catch (JSONException e) {
@@ -207,9 +207,9 @@ public class ContactDetailsActivity extends BaseActivity implements View.OnClick
                 notesLayout.setVisibility(View.VISIBLE);
                 contentScrollView.setVisibility(View.GONE);
                 try {
-                    // If "ClientContactNotes" is missing (for example when jsonObj holds a
-                    // non-details reply), the list is hidden and the empty view is shown.
-                    setNotesNew(jsonObj.getJSONArray("ClientContactNotes"));
+                    // If "ClientContactNotes" is missing (for example before the details reply
+                    // arrives), the list is hidden and the empty view is shown.
+                    setNotesNew(jsonObj != null ? jsonObj.getJSONArray("ClientContactNotes") : null);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     swipeRefreshLayout.setVisibility(View.GONE);
@@ -650,10 +650,11 @@ public class ContactDetailsActivity extends BaseActivity implements View.OnClick
 
                 // A null or non-JSON response throws JSONException here and is only logged,
                 // leaving the screen unchanged.
-                jsonObj = new JSONObject(s);
+                JSONObject jsonObj = new JSONObject(s);
 
                 Gson gson = new Gson();
                 if (taskType.equals("details")) {
+                    ContactDetailsActivity.this.jsonObj = jsonObj;
                     clientName.setText(jsonObj.getJSONObject("ClientDetails").getString("client_name"));
                     clientAddress.setText(jsonObj.getJSONObject("ClientDetails").getString("address"));
                     clientCountry.setText(jsonObj.getJSONObject("ClientDetails").getString("city") + ", " + jsonObj.getJSONObject("ClientDetails").getString("state")
