@@ -280,6 +280,7 @@ public class EBoardingActivity extends BaseActivity implements View.OnClickListe
                         pullLoadMore = false;
                         refreshList = true;
                         showProgress = true;
+                        searchCalled = false;
 
                         activeViewKey = item.getKey();
                         setActiveSelectedView(v);
@@ -392,6 +393,9 @@ public class EBoardingActivity extends BaseActivity implements View.OnClickListe
                     if (eBoardingTabs.getStatus().equals("1")) {
 
                         setMenuList(eBoardingTabs.getTabs());
+                        pageNumber = 1;
+                        pullLoadMore = false;
+                        refreshList = true;
                         // Only the first tab's data is loaded automatically; if the tab list is
                         // empty, get(0) throws and the catch just logs it.
                         loadEBoardingData("" + ((EBoardingItem) eBoardingTabs.getTabs().get(0)).getKey(), "");
@@ -451,9 +455,8 @@ public class EBoardingActivity extends BaseActivity implements View.OnClickListe
                             eBoardingAdapter.notifyDataSetChanged();
                     }
 
-                } catch (JSONException e) {
-                    // Only JSON errors are caught here; if Gson or a null field throws a
-                    // RuntimeException, it reaches onPostExecute uncaught.
+                } catch (Exception e) {
+                    // JSON, Gson and null field errors are all caught and logged here.
                     e.printStackTrace();
                     showProgress = true;
                 }
