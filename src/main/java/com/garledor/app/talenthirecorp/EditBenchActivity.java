@@ -230,10 +230,13 @@ public class EditBenchActivity extends BaseActivity implements View.OnClickListe
         if (benchDetailsBean.getSalesTeamMemberIds() != null && !benchDetailsBean.getSalesTeamMemberIds().equals("")) {
             String[] salesTeamMemberIds = benchDetailsBean.getSalesTeamMemberIds().split(",");
             for (int i = 0; i < salesTeamMemberIds.length; i++) {
-                // An id not found in the list falls back to index 0, adding the first suggestion
-                // instead. Each addObject also triggers onTokenAdded, which removes that entry
-                // from notifiersList, so indexes are looked up fresh on every pass.
-                autoSalesMember.addObject(notifiersList.get(getIndexFromKey(notifiersList, salesTeamMemberIds[i].trim())));
+                // An id not found in the list is skipped. Each addObject also triggers
+                // onTokenAdded, which removes that entry from notifiersList, so indexes are
+                // looked up fresh on every pass.
+                int index = getIndexFromKey(notifiersList, salesTeamMemberIds[i].trim());
+                if (!notifiersList.isEmpty() && ((SimpleDataBean) notifiersList.get(index)).key.equals(salesTeamMemberIds[i].trim())) {
+                    autoSalesMember.addObject(notifiersList.get(index));
+                }
             }
         }
 
@@ -370,7 +373,7 @@ public class EditBenchActivity extends BaseActivity implements View.OnClickListe
             if (position > 0) {
                 // Compares by display value, matching how the stored status is looked up in
                 // getIndexFromValue.
-                if (!dataBean.benchStatus.get(position - 1).value.equals(benchDetailsBean.getBenchStatus())) {
+                if (!dataBean.benchStatus.get(position - 1).value.equalsIgnoreCase(benchDetailsBean.getBenchStatus())) {
                     final CustomizedDialog customDialog = new CustomizedDialog(EditBenchActivity.this, R.layout.popup_rejection_requisition);
                     customDialog.setCancelable(false);
                     TextView header = (TextView) customDialog.findViewById(R.id.txt_DialogHeader);
