@@ -42,7 +42,7 @@ public class FcmNotificationRedirectActivity extends Activity{
             // login to finish the redirect after sign-in.
             if (isAppOnForeGround && talentHireApp.getUserId_2()!=null && !talentHireApp.getUserId_2().equals("")){
                 // Matching ignores case; a type that matches none of the branches starts nothing
-                // and does not finish this activity.
+                // and just finishes this activity.
                 if(type.equalsIgnoreCase(GcmIntentService.ANNOUNCEMENT))
                 {
                     Intent intent = new Intent(FcmNotificationRedirectActivity.this,NotificationActivity.class);
@@ -70,6 +70,10 @@ public class FcmNotificationRedirectActivity extends Activity{
                     intent.putExtra("id",id);
                     intent.putExtra("isReq",false);
                     startActivity(intent);
+                    finish();
+                }
+                else
+                {
                     finish();
                 }
             }else {
