@@ -175,7 +175,7 @@ public class JobApplicantSubmissionActivity extends BaseActivity implements View
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Enter in the search box runs the same steps as the search button. Returning
                 // false lets the EditText still handle the key itself.
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     searchCalled = true;
                     String searchKey = searchText.getText().toString().trim();
                     position = mPager.getCurrentItem();
@@ -207,6 +207,9 @@ public class JobApplicantSubmissionActivity extends BaseActivity implements View
                 break;
 
             case R.id.searchButton:
+                if (mAdapter == null) {
+                    break;
+                }
                 searchCalled = true;
                 String searchKey = searchText.getText().toString().trim();
                 position = mPager.getCurrentItem();
