@@ -138,7 +138,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
     NotesAdapter adapter;
     View empty;
     SwipeRefreshLayout swipeRefreshLayout;
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     TextView btnShare, btnCancel, btn_Dialog_ok;
     EditText editEmailIds, editSubject, editBody;
     TextView txt_DialogComments, txt_DialogHeader;
@@ -2526,7 +2526,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
         simpleList = (GridView) view.findViewById(R.id.simpleGridView);
 
         birdList.clear();
-        if (updateStatusPermissions.getScheduleInterview() != 0) {
+        if (updateStatusPermissions != null && updateStatusPermissions.getScheduleInterview() != 0) {
             birdList.add(new SidemenuItem(getResources().getString(R.string.label_schedule_interview), R.drawable.p_interview_schedule_icon));
         }
         birdList.add(new SidemenuItem(getResources().getString(R.string.label_profile_share), R.drawable.p_profile_share_icon));
@@ -2538,7 +2538,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
         birdList.add(new SidemenuItem(getResources().getString(R.string.label_add_comment), R.drawable.p_add_comment_icon));
         birdList.add(new SidemenuItem(getResources().getString(R.string.e_interview), R.drawable.p_e_interview_icon));
         birdList.add(new SidemenuItem(getResources().getString(R.string.skype_interview), R.drawable.p_skype_interview_icon));
-        if (updateStatusPermissions.getUpdatedStatus() != 0) {
+        if (updateStatusPermissions != null && updateStatusPermissions.getUpdatedStatus() != 0) {
             birdList.add(new SidemenuItem(getResources().getString(R.string.label_update_status), R.drawable.p_update_status_icon));
         }
 
@@ -2774,15 +2774,14 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
         profileEmail.setText(personalDetails.getEmailId());
         profileCity.setText(personalDetails.getCity() + ", " + personalDetails.getState() + ", " + personalDetails.getCountry());
         profileCity.setVisibility(View.VISIBLE);
-        // The status text is set only outside the applicant-detail mode, but the line after makes
-        // the view visible in both cases, so in that mode it keeps whatever text it held before.
+        // The status text is set and shown only outside the applicant-detail mode; in that mode
+        // the view is hidden.
         if (!isApplicantDetail) {
             profileStatus.setText("Status : " + personalDetails.getApplicantStatus());
+            profileStatus.setVisibility(View.VISIBLE);
         } else {
             profileStatus.setVisibility(View.GONE);
         }
-
-        profileStatus.setVisibility(View.VISIBLE);
 
         OnClickListener callOnclick = new OnClickListener() {
 
@@ -2908,9 +2907,10 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
                 contentMap.put("resume", submissionData.getString("resume"));
                 contentMap.put("resume_path", submissionData.getString("resume_path"));
 
-                // imageType is not reset before this chain, so an empty resume path keeps the icon
-                // from the previous draw; only the attachment icon below is zeroed first.
+                // imageType is reset before this chain, so an empty resume path leaves no icon;
+                // the attachment icon below is zeroed the same way.
                 docTitle = "Resume";
+                imageType = 0;
                 // The icon is picked by substring, in this order: "pdf", then "docx", then "doc",
                 // then any other non-empty path. "docx" must be tested before "doc" because every
                 // docx path also contains "doc". Example: "cv.docx" gets docs_icon, "cv.doc" gets
@@ -3450,10 +3450,13 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
                     JSONObject object = new JSONObject(result);
                     JobsListBean jobsListBean = new Gson().fromJson(object.toString(), JobsListBean.class);
                     jobsList = jobsListBean.getJobs();
-                    // Once the list is stored, showJobShare is called again; with a non-empty list
-                    // it opens the picker, but an empty list starts another request, and the cycle
-                    // repeats each time the server returns no jobs.
-                    showJobShare(JobApplicationActivity.this, "Job Share");
+                    // Once the list is stored, showJobShare is called again to open the picker; an
+                    // empty list shows a message instead of starting another request.
+                    if (jobsList != null && jobsList.size() > 0) {
+                        showJobShare(JobApplicationActivity.this, "Job Share");
+                    } else {
+                        appDict.showAlert(JobApplicationActivity.this, "Job Share", "No Records Found");
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -3558,8 +3561,12 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
                         statusList.add(bean);
                     }
                     // With statusList now filled, this call goes straight to the picker instead of
-                    // requesting again; an empty array would send it back to the request branch.
-                    showStatusUpdates(JobApplicationActivity.this, title);
+                    // requesting again; an empty array shows a message instead.
+                    if (statusList.size() > 0) {
+                        showStatusUpdates(JobApplicationActivity.this, title);
+                    } else {
+                        appDict.showAlert(JobApplicationActivity.this, "Talent Hire", "Data Not Configured");
+                    }
                 } catch (Exception e) {
                     appDict.showAlert(JobApplicationActivity.this, "Talent Hire", "Data Not Configured");
                     e.printStackTrace();
