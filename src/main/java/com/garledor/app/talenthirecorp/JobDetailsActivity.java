@@ -360,7 +360,7 @@ public class JobDetailsActivity extends BaseActivity implements View.OnClickList
         });
 
         mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        mDrawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
+        mDrawerLayout.setDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
 
@@ -577,9 +577,9 @@ public class JobDetailsActivity extends BaseActivity implements View.OnClickList
         if (statusList != null && statusList.size() > 0) {
             String[] statusId = new String[statusList.size()];
             for (int i = 0; i < statusList.size(); i++) {
-                // Spaces are removed from the labels shown in the spinner. updateStatus maps the
+                // The labels are shown as received. updateStatus maps the
                 // chosen position back to statusList, so the spinner order must match statusList.
-                statusId[i] = statusList.get(i).getValue().replace(" ", "");
+                statusId[i] = statusList.get(i).getValue();
             }
 
             displayStatusUpdate(this, statusId, from);
@@ -1380,6 +1380,7 @@ public class JobDetailsActivity extends BaseActivity implements View.OnClickList
         } else {
             TextView textView = appDict.getTextView("No Data Found");
             body.addView(textView);
+            contentLayout.addView(view);
         }
     }
 
@@ -1616,6 +1617,7 @@ public class JobDetailsActivity extends BaseActivity implements View.OnClickList
                 linkedHashMap.put("secondary_skills", jsonObj3.getString("secondary_skills"));
                 linkedHashMap.put("languages", jsonObj3.getString("languages"));
             } else {
+                linkedHashMap.put("primary_skills", jsonObj3.getString("technical_skills"));
                 linkedHashMap.put("secondary_skills", jsonObj3.has("secondary_skills") ? jsonObj3.getString("secondary_skills") : "");
                 linkedHashMap.put("languages", jsonObj3.getString("languages"));
                 linkedHashMap.put("evaluation_template", jsonObj3.has("evaluation_template") ? jsonObj3.getString("evaluation_template") : "");
@@ -2220,6 +2222,7 @@ public class JobDetailsActivity extends BaseActivity implements View.OnClickList
                 else
                     emailActivityLogArray = jobobj.getJSONArray("Notes");
             } catch (Exception e) {
+                emailActivityLogArray = null;
             }
 
             if (emailActivityLogArray != null && emailActivityLogArray.length() != 0) {
