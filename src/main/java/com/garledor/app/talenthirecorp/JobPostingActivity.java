@@ -452,6 +452,13 @@ public class JobPostingActivity extends BaseActivity implements
 		loadJobPostings(customId);
 	}
 
+	private void reloadFirstPage() {
+		pageNumber = 1;
+		pullLoadMore = false;
+		refreshList = true;
+		loadJobPostings(customId);
+	}
+
 	public void loadMoreData() {
 		// This depends on applicantListResult from an earlier Job Postings response. A load-more
 		// fired before any response arrives would dereference null.
@@ -493,9 +500,9 @@ public class JobPostingActivity extends BaseActivity implements
 		params.put("page_number", "" + pageNumber);
 		params.put("keyword", searchKeyword);
 		params.put("recruiter", recruiterManagerSelectedTokens);
-		// The sort id comes from the spinner's current item, not from sortPositionSelected. Any
-		// selection left in the drawer therefore affects this request too.
-		params.put("sort_by", ((SortOptions) navigationViewHolder.sortBySpinner.getSelectedItem()).getId());
+		// The sort id comes from sortPositionSelected, so a selection left in the drawer without
+		// applying does not affect this request.
+		params.put("sort_by", ((SortOptions) navigationViewHolder.sortBySpinner.getItemAtPosition(sortPositionSelected)).getId());
 		params.put("timestamp", "");
 		params.put("client_name", clientName);
 		params.put("client_job_id", clientJobId);
@@ -643,10 +650,10 @@ public class JobPostingActivity extends BaseActivity implements
 	}
 
 	public void setActiveSelectedView(TextView activeText, TextView inactiveText) {
-		// With no active label yet, nothing changes. When activeText is set, inactiveText must be
-		// non-null.
+		// With no active label yet, nothing changes. A null inactiveText is skipped.
 		if (activeText != null) {
-			inactiveText.setSelected(false);
+			if (inactiveText != null)
+				inactiveText.setSelected(false);
 			activeText.setSelected(true);
 			mDrawerLayout.closeDrawers();
 		}
@@ -1364,16 +1371,15 @@ class DeclineTask extends TalentHireTaskNew {
 
 
 				showMessage(declineObject.getString("msg"));
-				// After a decline, the list reloads with an empty customId. Since isFirstTime is
-				// false by then, an empty custom_id is sent.
-				loadJobPostings("");
+				// After a decline, the list reloads from the first page of the current view.
+				reloadFirstPage();
 			} else if (type.equals("ReopenRequest")) {
 
 				JSONObject backToWorkObject = jsonObject
 						.getJSONObject("reopen");
 
 				showMessage(backToWorkObject.getString("msg"));
-				loadJobPostings("");
+				reloadFirstPage();
 			}
 
 		} catch (Exception e) {
@@ -1484,6 +1490,10 @@ public class NavigationViewHolder {
 				if (mDrawerLayout.isDrawerOpen(Gravity.END)) {
 					mDrawerLayout.closeDrawer(Gravity.END);
 				}
+				// After a reset, the stored values are cleared before the new ones are read.
+				if (hasReset) {
+					clearFilterValues();
+				}
 				// Read the filter values
 				recruiterManagerSelectedTokens = getRecruitersTokens();
 				jobStatusSelectedTokens = getJobStatusesTokens();
@@ -1503,15 +1513,11 @@ public class NavigationViewHolder {
 				showProgress = true;
 				// This clears only the last server page. The displayed list is replaced when the
 				// response arrives, because refreshList is true.
-				jobPostingList.clear();
+				if (jobPostingList != null)
+					jobPostingList.clear();
 				refreshList = true;
 				loadJobPostings("");
 				filterApplied = true;
-				// After a reset, this query still uses the values just read, but the stored values
-				// are cleared, so the next drawer open shows defaults.
-				if (hasReset) {
-					clearFilterValues();
-				}
 				break;
 		}
 	}
@@ -1566,6 +1572,7 @@ private void clearFilterValues() {
 	sortPositionSelected = 0;
 	jobStatusSelectedTokens = "";
 	clientName = "";
+	clientJobId = "";
 	jobcodeString = "";
 	jobTitleString = "";
 	cityString = "";
@@ -1604,7 +1611,7 @@ private void setRecruiterAndCreatedByData(ArrayList<ReasonBean> pillList) {
 				@Override
 				public void onClick(View v) {
 					alertDialog.dismiss();
-					loadJobPostings("");
+					reloadFirstPage();
 
 				}
 			});
