@@ -88,6 +88,7 @@ public class JobRequisitionActivity extends BaseActivity {
 
     private List<ReasonBean> recruiterTokens = new ArrayList<>();
     private List<ReasonBean> createdByTokens = new ArrayList<>();
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
     public int position;
 
     public String getclientName() {
@@ -245,7 +246,10 @@ public class JobRequisitionActivity extends BaseActivity {
         tabStrip = (TabLayout) findViewById(R.id.tabs);
         tabStrip.setupWithViewPager(mPager);
 
-        tabStrip.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (tabSelectedListener != null) {
+            tabStrip.removeOnTabSelectedListener(tabSelectedListener);
+        }
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Stored so the apply button in the drawer targets the fragment of the current
@@ -254,7 +258,7 @@ public class JobRequisitionActivity extends BaseActivity {
                 if (filterApplied) {
                     // An applied filter follows the user across tabs: the newly selected fragment
                     // gets the same stored values.
-                    mAdapter.fragments[position].setFragmentDataOnFilterApply(getRecruitersTokens(), sortSelected, getCreatedByTokens(), clientName,
+                    mAdapter.fragments[position].setFragmentDataOnFilterApply(recruiterManagerString, sortSelected, createdbyString, clientName,
                             jobcodeString, sortDir, selectedDateString, jobTitleString, position, cityString);
                     filterApplied = true;
                     // After a refresh, the stored values are sent once more and then wiped, so
@@ -276,7 +280,8 @@ public class JobRequisitionActivity extends BaseActivity {
             public void onTabReselected(TabLayout.Tab tab) {
 
             }
-        });
+        };
+        tabStrip.addOnTabSelectedListener(tabSelectedListener);
     }
 
     @Override
@@ -410,6 +415,11 @@ public class JobRequisitionActivity extends BaseActivity {
             switch (view.getId()) {
                 case R.id.btn_apply_filter:
                     if (mDrawerLayout.isDrawerOpen(GravityCompat.END)) mDrawerLayout.closeDrawer(GravityCompat.END);
+                    // If refresh was pressed, the stored fields are reset to defaults before the
+                    // widgets are read.
+                    if (hasReset) {
+                        clearFilterValues();
+                    }
                     // Every widget is copied into the stored fields before the fragment call, so
                     // the values onTabSelected reuses match the ones sent here.
                     sortPositionSelected = sortBySpinner.getSelectedItemPosition();
@@ -427,14 +437,11 @@ public class JobRequisitionActivity extends BaseActivity {
 
                     // The token getters run here and also update recruiterTokens and
                     // createdByTokens for the next drawer open.
-                    mAdapter.fragments[position].setFragmentDataOnFilterApply(getRecruitersTokens(), (SortOptions) sortBySpinner.getSelectedItem(), getCreatedByTokens(), clientName,
+                    recruiterManagerString = getRecruitersTokens();
+                    createdbyString = getCreatedByTokens();
+                    mAdapter.fragments[position].setFragmentDataOnFilterApply(recruiterManagerString, (SortOptions) sortBySpinner.getSelectedItem(), createdbyString, clientName,
                             jobcodeString, sortDir, selectedDateString, jobTitleString, position, cityString);
                     filterApplied = true;
-                    // If refresh was pressed, the now-empty widget values have just been sent, and
-                    // the stored fields are reset to defaults.
-                    if (hasReset) {
-                        clearFilterValues();
-                    }
 
                     break;
                 case R.id.form_btn_cancel:
