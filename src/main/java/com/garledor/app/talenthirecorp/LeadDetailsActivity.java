@@ -183,6 +183,7 @@ public class LeadDetailsActivity extends BaseActivity
     CustomizedDialog alertDialog;
     TextView addContact, addnotes, addNotes;
     EditText searchText;
+    private TextWatcher filterTextWatcher;
     FrameLayout searchLayout;
     TextView btnDialogOk, txtDialogHeader, txtDialogComments;
     ImageView searchButton;
@@ -355,6 +356,7 @@ public class LeadDetailsActivity extends BaseActivity
                         anim.setDuration((long) (MENU_BUTTON_ANIM_TIME * Math.abs(currentOffset - slideOffset)));
                         anim.setInterpolator(new LinearInterpolator());
                         anim.setFillAfter(true);
+                        actionBarMenuBtn.startAnimation(anim);
                         // Stores offset and angle so the next slide event continues from this
                         // position.
                         currentOffset = slideOffset;
@@ -1128,14 +1130,19 @@ public class LeadDetailsActivity extends BaseActivity
     }
 
     /**
-     * Takes the new intent and rebuilds the screen; clientId and contact_list are read only in
-     * onCreate, so the re-fetch uses the lead id from the first launch.
+     * Takes the new intent, reads clientId and contact_list from it and re-fetches the lead.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        initiateScreen();
+        clientId = intent.getStringExtra("id");
+        contact_list = intent.getStringExtra("contact_list");
+        viewToRefresh = "Lead Details";
+        if ("1".equalsIgnoreCase(contact_list)) {
+            viewToRefresh = "contacts";
+        }
+        getClientDetails();
     }
 
     /**
@@ -1405,7 +1412,7 @@ public class LeadDetailsActivity extends BaseActivity
                         // The value is expected as "shown text,link target". The text before the
                         // first comma is shown and the next part becomes the tag the web view
                         // opens; with no comma, data[1] does not exist.
-                        String[] data = temp.split(",");
+                        String[] data = temp.split(",", -1);
                         if (data.length > 0) {
                             value.setText(data[0]);
                             value.setContentDescription("Document");
@@ -2121,8 +2128,8 @@ public class LeadDetailsActivity extends BaseActivity
 
     /**
      * Fills the swipeable contacts list and wires the search box to the adapter's filter; an empty
-     * or null list shows the empty view. Each call adds another text watcher to searchText, and
-     * the watchers act on the adapter current at the time.
+     * or null list shows the empty view. Each call replaces the text watcher on searchText, which
+     * acts on the adapter current at the time.
      */
     private void setContacts3(ArrayList<LeadContact> clientContactBeanArrayList) throws JSONException {
         if (clientContactBeanArrayList != null && clientContactBeanArrayList.size() > 0) {
@@ -2133,7 +2140,8 @@ public class LeadDetailsActivity extends BaseActivity
             listview1.setBackgroundColor(Color.TRANSPARENT);
             swipeRefreshLayout2.setVisibility(View.VISIBLE);
             empty.setVisibility(View.GONE);
-            TextWatcher filterTextWatcher = new TextWatcher() {
+            searchText.removeTextChangedListener(filterTextWatcher);
+            filterTextWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {
                     cancelButton.setVisibility(View.VISIBLE);
                 }
@@ -2257,11 +2265,11 @@ public class LeadDetailsActivity extends BaseActivity
     public void showStatusUpdates(String title, String source) {
         leadStatusList.clear();
         try {
-            JSONArray arrayStatus = jsonObj.getJSONArray("lead_statuses");
             LeadstatusBean leadStatus = new LeadstatusBean();
             leadStatus.setId("");
             leadStatus.setName("Select Status");
             leadStatusList.add(leadStatus);
+            JSONArray arrayStatus = jsonObj.getJSONArray("lead_statuses");
             for (int i = 0; i < arrayStatus.length(); i++) {
                 // The loop variable hides the jsonObj field, so each element is parsed on its own
                 // and the lead JSON is left untouched.
@@ -2372,7 +2380,7 @@ public class LeadDetailsActivity extends BaseActivity
 
     /**
      * Sends the status request to the full URL given and shows the server's "message" in a success
-     * dialog; a body that does not parse, or has no message, is only logged.
+     * dialog; a body that does not parse, or has no message, is logged and shows the error alert.
      */
     private void loadData1(String request, HashMap<String, String> parameters, String type) {
         Call<ResponseBody> login = RetrofitRestClientNew
@@ -2397,7 +2405,7 @@ public class LeadDetailsActivity extends BaseActivity
                         e1.printStackTrace();
                         appDict.showAlert(LeadDetailsActivity.this, "Talent Hire", "Error while fetching data!");
                     }
-
+                    appDict.showAlert(LeadDetailsActivity.this, "Talent Hire", "Error while fetching data!");
                 }
                 super.onResponse(call, response);
             }
