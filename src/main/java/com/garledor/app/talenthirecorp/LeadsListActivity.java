@@ -344,6 +344,7 @@ public class LeadsListActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onResume() {
         xy = 1;
+        resetPaginatedValues();
         getClients();
         super.onResume();
     }
@@ -389,7 +390,8 @@ public class LeadsListActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onResponse(Call<LeadsBean> call, Response<LeadsBean> response) {
                 // Only a 2xx response with status 1 updates the list. A 2xx response with any
-                // other status shows the error alert, and a non-2xx response does nothing here.
+                // other status shows the error alert, and a non-2xx response only stops the
+                // loading views.
                 try {
                     if (response.isSuccessful()) {
                         if (response.body().getStatus() == 1) {
@@ -434,6 +436,8 @@ public class LeadsListActivity extends BaseActivity implements View.OnClickListe
                         } else {
                             appDict.showAlert(LeadsListActivity.this, "Talent Hire", "Error while fetching data!");
                         }
+                    } else {
+                        stopLoading();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -446,11 +450,23 @@ public class LeadsListActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFailure(Call<LeadsBean> call, Throwable t) {
-                // The base handler runs first, and then the generic error alert is shown.
+                // The base handler runs first, then the loading state is cleared and the generic
+                // error alert is shown.
                 super.onFailure(call, t);
+                stopLoading();
                 appDict.showAlert(LeadsListActivity.this, "Talent Hire", "Error while fetching data!");
             }
         });
+    }
+
+    private void stopLoading() {
+        mLoadingView.setVisibility(View.GONE);
+        swipeRefreshLayout.setRefreshing(false);
+        if (isLoadingMoreData) {
+            recyclerAdapter.removeLastItem();
+            isLoadingMoreData = false;
+            pageNumber = pageNumber - 1;
+        }
     }
     /**
      * Click handler; no view is handled here.
@@ -823,6 +839,9 @@ public class LeadsListActivity extends BaseActivity implements View.OnClickListe
                     if (mDrawerLayout.isDrawerOpen(Gravity.END)) {
                         mDrawerLayout.closeDrawer(Gravity.END);
                     }
+                    // After a reset, the stored filter is cleared before the new values are read.
+                    if (hasReset)
+                        clearFilterValues();
                     // Each call appends the current tokens to the stored list without clearing it
                     // first, so the lists grow with every apply.
                     ownershipTokensString = getTokens(navigationViewHolder.ownershipCompletionView, ownershipTokens);
@@ -844,12 +863,9 @@ public class LeadsListActivity extends BaseActivity implements View.OnClickListe
                     }
                     filterApplied = true;
                     showProgress = true;
-                    // The page and state are reset before the request. The filter is then cleared
-                    // only if a reset was pressed during this session.
+                    // The page and state are reset before the request.
                     resetPaginatedValues();
                     getClients();
-                    if (hasReset)
-                        clearFilterValues();
                     break;
             }
         }
