@@ -33,8 +33,8 @@ import org.json.JSONObject;
 
 /**
  * Shows a paged list of jobs matching one applicant, with keyword search, pull-to-refresh and
- * load-more; the paging flags below are shared by every request path and decide how each response
- * is merged.
+ * load-more; the paging flags below are shared by every request path and, as they stand when a
+ * request starts, decide how its response is merged.
  */
 public class MatchingJobsActivity extends BaseActivity implements View.OnClickListener {
 
@@ -71,6 +71,7 @@ public class MatchingJobsActivity extends BaseActivity implements View.OnClickLi
     private ArrayList<ApplicantJobBean> moreJobs = new ArrayList<>();
     List<ApplicantJobBean> jobs;
     boolean showProgress = true;
+    private int requestCount;
 
     boolean isPersonalDetailSet;
 
@@ -258,6 +259,9 @@ public class MatchingJobsActivity extends BaseActivity implements View.OnClickLi
 
     class Task extends TalentHireTaskNew {
         Context context;
+        final int requestNo = ++requestCount;
+        final boolean refresh = refreshList;
+        final boolean loadMore = pullLoadMore;
 
         public Task(Context context, String url, HashMap<String, String> params,
                     ArrayList<FileDetailsBean> listOfAttachments) {
@@ -276,6 +280,9 @@ public class MatchingJobsActivity extends BaseActivity implements View.OnClickLi
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            // A response to a request that a newer one has replaced is dropped.
+            if (requestNo != requestCount)
+                return;
             // Both loading indicators are stopped before parsing, so they stop even when the
             // response fails to parse.
             swipeRefreshLayout.setRefreshing(false);
@@ -295,10 +302,12 @@ public class MatchingJobsActivity extends BaseActivity implements View.OnClickLi
                     searchCalled = false;
                     appDict.showAlert(MatchingJobsActivity.this, "Talent Hire", "No data found for this keyword");
                 }
+                if (refresh)
+                    moreJobs.clear();
                 if (jobs != null) {
                     // A new search or refresh replaces the accumulated jobs, and a load-more
                     // appends the page to them.
-                    if (refreshList) {
+                    if (refresh) {
                         moreJobs.clear();
                         moreJobs.addAll(jobs);
                     } else
@@ -307,7 +316,7 @@ public class MatchingJobsActivity extends BaseActivity implements View.OnClickLi
                 }
                 // Only load-more reuses the adapter; every other response builds a new one, which
                 // puts the list back at the top.
-                if (pullLoadMore && adapter != null)
+                if (loadMore && adapter != null)
                     adapter.notifyDataSetChanged();
                 else {
                     // Throws if the response has no personal details, and the catch below then
@@ -319,6 +328,8 @@ public class MatchingJobsActivity extends BaseActivity implements View.OnClickLi
                 loadMoreListView.setEmptyView(emptyView);
             } catch (Exception e) {
                 e.printStackTrace();
+                if (loadMore)
+                    pageNumber--;
                 appDict.showAlert(MatchingJobsActivity.this, "Talent Hire", "Error while fetching data!");
             }
         }
