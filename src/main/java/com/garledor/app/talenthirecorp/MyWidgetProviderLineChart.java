@@ -112,10 +112,10 @@ public class MyWidgetProviderLineChart extends AppWidgetProvider {
                                 e.printStackTrace();
                             }
                                 Iterator<String> iterator = obj.keys();
-                                // The x index restarts at 0 for each dashboard entry. With two
-                                // entries of three keys each, the points get x values 0, 1, 2, 0,
-                                // 1, 2, while the six labels are numbered 0 to 5.
-                                int xAxisIndex = 0;
+                                // The x index continues from the labels already added, so with
+                                // two entries of three keys each, the points get x values 0 to 5,
+                                // matching the six labels numbered 0 to 5.
+                                int xAxisIndex = xAxisLineValues.size();
                                 while (iterator.hasNext()) {
                                     String key = iterator.next();
                                     try {
