@@ -151,14 +151,15 @@ public class MyWidgetProviderNew extends AppWidgetProvider {
                             LineAndPointFormatter seriesFormat = new LineAndPointFormatter(
                                     Color.GRAY,                  // line color
                                     Color.BLACK,                // point color
-                                    R.drawable.fade_red, null);         // fill color (optional)
+                                    Color.argb(128, 255, 0, 0), null);         // fill color: faded red
                             seriesFormat.setLegendIconEnabled(false);
                             plot.addSeries(series2, seriesFormat);
                             Log.e("DomainLables", domainLables1 + "");
-                            // Throws IndexOutOfBoundsException when no key was read. The outer
-                            // catch then skips the widget update.
-                            Log.e("DomainLables1", domainLables1.get(0) + "");
-                            Log.e("Final DomainLables", domainLables1.get(domainLables1.size() - 1) + "");
+                            // Logged only when at least one key was read.
+                            if (!domainLables1.isEmpty()) {
+                                Log.e("DomainLables1", domainLables1.get(0) + "");
+                                Log.e("Final DomainLables", domainLables1.get(domainLables1.size() - 1) + "");
+                            }
                             // Effectively final copy so the anonymous Format below can capture it.
                             String[] finalDomainLabels = domainLabelsArray;
                             // bottom axis shows the key names instead of their indexes
