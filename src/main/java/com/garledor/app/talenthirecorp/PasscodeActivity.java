@@ -88,7 +88,7 @@ public class PasscodeActivity extends Activity {
             // Each empty branch leaves hasFingerPrintSensor false. All of these must hold:
             // hardware present, secure lock screen, permission granted, at least one enrolled
             // finger and an initialised cipher. Below API 23 it is always false.
-            if (!fingerprintManager.isHardwareDetected()) {
+            if (fingerprintManager == null || !fingerprintManager.isHardwareDetected()) {
             } else if (!keyguardManager.isKeyguardSecure()) {
             } else if (ActivityCompat.checkSelfPermission(this, Manifest.permission.USE_FINGERPRINT)
                     != PackageManager.PERMISSION_GRANTED) {
