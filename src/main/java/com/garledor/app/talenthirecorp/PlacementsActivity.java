@@ -741,10 +741,10 @@ public class PlacementsActivity extends BaseActivity implements View.OnClickList
                     }
                     refreshList = true;
                     fetchPlacementList();
-                    // After a reset the request was already built with the typed values, and only
-                    // then are the stored values cleared to defaults with descending order.
+                    // After a reset the typed values are applied and stay stored, so later pages
+                    // and refreshes send the same filter.
                     if (hasReset) {
-                        clearFilterValues();
+                        hasReset = false;
                     }
                     break;
             }
