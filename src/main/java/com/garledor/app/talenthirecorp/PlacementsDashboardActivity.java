@@ -57,6 +57,14 @@ public class PlacementsDashboardActivity extends BaseActivity implements View.On
      */
     static ViewGroup.LayoutParams m_w_lp;
 
+    private boolean activityDestroyed;
+
+    @Override
+    protected void onDestroy() {
+        activityDestroyed = true;
+        super.onDestroy();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -119,7 +127,7 @@ public class PlacementsDashboardActivity extends BaseActivity implements View.On
 
         getFragmentManager()
                 .beginTransaction()
-                .add(R.id.container, cff1)
+                .replace(R.id.container, cff1)
                 .commit();
 
         // Fronts 3 to 6 get no arguments, so their headings and values stay unfilled until their
@@ -139,22 +147,22 @@ public class PlacementsDashboardActivity extends BaseActivity implements View.On
 
         getFragmentManager()
                 .beginTransaction()
-                .add(R.id.container3, cff3)
+                .replace(R.id.container3, cff3)
                 .commit();
 
         getFragmentManager()
                 .beginTransaction()
-                .add(R.id.container4, cff4)
+                .replace(R.id.container4, cff4)
                 .commit();
 
         getFragmentManager()
                 .beginTransaction()
-                .add(R.id.container5, cff5)
+                .replace(R.id.container5, cff5)
                 .commit();
 
         getFragmentManager()
                 .beginTransaction()
-                .add(R.id.container6, cff6)
+                .replace(R.id.container6, cff6)
                 .commit();
         // Built after the fragment commits; those commits are asynchronous, so the cards are not
         // yet on screen at this point.
@@ -332,6 +340,7 @@ public class PlacementsDashboardActivity extends BaseActivity implements View.On
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            if (PlacementsDashboardActivity.this.isFinishing() || activityDestroyed) return;
             try {
 
                 // A null or non-JSON result, or a missing key, throws inside this try and shows
@@ -361,7 +370,7 @@ public class PlacementsDashboardActivity extends BaseActivity implements View.On
                                         R.animator.card_flip_left_in,
                                         R.animator.card_flip_left_out)
                                 .replace(R.id.container,cff1)
-                                .commit();
+                                .commitAllowingStateLoss();
                         break;
                     case "type":
                         cff3 = new CardFrontFragment();
@@ -381,7 +390,7 @@ public class PlacementsDashboardActivity extends BaseActivity implements View.On
                                         R.animator.card_flip_left_in,
                                         R.animator.card_flip_left_out)
                                 .replace(R.id.container3, cff3)
-                                .commit();
+                                .commitAllowingStateLoss();
 
                         break;
                     case "margin":
@@ -403,7 +412,7 @@ public class PlacementsDashboardActivity extends BaseActivity implements View.On
                                         R.animator.card_flip_left_in,
                                         R.animator.card_flip_left_out)
                                 .replace(R.id.container4,cff4)
-                                .commit();
+                                .commitAllowingStateLoss();
 
                         break;
                     case "addition":
@@ -422,7 +431,7 @@ public class PlacementsDashboardActivity extends BaseActivity implements View.On
                                         R.animator.card_flip_left_in,
                                         R.animator.card_flip_left_out)
                                 .replace(R.id.container5, cff5)
-                                .commit();
+                                .commitAllowingStateLoss();
 
                         break;
                     case "deletion":
@@ -441,7 +450,7 @@ public class PlacementsDashboardActivity extends BaseActivity implements View.On
                                         R.animator.card_flip_left_in,
                                         R.animator.card_flip_left_out)
                                 .replace(R.id.container6, cff6)
-                                .commit();
+                                .commitAllowingStateLoss();
 
                         break;
                     case "ending":
@@ -551,7 +560,7 @@ public class PlacementsDashboardActivity extends BaseActivity implements View.On
             @Override
             public void onClick(View v) {
                 // For a container outside 1 and 3 to 6, fragment stays null and containerID stays
-                // 0, so the replace below gets no valid target.
+                // 0, so no flip is done.
                 CardBackFragment fragment =  null;
                 int containerID = 0;
 
@@ -577,6 +586,8 @@ public class PlacementsDashboardActivity extends BaseActivity implements View.On
                         containerID = R.id.container6;
                         break;
                 }
+
+                if (fragment == null) return;
 
                 // The flip animations are the same four used when a front is restored, so the flip
                 // in and back out look like one card turning over.
