@@ -42,10 +42,9 @@ import org.json.JSONObject;
 public class PlacementsDetailActivity extends BaseActivity implements View.OnClickListener{
 
     /**
-     * Static and replaced on each setScreen and setActivities call, so it holds the most recent
-     * activity's inflater.
+     * Replaced on each setScreen and setActivities call, so it holds this activity's inflater.
      */
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     private static TalentHireApplication talentHireApp;
     boolean showProgressBar = true;
     String placementId;
@@ -491,7 +490,7 @@ public class PlacementsDetailActivity extends BaseActivity implements View.OnCli
                         final String links = list.get(key);
                         valueText.setText(links);
                         if (!links.equals("") && !links.contains("N/A")) {
-                            valueText.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+                            valueText.setPaintFlags(valueText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                             valueText.setTextColor(getResources().getColor(R.color.hyperlink_color));
                             valueText.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -556,7 +555,7 @@ public class PlacementsDetailActivity extends BaseActivity implements View.OnCli
             map.put("Tax Term",placementDetailBean.MasterPlacementSheet.get(0).Consultant_Details.taxterm);
             // End Client is added only when a name is present, so the row is absent rather than
             // shown as "-".
-            if(placementDetailBean.jobdetails.get(0).endclientdetails.client_name != null){
+            if(placementDetailBean.jobdetails.get(0).endclientdetails != null && placementDetailBean.jobdetails.get(0).endclientdetails.client_name != null){
                 map.put("End Client",placementDetailBean.jobdetails.get(0).endclientdetails.client_name);
             }
 
