@@ -248,6 +248,10 @@ public class PlacementsFormActivity extends BaseActivity implements View.OnClick
     }
 
     public void showStatusDialog(){
+        if(placementBenchDetailBean == null){
+            appDict.showAlert(mContext, "Alert", "Bench details are not loaded yet");
+            return;
+        }
         final CustomizedDialog alertDialog = new CustomizedDialog(mContext, R.layout.popup_status);
         final Spinner salesTeamSpinner = (Spinner) alertDialog.findViewById(R.id.sales_team_spinner);
         final Spinner jobStatusSpinner = (Spinner) alertDialog.findViewById(R.id.bench_status_spinner);
@@ -274,6 +278,7 @@ public class PlacementsFormActivity extends BaseActivity implements View.OnClick
                     // After a sales team member and job status are chosen, the request always goes
                     // out with bench_status "1".
                     benchStatus = "1";
+                    sendWithoutSales = false;
                     saveOffBoard();
                     alertDialog.dismiss();
                 }
