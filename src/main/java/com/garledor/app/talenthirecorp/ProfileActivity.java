@@ -105,7 +105,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
     private static final int NOTES = 4;
     private static final int COMMENTS = 3;
     private static TalentHireApplication talentHireApp;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     boolean tagClicked;
     Boolean isTag = false;
     AppDict appDict;
@@ -2040,8 +2040,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        // This inflater is static, so it is shared by every instance of the screen and holds a
-        // reference to the context of the most recent one.
+        // This inflater belongs to this instance and uses its context.
         inflater = (LayoutInflater) this
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -3396,7 +3395,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
     public void setActivityLog(String msg2) {
         contentLayout.removeAllViewsInLayout();
-        // The static inflater is set here and in setEmailActivityLog. The other builders use it
+        // The inflater is set here and in setEmailActivityLog. The other builders use it
         // as-is, so it must already be assigned before they run.
         inflater = ((LayoutInflater) getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE));
@@ -4230,6 +4229,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
       // This reads the field before the dialog is shown, so it holds whatever text the layout
       // starts with. The Update handler reads the field again when clicked.
       comments= commentsEditText.getText().toString();
+        statusId = "";
         TextView label_tags=(TextView)customDialog.findViewById(R.id.label_tags);
         label_tags.setText("Comments");
         TextView btnUpdate = (TextView) customDialog.findViewById(R.id.btn_save);
@@ -4471,10 +4471,8 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                     gson = new Gson();
                     requestInfoBean = gson.fromJson(requestInfoObject.toString(), RequestInfoBean.class);
                     // A status of exactly "Initiated" (case-sensitive) switches the button to
-                    // "Resend Link". If the bean's status is null, this throws a
-                    // NullPointerException that the outer handler catches, which skips every later
-                    // section.
-                    if (requestInfoBean.getStatus().equals("Initiated"))
+                    // "Resend Link". A null status shows "Request Info".
+                    if ("Initiated".equals(requestInfoBean.getStatus()))
                         requestInfoBtn.setText("Resend Link");
                     else
                         requestInfoBtn.setText("Request Info");
@@ -4610,9 +4608,8 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                         }
                     }
                 }
-                // A null resume list throws a NullPointerException here, and that skips
-                // setPersonalDetails and the initial tab.
-                if (resumeDocArray.length() > 0) {
+                // A null resume list takes the same path as an empty one.
+                if (resumeDocArray != null && resumeDocArray.length() > 0) {
                     ll_resume.setVisibility(View.GONE);
                 } else
                     ll_resume.setVisibility(View.GONE);
@@ -4722,9 +4719,8 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                     } else {
                         appDict.showAlert(ProfileActivity.this, "Add Tag", "Tag not added to " + applicantBean.getPersonalDetails().getFullName());
                     }
-                    // The screen is refreshed before tagClicked is set, so setScreen still sees
-                    // the previous flag value during this refresh.
-                    setScreen();
+                    // The applicant data is reloaded before tagClicked is set.
+                    loadApplicationData();
                     tagClicked = true;
                 } catch (Exception e) {
                     e.printStackTrace();
