@@ -379,12 +379,13 @@ public class ProfileShare extends BaseActivity implements TokenCompleteTextView.
         chosenReceipientsnew.addAll(chosenReceipients);
         chosenReceipients.clear();
         chosenReceipients.addAll(chosenReceipientsnew);
+        chosenReceipientsnew.clear();
 
 
         // The outer loop runs over the chosen recipients, so ids come out in selection order, not
         // list order.
         for(int i=0;i<chosenReceipients.size();i++){
-            for(int j =0;j<userList.size();j++){
+            for(int j =0;userList!=null && j<userList.size();j++){
                 if(chosenReceipients.get(i).getId().equals(userList.get(j).getId())){
                     if(data.equals("")){
                         data = data.concat(userList.get(j).getId());
@@ -453,6 +454,7 @@ public class ProfileShare extends BaseActivity implements TokenCompleteTextView.
         ListView dateListView = (ListView) customDialog.findViewById(R.id.receipientList);
         TextView done = (TextView)customDialog.findViewById(R.id.btn_done);
         customDialog.setCancelable(false);
+        final ArrayList<UserAddEditBean> chosenBefore = new ArrayList<UserAddEditBean>(chosenReceipients);
 
         if(groupChosen.equals("Admin")){
             if(adminList!=null){
@@ -470,6 +472,9 @@ public class ProfileShare extends BaseActivity implements TokenCompleteTextView.
             @Override
             public void onClick(View view) {
                 customDialog.dismiss();
+                chosenReceipients.clear();
+                chosenReceipients.addAll(chosenBefore);
+                chosenReceipientsnew1.clear();
                 tempChosenList.clear();
                 tempRemoveList.clear();
                 tempRemoveListNew.clear();
@@ -543,7 +548,7 @@ public class ProfileShare extends BaseActivity implements TokenCompleteTextView.
          */
         @Override
         public int getViewTypeCount() {
-            return getCount();
+            return Math.max(1, getCount());
         }
 
         @Override
@@ -599,7 +604,7 @@ public class ProfileShare extends BaseActivity implements TokenCompleteTextView.
             if(chosenReceipients.size()>0){
                 tempRemoveListNew.addAll(chosenReceipients);
                 for(int i = 0; i< chosenReceipients.size();i++){
-                    if(chosenReceipients.get(i).getName().equals(list.get(position).getName())){
+                    if(chosenReceipients.get(i).getName().equals(list.get(position).getName()) && !tempRemoveList.contains(chosenReceipients.get(i))){
                         holder.cb.setChecked(true);
                     }
                 }
