@@ -378,6 +378,7 @@ public class ReportsActivity extends BaseActivity implements OnChartValueSelecte
 	    
 		// These visibility checks run again inside setDynamicSideMenu, which is also where a null
 		// posting list is handled.
+		if (talentHireApp.getJobPostings() != null) {
 		if(!talentHireApp.getJobPostings().contains(posHiringManger)){
 			itemByHiringManager.setVisibility(View.GONE);
 		}
@@ -393,11 +394,14 @@ public class ReportsActivity extends BaseActivity implements OnChartValueSelecte
 		if(!talentHireApp.getJobPostings().contains(posStatus)){
 			itemByStatus.setVisibility(View.GONE);
 		}
+		}
 
 		// getReportPeriods must run before any report request. Its flag makes the next response
 		// that arrives fill the spinner.
 		getReportPeriods();
-		showReportsCount();
+		if (savedInstanceState == null || savedInstanceState.getBoolean(STATE_HOME_LAYOUT_DATA)) {
+			showReportsCount();
+		}
 		setDynamicSideMenu();
 		gson = new Gson();
 		
@@ -844,7 +848,7 @@ public class ReportsActivity extends BaseActivity implements OnChartValueSelecte
 			btnCustom.setSelected(true);
 			customReports = true;
 			reportPeriodDashboard = 4;
-			displayCustomReports(this, true);
+			displayCustomReports(this, homeLayoutData);
 			break;
 		// Period buttons refresh the counts only on the dashboard. On a report screen they just
 		// change the selection, which setReport reads on the next menu pick.
@@ -1424,7 +1428,9 @@ public class ReportsActivity extends BaseActivity implements OnChartValueSelecte
 					HiringManagerReqExpandAdapter  mAdapter = new HiringManagerReqExpandAdapter(this, key, detailView,reportID);
 					detailList.setAdapter(mAdapter);
 				}
-				detailList.expandGroup(0);
+				if (detailList.getExpandableListAdapter() != null) {
+					detailList.expandGroup(0);
+				}
 				detailList.setEmptyView(appDict.getTextView("No Data Available"));
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -1562,6 +1568,10 @@ public class ReportsActivity extends BaseActivity implements OnChartValueSelecte
 		}else {
 			// Only the first child of detailLayout sets the capture height, since each detail view
 			// adds a single inflated body.
+			if (detailLayout.getChildCount() == 0) {
+				Toast.makeText(this, "No Data Available", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			graphImage = Bitmap.createBitmap(optionsLayout.getWidth(), detailLayout.getChildAt(0).getHeight(), Bitmap.Config.ARGB_8888);	
 		}
 		Canvas typeCanvas = new Canvas(typeTitle);
@@ -1660,22 +1670,35 @@ public class ReportsActivity extends BaseActivity implements OnChartValueSelecte
 	 * lossless.
 	 */
 	public String saveImage(Bitmap bitmap) {
-		String path;
+		String path = null;
 		String displayName = String.valueOf(System.currentTimeMillis());
 		if (ensureSDCardAccess()) {
 			fileName = new File(mScreenshotPath, displayName + ".png");
+			OutputStream fout = null;
 			try {
-				OutputStream fout = new FileOutputStream(fileName);
-				bitmap.compress(Bitmap.CompressFormat.PNG, 90, fout);
+				fout = new FileOutputStream(fileName);
+				boolean saved = bitmap.compress(Bitmap.CompressFormat.PNG, 90, fout);
 				fout.flush();
 				fout.close();
-				Log.v("save ", "done");
+				fout = null;
+				if (saved) {
+					path = fileName.getAbsolutePath();
+					Log.v("save ", "done");
+				}
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (fout != null) {
+					try {
+						fout.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		}
+		SdCardImageList.clear();
 		SdCardImageList.add(bitmap);
-		path = fileName == null ? null : fileName.getAbsolutePath();
 		return path;
 	}
 
@@ -2329,6 +2352,9 @@ public void  loadCustomReports(String startDate,String endDate,boolean isHomeLay
 							// Clearing reportsBean here stops the chart toggle and detail buttons
 							// from redrawing stale data from the previous report.
 							reportsBean = null;
+							btnDetail.setVisibility(View.GONE);
+							detailJsonObject = null;
+							detailJsonArray = null;
 							detailLayout.removeAllViews();
 							pieChart.clear();
 							graphLayout.removeAllViews();
@@ -2406,6 +2432,7 @@ public void  loadCustomReports(String startDate,String endDate,boolean isHomeLay
 	 */
 	public void    startDateMethod() {
 		startDateYMD = "";
+		editStartDate.setText("");
 		Calendar newDate = Calendar.getInstance(TimeZone.getTimeZone("GMT"), Locale.getDefault());
 		int mYear = startCalender.get(Calendar.YEAR);
 		int mMonth = startCalender.get(Calendar.MONTH);
@@ -2581,7 +2608,7 @@ public void  loadCustomReports(String startDate,String endDate,boolean isHomeLay
 	
 	/**
 	 * Rebuilds one legend row per item in data order. The colour index returns to 0 when it
-	 * reaches colors.length - 1, so colour entries are reused from the start after that point.
+	 * reaches colors.length, so colour entries are reused from the start after that point.
 	 */
 	private void addLegends(ArrayList<ReportItemBean> data) {
 		legendsLayout.removeAllViewsInLayout();
@@ -2598,7 +2625,7 @@ public void  loadCustomReports(String startDate,String endDate,boolean isHomeLay
 				legendsLayout.addView(legendItem);
 				TextView textViewLegend = (TextView) legendItem.findViewById(R.id.txtLegend);
 				View legendView = legendItem.findViewById(R.id.viewLegend);
-				if (i==colors.length-1) {
+				if (i==colors.length) {
 					i =0;
 				}
 				legendView.setBackgroundColor(colors[i]);
