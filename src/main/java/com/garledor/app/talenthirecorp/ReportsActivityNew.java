@@ -405,20 +405,21 @@ public class ReportsActivityNew extends BaseActivity implements View.OnClickList
 
                 @Override
                 public boolean onChildClick(ExpandableListView exlv, View v, int groupPos, int childPos, long id){
-                    selectedItem = mExpandableListTitle.get(groupPos).getReportList().get(childPos).getReportUrl();
+                    String reportUrl = mExpandableListTitle.get(groupPos).getReportList().get(childPos).getReportUrl();
                     int graphStatus = mExpandableListTitle.get(groupPos).getReportList().get(childPos).getIsGraphReport();
-                    Log.e("URL", "" + selectedItem);
+                    Log.e("URL", "" + reportUrl);
                     // Only reports flagged 1 are fetched. The period resets to "1" and tvT is
                     // checked to match, but the tag field keeps its previous value.
                     if (graphStatus==1) {
+                        selectedItem = reportUrl;
                         getGraphData(selectedItem, "1");
                         tvT.setChecked(true);
+                        txtTitleApp.setText(mExpandableListTitle.get(groupPos).getReportModuleName() + " Report");
+                        reportTitle.setText(mExpandableListTitle.get(groupPos).getReportList().get(childPos).getReportName());
                     } else {
                         appDict.showAlert(ReportsActivityNew.this, "Talenthire", "Data not found");
                     }
                     mDrawerLayout.closeDrawers();
-                    txtTitleApp.setText(mExpandableListTitle.get(groupPos).getReportModuleName() + " Report");
-                    reportTitle.setText(mExpandableListTitle.get(groupPos).getReportList().get(childPos).getReportName());
                     // Returning false leaves default child-click handling in place.
                     return false;
                 }
@@ -492,6 +493,11 @@ public class ReportsActivityNew extends BaseActivity implements View.OnClickList
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mChart.setVisibility(View.GONE);
+                            barChart.setVisibility(View.GONE);
+                            barchart2.setVisibility(View.GONE);
+                            pieChart.setVisibility(View.GONE);
+                            empty.setVisibility(View.VISIBLE);
                         }
 
                         super.onResponse(call, response);
@@ -644,7 +650,7 @@ public class ReportsActivityNew extends BaseActivity implements View.OnClickList
         ArrayList<Entry> yvalues = new ArrayList<>();
         ArrayList<PieEntry> yvalues1 = new ArrayList<PieEntry>();
         yvalues1.clear();
-        if (recordList != null || recordList.size() > 0) {
+        if (recordList != null && recordList.size() > 0) {
             pieChart.setVisibility(View.VISIBLE);
             barChart.setVisibility(View.GONE);
             barchart2.setVisibility(View.GONE);
