@@ -322,6 +322,7 @@ public class RequestInfoNewActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(RequestInfoNewActivity.this, "Unable to read the server response. Please try again.", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -443,7 +444,7 @@ public class RequestInfoNewActivity extends BaseActivity {
                     child_ch.setButtonDrawable(R.drawable.check_box_btn_bg);
                     child_ch.setText(((UserAddEditBean) mRequestParamsBean.getSubList().get(i)).getName());
                     child_ch.setContentDescription(((UserAddEditBean) mRequestParamsBean.getSubList().get(i)).getId());
-                    ch.setTextSize(15);
+                    child_ch.setTextSize(15);
                     child_ch.setPadding(10, 0, 40, 0);
 
                     tr.addView(child_ch);
