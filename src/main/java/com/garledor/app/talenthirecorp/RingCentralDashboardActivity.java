@@ -32,6 +32,7 @@ import com.garledor.app.talenthire.fragments.RingcentralPhoneNumbersFragment;
 import com.garledor.app.talenthire.tasks.AuthorizeTask;
 import com.garledor.app.talenthire.widget.CustomizedDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ringcentral.RestClient;
 import com.ringcentral.RestException;
 import com.ringcentral.definitions.ErrorEntity;
@@ -156,7 +157,12 @@ PublishSubject<Void> connectRcClickPublish = PublishSubject.create();
         // the error code "OAU-213" starts a new authorization. In every handled case the tab
         // container is hidden and the connect prompt shown.
         if (e.getHttpStatusCode() == 401 || e.getHttpStatusCode() == 402) {
-            if (new Gson().fromJson(e.getMessage(), ErrorEntity.class).errorCode.equalsIgnoreCase("OAU-213")) {
+            ErrorEntity error = null;
+            try {
+                error = new Gson().fromJson(e.getMessage(), ErrorEntity.class);
+            } catch (JsonParseException ignored) {
+            }
+            if (error != null && "OAU-213".equalsIgnoreCase(error.errorCode)) {
                 new AuthorizeTask(application, "auth").execute();
             } else {
                 container.setVisibility(View.GONE);
