@@ -63,6 +63,7 @@ import io.jsonwebtoken.SignatureAlgorithm;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -392,7 +393,14 @@ public class ScheduleInterviewActivity extends BaseActivity implements View.OnCl
         SkypeInterviewSchedule schedule = new SkypeInterviewSchedule();
         // The start value is the date from the date picker and the time from the time picker,
         // joined by a space. The month and day are not zero-padded, while the hour and minute are
-        // 24-hour and padded, e.g. "Y-3-5 09:30". Both fields are set only by the pickers.
+        // 24-hour and padded, e.g. "Y-3-5 09:30". Both fields are set by the pickers, or read from
+        // the prefilled form fields when a picker was not opened.
+        try {
+            if (skypeDate == null) skypeDate = new SimpleDateFormat("yyyy-M-d").format(new SimpleDateFormat("M/d/yyyy").parse(interviewDateTV.getText().toString().trim()));
+            if (skypeTime == null) skypeTime = new SimpleDateFormat("HH:mm").format(new SimpleDateFormat("hh:mm aa").parse(interviewTimeTV.getText().toString().trim()));
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
         schedule.setStart(skypeDate+" "+skypeTime);
         body.setSchedule(schedule);
 
