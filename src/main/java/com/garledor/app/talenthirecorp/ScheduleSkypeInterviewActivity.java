@@ -301,7 +301,7 @@ public class ScheduleSkypeInterviewActivity extends BaseActivity implements Skyp
                     }
                 }
 
-                if (selectedLangs.contains("all")) {
+                if (selectedLangs.contains("All")) {
                     codeLangsTv.setText("All");
                 } else {
                     codeLangsTv.setText(TextUtils.join(",", selectedLangs));
@@ -412,6 +412,8 @@ public class ScheduleSkypeInterviewActivity extends BaseActivity implements Skyp
                 if (!selectedItem.equalsIgnoreCase("none")) {
                     editInterviewtime.setText("");
                     editInterviewdate.setText("");
+                    skypeDate = null;
+                    skypeTime = null;
                 }
             }
 
@@ -639,8 +641,8 @@ public class ScheduleSkypeInterviewActivity extends BaseActivity implements Skyp
 
     /**
      * Same ordering as the internal variant, but the interviewers come from the raw field text
-     * split on commas. Each piece is added as an email without the emptiness check that the
-     * notifiers and guests get.
+     * split on commas. Each non-empty piece is added as an email, as with the notifiers and
+     * guests.
      */
     private ArrayList<SkypeInterviewParticipant>
     getExternalInterviewersAndCandidate(String enteredString) {
@@ -649,10 +651,12 @@ public class ScheduleSkypeInterviewActivity extends BaseActivity implements Skyp
         List<String> enteredManuallyInterviewers = Arrays.asList(enteredString.split("\\s*,\\s*"));
 
         for (String email : enteredManuallyInterviewers) {
-            SkypeInterviewParticipant participant = new SkypeInterviewParticipant();
-            participant.setRole("interviewer");
-            participant.setEmail(email);
-            participants.add(participant);
+            if (!TextUtils.isEmpty(email)) {
+                SkypeInterviewParticipant participant = new SkypeInterviewParticipant();
+                participant.setRole("interviewer");
+                participant.setEmail(email);
+                participants.add(participant);
+            }
         }
 
         List<String> enteredAdditionalNotifiers = Arrays.asList(additionaNotifierEt.getText().toString().trim().split("\\s*,\\s*"));
