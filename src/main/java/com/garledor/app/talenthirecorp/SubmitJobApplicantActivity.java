@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
@@ -86,6 +87,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -210,8 +212,7 @@ public class SubmitJobApplicantActivity extends BaseActivity implements TokenCom
 
         appDict = new AppDict(this);
         // This permissive policy stops StrictMode from flagging disk and network work on the main
-        // thread. That work happens here: populateList calls Dropbox from onPostExecute, and
-        // getDriveFile copies the file inside onActivityResult.
+        // thread. That work happens here: getDriveFile copies the file inside onActivityResult.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
         setContentView(R.layout.activity_submit_applicant);
@@ -517,8 +518,8 @@ public class SubmitJobApplicantActivity extends BaseActivity implements TokenCom
                         checkPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
                         boolean allow = (PermissionChecker.checkSelfPermission(SubmitJobApplicantActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) ? true : false;
                         if (allow) {
-                            Intent intent = new Intent(Intent.ACTION_GET_CONTENT, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                            intent.setType("file/*");
+                            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                            intent.setType("*/*");
                             try {
                                 talentHireApp.setAppResumeFromExternalApp(true);
                                 startActivityForResult(intent, PICK_DOC_FILE_RESULT_CODE);
@@ -639,8 +640,8 @@ public class SubmitJobApplicantActivity extends BaseActivity implements TokenCom
                             public com.google.android.gms.tasks.Task<DriveContents> then(@NonNull com.google.android.gms.tasks.Task<Metadata> task) throws Exception {
                                 if (task.isSuccessful()) {
                                     mMetadata = task.getResult();
-                                    // The name is shown before the contents have been copied, so
-                                    // the form can show a file whose copy later fails.
+                                    // The name is shown before the contents have been copied, and
+                                    // it is cleared again if the copy fails.
                                     selectResumeTV.setText(mMetadata.getOriginalFilename());
                                     return mDriveResourceClient.openFile(file, DriveFile.MODE_READ_ONLY);
                                 }
@@ -652,15 +653,17 @@ public class SubmitJobApplicantActivity extends BaseActivity implements TokenCom
                             @Override
                             public void onSuccess(DriveContents driveContents) {
                                 mDriveContents = driveContents;
+                                InputStream initialStream = null;
+                                FileOutputStream fOut = null;
                                 try {
                                     filename = mMetadata.getOriginalFilename();
                                     File file = resolveDownloadFile(filename);
                                     doc_path = file.getPath();
                                     outputResumeStream.reset();
                                     file.createNewFile();
-                                    InputStream initialStream = mDriveContents.getInputStream();
+                                    initialStream = mDriveContents.getInputStream();
 
-                                    FileOutputStream fOut = new FileOutputStream(file);
+                                    fOut = new FileOutputStream(file);
 
                                     int read = 0;
                                     // The buffer is 1 MiB; read returns -1 at end of stream, which
@@ -676,6 +679,11 @@ public class SubmitJobApplicantActivity extends BaseActivity implements TokenCom
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     Log.e(TAG, "Unable to read file from Drive Content.", e);
+                                    selectResumeTV.setText("");
+                                } finally {
+                                    closeQuietly(fOut);
+                                    closeQuietly(initialStream);
+                                    mDriveResourceClient.discardContents(driveContents);
                                 }
                             }
                         })
@@ -723,21 +731,31 @@ public class SubmitJobApplicantActivity extends BaseActivity implements TokenCom
     }
 
     private void populateList() {
-        ArrayList<String> filesList = new ArrayList<>();
-        DropboxAPI.Entry root = null;
-        try {
-            // Lists at most 1000 entries of the root folder only. If the listing fails, an empty
-            // list is shown.
-            root = TalentHireApplication.mDBApi.metadata("/", 1000, null, true, null);
-        } catch (DropboxException e) {
-            System.out.println("Error :  " + e.getMessage());
-        }
-        if (root != null) {
-            for (DropboxAPI.Entry entry : root.contents) {
-                filesList.add(entry.fileName());
+        new AsyncTask<Void, Void, ArrayList<String>>() {
+            @Override
+            protected ArrayList<String> doInBackground(Void... voids) {
+                ArrayList<String> filesList = new ArrayList<>();
+                DropboxAPI.Entry root = null;
+                try {
+                    // Lists at most 1000 entries of the root folder only. If the listing fails, an empty
+                    // list is shown.
+                    root = TalentHireApplication.mDBApi.metadata("/", 1000, null, true, null);
+                } catch (DropboxException e) {
+                    System.out.println("Error :  " + e.getMessage());
+                }
+                if (root != null) {
+                    for (DropboxAPI.Entry entry : root.contents) {
+                        filesList.add(entry.fileName());
+                    }
+                }
+                return filesList;
             }
-        }
-        callDropBoxDialogPicker(this, filesList);
+
+            @Override
+            protected void onPostExecute(ArrayList<String> filesList) {
+                callDropBoxDialogPicker(SubmitJobApplicantActivity.this, filesList);
+            }
+        }.execute();
     }
 
     public void callDropBoxDialogPicker(Context context, ArrayList<String> files) {
@@ -836,8 +854,8 @@ public class SubmitJobApplicantActivity extends BaseActivity implements TokenCom
             // not need to tap the SD card option again.
             if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                Intent intent = new Intent(Intent.ACTION_GET_CONTENT, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                intent.setType("file/*");
+                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                intent.setType("*/*");
                 try {
                     talentHireApp.setAppResumeFromExternalApp(true);
                     startActivityForResult(intent, PICK_DOC_FILE_RESULT_CODE);
@@ -872,13 +890,15 @@ public class SubmitJobApplicantActivity extends BaseActivity implements TokenCom
                     if (data == null) {
                         return; // return if no file is selected
                     }
-                    // Content from a provider whose authority begins with "com.google" is copied
+                    // Content from any content provider is copied
                     // into Downloads, and that copy's path is uploaded. Other URIs use their path
                     // directly, and the name is the last segment: "/storage/x/cv.pdf" gives
                     // "cv.pdf".
                     outputResumeStream.reset();
-                    if (data.getData().getAuthority().startsWith("com.google")) {
+                    if (ContentResolver.SCHEME_CONTENT.equals(data.getData().getScheme())) {
                         doc_path = getDriveFile(data);
+                        if (doc_path == null)
+                            filename = "";
                     } else {
                         doc_path = data.getData().getPath();
                         filename = doc_path.substring(doc_path.lastIndexOf("/") + 1, doc_path.length());
@@ -910,19 +930,22 @@ public class SubmitJobApplicantActivity extends BaseActivity implements TokenCom
      * failure returns null, so doc_path is null while filename may already be set.
      */
     private String getDriveFile(Intent data) {
+        Cursor c = null;
+        InputStream in = null;
+        FileOutputStream fOut = null;
         try {
             Uri contentUri = data.getData();
-            Cursor c = getContentResolver().query(contentUri, null, null, null, null);
+            c = getContentResolver().query(contentUri, null, null, null, null);
             int nameIndex = c.getColumnIndex(OpenableColumns.DISPLAY_NAME);
             c.moveToFirst();
-            InputStream in = getContentResolver().openInputStream(contentUri);
+            in = getContentResolver().openInputStream(contentUri);
 
             filename = c.getString(nameIndex);
             File f = resolveDownloadFile(filename);
             String path = f.getPath();
             f.createNewFile();
 
-            FileOutputStream fOut = new FileOutputStream(path);
+            fOut = new FileOutputStream(path);
             int read = 0;
             byte[] bytes = new byte[1024 * 1024];
             while ((read = in.read(bytes)) != -1) {
@@ -934,6 +957,11 @@ public class SubmitJobApplicantActivity extends BaseActivity implements TokenCom
             return path;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (c != null)
+                c.close();
+            closeQuietly(fOut);
+            closeQuietly(in);
         }
         return null;
 
@@ -955,6 +983,14 @@ public class SubmitJobApplicantActivity extends BaseActivity implements TokenCom
             throw new IOException("Invalid file name: " + name);
         }
         return target;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 
     //Initialize Recipients Autocomplete Adapter
@@ -1194,6 +1230,7 @@ public class SubmitJobApplicantActivity extends BaseActivity implements TokenCom
             // key is sent and no file is uploaded. Otherwise uploadResume decides whether
             // submitData attaches the picked file. When several resumes share the name, the last
             // match wins.
+            uploadResume = true;
             if (submissionDataFromWeb.resumes != null) {
                 for (int i = 0; i < submissionDataFromWeb.resumes.size(); i++) {
                     if (selectResumeTV.getText().toString().equals(submissionDataFromWeb.resumes.get(i).value)) {
@@ -1205,6 +1242,8 @@ public class SubmitJobApplicantActivity extends BaseActivity implements TokenCom
 
             if (!uploadResume)
                 submissionDetail.jobSeekerAppliedJob.selectedResume = submissionDataFromWeb.resumes.get(selectedItem).key;
+            else
+                submissionDetail.jobSeekerAppliedJob.selectedResume = null;
             submissionDetail.jobSeekerAppliedJob.employmentType = submissionDataFromWeb.empType.get(empTypeSpinner.getSelectedItemPosition() - 1).key;
             submissionDetail.jobSeekerAppliedJob.taxTerm = submissionDataFromWeb.taxTerm.get(periodSpinner.getSelectedItemPosition() - 1).key;
             submissionDetail.jobSeekerAppliedJob.locationConstraint = locationConstraintEditText.getText().toString().trim();

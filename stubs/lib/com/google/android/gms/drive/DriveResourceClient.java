@@ -19,4 +19,8 @@ public class DriveResourceClient {
     public Task<DriveContents> openFile(DriveFile file, int openMode) {
         return Tasks.forException(Drive.unavailable());
     }
+
+    public Task<Void> discardContents(DriveContents contents) {
+        return Tasks.forResult(null);
+    }
 }
