@@ -204,8 +204,11 @@ public class TalentBenchActivity extends BaseActivity {
 			public void onDrawerClosed(View arg0) {
 				// Closing the drawer without applying discards edits, so the next open shows the
 				// saved values again.
-				if(!filterApplied)
+				if(!filterApplied) {
 					resetFilter();
+					navigationViewHolder.sortBySpinner.setSelection(sortPositionSelected);
+				}
+				filterApplied=false;
 				KeyboardUtil.hideKeyboard(TalentBenchActivity.this);
 			}
 		});
@@ -572,7 +575,7 @@ public class TalentBenchActivity extends BaseActivity {
 		workAuthTokensString=accountManagerTokensString=statusTokensString="";
 		sortPositionSelected = 0;
 		consultantNameString =benchAgeString = benchIdString =  jobTitlerString ="";
-		sortDir = "asc";
+		sortDir = "desc";
 		hasReset = false;
 		statusTokens.clear();
 		accountManagerTokens.clear();
@@ -655,6 +658,10 @@ public class TalentBenchActivity extends BaseActivity {
 				case R.id.btn_apply_filter:
 					if (mDrawerLayout.isDrawerOpen(Gravity.END))
 						mDrawerLayout.closeDrawer(Gravity.END);
+					// After a reset from the drawer, the saved values are cleared before the new
+					// ones are read.
+					if(hasReset)
+						clearFilterValues();
 					statusTokensString=getTokens(statusCompletionView,statusTokens);
 					workAuthTokensString=getTokens(workAuthCompletionView,workAuthTokens);
 					accountManagerTokensString=getTokens(accountManagerCompletionView,accountManagerTokens);
@@ -679,11 +686,6 @@ public class TalentBenchActivity extends BaseActivity {
 						benchList.clear();
 					refreshList=true;
 					getTalentBenchTabs(customId);
-
-					// After a reset from the drawer, the saved values are cleared only after this
-					// request has been built with the current ones.
-					if(hasReset)
-						clearFilterValues();
 
 					break;
 
