@@ -190,15 +190,15 @@ public class TalentBenchDetailsActivity extends BaseActivity implements View.OnC
     JSONObject profileShareObject;
     ActionBarDrawerToggle actionBarDrawerToggle;
     /**
-     * Null until the first details reply arrives. The section cases in onClick check it, but the
-     * add-note, edit-note, tag and edit-bench paths dereference it directly.
+     * Null until the first details reply arrives. The section cases and add-note paths check it,
+     * but the edit-note, tag and edit-bench paths dereference it directly.
      */
     BenchDetailBean benchDetailBean;
     /**
-     * Static inflater assigned in setScreen and reassigned by the activity-log renderers. Every
-     * section builder uses it.
+     * Inflater assigned in setScreen and reassigned by the activity-log renderers. Every section
+     * builder uses it.
      */
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     private TextView profileName;
     private TextView profilePhone;
     private TextView profileEmail;
@@ -561,6 +561,8 @@ public class TalentBenchDetailsActivity extends BaseActivity implements View.OnC
             // NOTES, so a saved note triggers a reload.
             case R.id.txt_popup_add_note:
                 mDrawerLayout.closeDrawer(Gravity.RIGHT);
+                if (benchDetailBean == null)
+                    break;
                 Intent intent = new Intent(this, AddNoteActivity.class);
                 intent.putExtra("id", applicantId);
                 intent.putExtra("type", "add");
@@ -835,8 +837,8 @@ public class TalentBenchDetailsActivity extends BaseActivity implements View.OnC
     TextView btnCancel;
     TextView btnShare;
     /**
-     * Set when the user picks a suggestion in displayJobShare and sent by shareJob. If no item was
-     * ever picked, it stays null and the concatenation in shareJob sends the text "null".
+     * Set when the user picks a suggestion in displayJobShare and sent by shareJob. Each dialog
+     * clears it on open, and its confirm button shares only after an item is picked.
      */
     private String jobs_list_id;
 
@@ -868,6 +870,7 @@ public class TalentBenchDetailsActivity extends BaseActivity implements View.OnC
      * threshold of 1 offers suggestions after one typed character.
      */
     public void displayJobShare(Context context, String[] values, String title) {
+        jobs_list_id = null;
         final CustomizedDialog customDialog = new CustomizedDialog(context, R.layout.popup_disqualify);
         TextView topLabel = (TextView) customDialog.findViewById(R.id.txt_comments);
         topLabel.setVisibility(View.GONE);
@@ -905,10 +908,14 @@ public class TalentBenchDetailsActivity extends BaseActivity implements View.OnC
             }
         });
 
-        // The confirm button shares and closes the dialog even when nothing was picked.
+        // The confirm button shares and closes the dialog only when a job was picked.
         btnNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (jobs_list_id == null) {
+                    autoCompleteTextView.setError("Select a job from the list");
+                    return;
+                }
                 shareJob();
                 customDialog.dismiss();
             }
@@ -1304,7 +1311,7 @@ public class TalentBenchDetailsActivity extends BaseActivity implements View.OnC
                     } else
                         appDict.showAlert(TalentBenchDetailsActivity.this, "Internet Connection Error", "Please connect to working Internet connection");
                 }
-                if (item_name.equalsIgnoreCase(getResources().getString(R.string.label_add_note))) {
+                if (item_name.equalsIgnoreCase(getResources().getString(R.string.label_add_note)) && benchDetailBean != null) {
                     Intent intent = new Intent(TalentBenchDetailsActivity.this, AddNoteActivity.class);
                     intent.putExtra("id", applicantId);
                     intent.putExtra("type", "add");
@@ -2741,7 +2748,10 @@ public class TalentBenchDetailsActivity extends BaseActivity implements View.OnC
                     Gson gson = new Gson();
                     JobsListBean jobsListBean = gson.fromJson(jsonObject.toString(), JobsListBean.class);
                     jobsList = jobsListBean.getJobs();
-                    showJobShare(TalentBenchDetailsActivity.this, "Job Share");
+                    if (jobsList != null && jobsList.size() > 0)
+                        showJobShare(TalentBenchDetailsActivity.this, "Job Share");
+                    else
+                        appDict.showAlert(TalentBenchDetailsActivity.this, "Job Share", "No Jobs in the System to share.");
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
