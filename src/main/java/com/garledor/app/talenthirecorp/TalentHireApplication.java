@@ -285,7 +285,8 @@ public class TalentHireApplication extends Application {
                 .remove("role_name").remove("company_name").remove("profile_image")
                 .remove("login_password").remove("login_data").remove("skype")
                 .remove("report_applicant_profiles").remove("report_job_postings")
-                .remove("report_job_requisitions").remove("report_talent_bench").apply();
+                .remove("report_job_requisitions").remove("report_talent_bench")
+                .remove("skype_interviews").apply();
         if (!getIsRememberMe()) {
             prefs.edit().remove("user_name").remove("email").apply();
         }
