@@ -9,10 +9,10 @@ import com.garledor.app.talenthirecorp.R;
 import com.stfalcon.chatkit.messages.MessageHolders;
 
 /**
- * Binds a Message row using the outgoing-text base holder. It fills the avatar and name views
+ * Binds a Message row using the incoming-text base holder. It fills the avatar and name views
  * looked up by id from the row layout.
  */
-public class CustomIncomingTextMessageViewHolder extends MessageHolders.OutcomingTextMessageViewHolder<Message> {
+public class CustomIncomingTextMessageViewHolder extends MessageHolders.IncomingTextMessageViewHolder<Message> {
     private final ImageView userAvatar;
     private final TextView name;
 
