@@ -691,6 +691,10 @@ public class VendorListActivity extends BaseActivity implements View.OnClickList
                     if (mDrawerLayout.isDrawerOpen(Gravity.END))
                         mDrawerLayout.closeDrawer(Gravity.END);
 
+                    // After a reset, the stored filter is cleared before the new values are read.
+                    if (hasReset) {
+                        clearFilterValues();
+                    }
                     // getTokens adds to the stored token lists without clearing them, so applying
                     // again can repeat entries. onDrawerOpened then re-adds them.
                     ownershipTokensString = getTokens(ownershipCompletionView, ownershipTokens);
@@ -710,9 +714,6 @@ public class VendorListActivity extends BaseActivity implements View.OnClickList
                     // replaces the list.
                     resetPaginatedValues();
                     getVendors();
-                    if (hasReset) {
-                        clearFilterValues();
-                    }
 
                     break;
             }
