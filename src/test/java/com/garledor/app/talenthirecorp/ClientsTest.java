@@ -88,6 +88,15 @@ public class ClientsTest extends AppTest {
         assertEquals(1, owners.getObjects().size());
         click(list, R.id.btn_refresh_filter);
         assertEquals(0, owners.getObjects().size());
+
+        // A filter applied after the reset still holds when the list reloads.
+        type(list, R.id.edit_client_name, "Acme");
+        click(list, R.id.btn_apply_filter);
+        waitFor(() -> "Acme".equals(server.requests.get(server.requests.size() - 1).param("client_name")));
+        int sent = server.requests.size();
+        lifecycle(list).pause().resume();
+        waitFor(() -> server.requests.size() > sent);
+        assertEquals("Acme", server.requests.get(server.requests.size() - 1).param("client_name"));
     }
 
     @Test
