@@ -24,8 +24,11 @@ public class ApplicantsTest extends AppTest {
         return screen.findViewById(R.id.list_applicantProfiles);
     }
 
+    /** Alex's profile once all its requests are back, as a user waits for the page to load. */
     private ProfileActivity openAlex() {
-        return openProfile(openApplicants(), "Alex Morgan");
+        ProfileActivity profile = openProfile(openApplicants(), "Alex Morgan");
+        settle();
+        return profile;
     }
 
     private static void section(ProfileActivity profile, int item) {
