@@ -113,6 +113,24 @@ public class PostingsTest extends AppTest {
     }
 
     @Test
+    public void aRowsOptionsChangeThePostingsStatus() {
+        JobPostingActivity screen = openPostings();
+        ListView list = screen.findViewById(R.id.list_jobPosting);
+        waitFor(() -> rows(list) == 3);
+        settle();
+        android.view.View options = postingRow(screen, "JP-201").findViewById(R.id.addoptions);
+        assertTrue(options.isShown());
+        options.performClick();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.itemchangestatus).performClick();
+        Dialog dialog = dialogWith(R.id.spiner_reason);
+        ((Spinner) dialog.findViewById(R.id.spiner_reason)).setSelection(2);
+        ((TextView) dialog.findViewById(R.id.txt_comments)).setText("Client paused hiring");
+        dialog.findViewById(R.id.btn_disqualify).performClick();
+        waitFor(() -> "2".equals(sent("updatejobstatus", "status")));
+        assertEquals("On Hold", server.find("jobs", "id", "201").get("status").getAsString());
+    }
+
+    @Test
     public void mailingAPostingSendsTheAddresses() {
         JobDetailsActivity details = openJavaDeveloper();
         action(details, "Mail Job");
