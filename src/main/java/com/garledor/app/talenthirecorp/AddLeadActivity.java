@@ -635,18 +635,6 @@ public class AddLeadActivity extends BaseActivity implements TokenCompleteTextVi
         public String allowed_all_users;
     }
 
-    /**
-     * Finds an owner by display value, not by key, returning the first match or -1. Two owners
-     * with the same name therefore both resolve to the first one's key.
-     */
-    private int getPosition(List<SimpleDataBeanOwnership> ownershipArrayListnew, String key) {
-        for (int i = 0; i < ownershipArrayListnew.size(); i++) {
-            if (key.equals(ownershipArrayListnew.get(i).value))
-                return i;
-        }
-        return -1;
-    }
-
 
     /**
      * Runs once the prerequisites reply has status 1. It prefills the fields from clientJson,

@@ -302,18 +302,12 @@ public class MatchingJobsActivity extends BaseActivity implements View.OnClickLi
                     searchCalled = false;
                     appDict.showAlert(MatchingJobsActivity.this, "Talent Hire", "No data found for this keyword");
                 }
+                // A new search or refresh replaces the accumulated jobs, and a load-more
+                // appends the page to them.
                 if (refresh)
                     moreJobs.clear();
-                if (jobs != null) {
-                    // A new search or refresh replaces the accumulated jobs, and a load-more
-                    // appends the page to them.
-                    if (refresh) {
-                        moreJobs.clear();
-                        moreJobs.addAll(jobs);
-                    } else
-                        moreJobs.addAll(jobs);
-
-                }
+                if (jobs != null)
+                    moreJobs.addAll(jobs);
                 // Only load-more reuses the adapter; every other response builds a new one, which
                 // puts the list back at the top.
                 if (loadMore && adapter != null)

@@ -716,6 +716,11 @@ public class PlacementsActivity extends BaseActivity implements View.OnClickList
                     if (mDrawerLayout.isDrawerOpen(Gravity.END)) {
                         mDrawerLayout.closeDrawer(Gravity.END);
                     }
+                    // After a reset, the stored values are cleared before the new ones are read, so
+                    // later pages and refreshes send the filter just applied.
+                    if (hasReset) {
+                        clearFilterValues();
+                    }
                     // The fields are copied into the request values before fetching, so edits made
                     // after apply are not sent until applied again.
                     sortPositionSelected = sortBySpinner.getSelectedItemPosition();
@@ -741,11 +746,6 @@ public class PlacementsActivity extends BaseActivity implements View.OnClickList
                     }
                     refreshList = true;
                     fetchPlacementList();
-                    // After a reset the typed values are applied and stay stored, so later pages
-                    // and refreshes send the same filter.
-                    if (hasReset) {
-                        hasReset = false;
-                    }
                     break;
             }
         }

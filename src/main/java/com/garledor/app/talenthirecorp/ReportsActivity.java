@@ -1674,27 +1674,18 @@ public class ReportsActivity extends BaseActivity implements OnChartValueSelecte
 		String displayName = String.valueOf(System.currentTimeMillis());
 		if (ensureSDCardAccess()) {
 			fileName = new File(mScreenshotPath, displayName + ".png");
-			OutputStream fout = null;
-			try {
-				fout = new FileOutputStream(fileName);
-				boolean saved = bitmap.compress(Bitmap.CompressFormat.PNG, 90, fout);
+			boolean saved;
+			// The stream is closed on every path; a write or close that fails leaves no path.
+			try (OutputStream fout = new FileOutputStream(fileName)) {
+				saved = bitmap.compress(Bitmap.CompressFormat.PNG, 90, fout);
 				fout.flush();
-				fout.close();
-				fout = null;
-				if (saved) {
-					path = fileName.getAbsolutePath();
-					Log.v("save ", "done");
-				}
 			} catch (IOException e) {
 				e.printStackTrace();
-			} finally {
-				if (fout != null) {
-					try {
-						fout.close();
-					} catch (IOException e) {
-						e.printStackTrace();
-					}
-				}
+				saved = false;
+			}
+			if (saved) {
+				path = fileName.getAbsolutePath();
+				Log.v("save ", "done");
 			}
 		}
 		SdCardImageList.clear();

@@ -87,7 +87,7 @@ public class AutocompleteTextviewAdapterLead extends ArrayAdapter<SimpleDataBean
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
-                ArrayList<SimpleDataBeanLeads> suggestions = new ArrayList<>();
+                suggestions = new ArrayList<>();
                 for (SimpleDataBeanLeads fruit : tempItems) {
                     // Items with a null value are skipped, so they never appear as suggestions and
                     // toLowerCase never sees null.

@@ -134,36 +134,36 @@ public class PostingsExpandAdapter extends BaseExpandableListAdapter {
 		
 		// Fields are read in order; a missing key leaves that field as an empty string.
 		try {
-			job_code=readString(jobj, "job_code");
-			job_title=readString(jobj, "job_title");
+			job_code=jobj.optString("job_code");
+			job_title=jobj.optString("job_title");
 
 			// Report 6 shows priority instead of client.
 			if(reportId==6){
 				key="Priority : ";
-				client_priority=readString(jobj, "priority");
+				client_priority=jobj.optString("priority");
 				
 			}else{
 				key="Client : ";
-				client_priority=readString(jobj, "client");
+				client_priority=jobj.optString("client");
 			
 			}
 			
-			city = readString(jobj, "city");
-			state = readString(jobj, "state");
+			city = jobj.optString("city");
+			state = jobj.optString("state");
 
 			// Report 3 shows the hiring manager; all other reports show the posting status.
 			if(reportId==3){
 				countKey="Hiring Manger : ";
-				hiring_manager=readString(jobj, "hiring_manager");
+				hiring_manager=jobj.optString("hiring_manager");
 			}else {
 				countKey="Posting Status : ";
-				posting_status=readString(jobj, "job_posting_status");
+				posting_status=jobj.optString("job_posting_status");
 				
 			}
 			
 		
 		
-		} catch (JSONException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
@@ -179,10 +179,6 @@ public class PostingsExpandAdapter extends BaseExpandableListAdapter {
 		return convertView;
 	}
 	
-	private static String readString(JSONObject obj, String name) throws JSONException {
-		return obj.has(name) ? obj.getString(name) : "";
-	}
-
 	public boolean isChildSelectable(int groupPosition, int childPosition) {
 		return false;
 	}

@@ -142,13 +142,13 @@ return childPosition;
         String submittedBy  = "";
         // A missing key leaves only that field empty.
         try {
-            jobTitle = childObject.has("job_title") ? childObject.getString("job_title") : "";
-            applicantName = childObject.has("applicant_name") ? childObject.getString("applicant_name") : "";
-            profileStatus = childObject.has("profile_status") ? childObject.getString("profile_status") : "";
-            submittedOn = childObject.has("submitted_on") ? childObject.getString("submitted_on") : "";
-            submittedBy = childObject.has("submitted_by") ? childObject.getString("submitted_by") : "";
-            hiringManager = childObject.has("hiring_manager") ? childObject.getString("hiring_manager") : "";
-        } catch (JSONException e) {
+            jobTitle = childObject.optString("job_title");
+            applicantName = childObject.optString("applicant_name");
+            profileStatus = childObject.optString("profile_status");
+            submittedOn = childObject.optString("submitted_on");
+            submittedBy = childObject.optString("submitted_by");
+            hiringManager = childObject.optString("hiring_manager");
+        } catch (Exception e) {
             e.printStackTrace();
         }
 
