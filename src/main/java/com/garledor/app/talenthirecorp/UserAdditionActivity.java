@@ -65,7 +65,7 @@ public class UserAdditionActivity extends BaseActivity implements TokenCompleteT
 	CheckBox cb;
 	CustomizedDialog alertDialog;
 	/**
-	 * emailIds holds the typed email with all spaces removed and is used only for validation;
+	 * emailIds holds the typed email with all spaces removed and is validated and sent on save;
 	 * employee_id is the "id" extra and is set only in edit mode.
 	 */
 	String emailIds,employee_id;
@@ -485,7 +485,7 @@ public class UserAdditionActivity extends BaseActivity implements TokenCompleteT
 		// server.
 		userMap.put("date_of_join",dateOfJoin.getText().toString());
 		if(!ISEDIT)
-			userMap.put("emailId",email.getText().toString().trim());
+			userMap.put("emailId",emailIds);
 		userMap.put("mobile_no", mobile.getText().toString().trim());
 		userMap.put("role_id", role_selected);
 		userMap.put("office_no", offc.getText().toString().trim());
@@ -605,8 +605,8 @@ public class UserAdditionActivity extends BaseActivity implements TokenCompleteT
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
-			// Any parse failure or missing key lands in the outer catch, which only prints the
-			// stack trace. Whatever was applied before the failure stays on the form.
+			// Any parse failure or missing key lands in the outer catch, which prints the
+			// stack trace and shows an alert. Whatever was applied before the failure stays on the form.
 			try {
 				JSONObject jsonObject = new JSONObject(result);
 				switch (taskType) {
@@ -617,15 +617,15 @@ public class UserAdditionActivity extends BaseActivity implements TokenCompleteT
 					role_namelist.add("Select Here");
 					role_idlist.add("");
 					role_priviledge.add("");
-					int r_index=0;
+					int r_index=-1;
 					for(int i=0; i < jsonArray.length(); i++) {
 						JSONObject jObj = jsonArray.getJSONObject(i);
 						role_namelist.add(jObj.getString("name"));
 						role_idlist.add(jObj.getString("id"));
 						role_priviledge.add(jObj.getString("privileges"));
 						// r_index keeps the last element whose id equals the stored role. With no
-						// match it stays 0, and selecting r_index+1 then picks the first real
-						// role. For example, a match at element 2 selects position 3.
+						// match it stays -1, and selecting r_index+1 then picks the placeholder.
+						// For example, a match at element 2 selects position 3.
 						if(ISEDIT)
 							if(role_id.equals(jObj.getString("id")))
 								r_index = i;
@@ -651,6 +651,7 @@ public class UserAdditionActivity extends BaseActivity implements TokenCompleteT
 					}
 					rAdapter = new TalentHireArrayListAdapterForSpinner(UserAdditionActivity.this, R.layout.spinner_text_item, workloc_namelist);
 					workloc.setAdapter(rAdapter);
+					workloc.setClickable(true);
 {
 						// Work location uses the same +1 offset: a match at element 3 selects
 						// position 4, and no match (-1) selects the placeholder.
@@ -686,7 +687,9 @@ public class UserAdditionActivity extends BaseActivity implements TokenCompleteT
 					if (selected_grp != null) {
 						String selected_grplist[] = selected_grp.split(",");
 						for (int i = 0; i < selected_grplist.length; i++) {
-							groupsField.addObject(group_list.get(getSelectedKeyIndex(group_list, selected_grplist[i].trim())));
+							int g_index = getSelectedKeyIndex(group_list, selected_grplist[i].trim());
+							if (g_index >= 0)
+								groupsField.addObject(group_list.get(g_index));
 						}
 						initializeAutoCompleteAdapter();
 						groupsField.setAdapter(grpAdapter);
@@ -769,6 +772,7 @@ public class UserAdditionActivity extends BaseActivity implements TokenCompleteT
 						}
 						rAdapter = new TalentHireArrayListAdapterForSpinner(UserAdditionActivity.this, R.layout.spinner_text_item, reporting_namelist);
 						reporting.setAdapter(rAdapter);
+						reporting.setClickable(true);
 						{
 							if(ISEDIT){
 								reporting.setSelection(pos+1);
@@ -808,7 +812,9 @@ public class UserAdditionActivity extends BaseActivity implements TokenCompleteT
 						if(selected_team!=null){
 							String selected_tmlist[] = selected_team.split(",");
 							for(int i=0; i<selected_tmlist.length; i++){
-								teamsField.addObject(team_list.get(getSelectedKeyIndex(team_list, selected_tmlist[i].trim())));
+								int t_index = getSelectedKeyIndex(team_list, selected_tmlist[i].trim());
+								if (t_index >= 0)
+									teamsField.addObject(team_list.get(t_index));
 							}
 							initializeAutoCompleteAdapterTeam();
 							teamsField.setAdapter(teamAdapter);
@@ -818,6 +824,7 @@ public class UserAdditionActivity extends BaseActivity implements TokenCompleteT
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				showsimpleMessage("Unable to load the details. Please try again.");
 			}
 		}
 	}
