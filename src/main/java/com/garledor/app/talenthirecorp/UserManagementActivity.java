@@ -323,10 +323,16 @@ public class UserManagementActivity extends BaseActivity implements View.OnClick
         refreshList=true;
         showProgress=false;
         // Reloads the current tab by sending a fake click on its menu row.
-        onClick(sideMenuLayout.findViewById(selectedMenuId));
+        View selectedRow = sideMenuLayout.findViewById(selectedMenuId);
+        if (selectedRow == null) {
+            swipeRefreshLayout.setRefreshing(false);
+            return;
+        }
+        onClick(selectedRow);
     }
     public void showcustomdialog(final String employeeid){
         alertDialog = new CustomizedDialog(this, R.layout.popup_inactive_user);
+        INACTIVE_SCHEDULED = false;
         RadioGroup radioGroup = (RadioGroup)alertDialog.findViewById(R.id.radioGroup);
         final TextView tv = (TextView)alertDialog.findViewById(R.id.select_date);
         final CalendarView calendar = (CalendarView)alertDialog.findViewById(R.id.calendar);
@@ -400,8 +406,8 @@ public class UserManagementActivity extends BaseActivity implements View.OnClick
                 userParams.put("company_id", talentHireApp.getCompanyId());
                 userParams.put("employeeid", employeeid);
                 userParams.put("action_type", "inactive");
-                // Immediate unless the scheduled radio was picked; that flag is a field and keeps
-                // its value across dialogs.
+                // Immediate unless the scheduled radio was picked; that flag is reset each time
+                // the dialog opens.
                 if (INACTIVE_SCHEDULED==false) {
                     userParams.put("apply_type", "Immediate");
                 } else {
