@@ -242,6 +242,9 @@ public class UserManagementDeleteActivity extends BaseActivity {
 
                             appDict.showAlert(UserManagementDeleteActivity.this, "Alert", "Please select a ApplicationDatabase");
 
+             }else if(INACTIVE_SCHEDULED && (select_date.getVisibility()!=View.VISIBLE || !select_date.getText().toString().matches("\\d{2}-\\d{2}-\\d{4}"))){
+
+                            appDict.showAlert(UserManagementDeleteActivity.this, "Alert", "Please select a date");
              }else{
           
           
@@ -402,8 +405,8 @@ public void showMessage(String message){
        super.onPostExecute(result);
 
         try {
-               // A reply that does not parse as a JSON object ends in the outer catch, which only
-               // prints the stack trace.
+               // A reply that does not parse as a JSON object ends in the outer catch, which prints
+               // the stack trace and shows an alert.
                JSONObject object= new JSONObject(result) ;
            switch (taskType) {
 
@@ -455,6 +458,7 @@ public void showMessage(String message){
 	   }catch (Exception e) 
                  {
 	                 e.printStackTrace();
+	                 appDict.showAlert(UserManagementDeleteActivity.this, "Alert", "Unable to load the delegate users list");
                 }
 	                                   
               break;
@@ -465,6 +469,7 @@ public void showMessage(String message){
 
        } catch (Exception e) {
               e.printStackTrace();
+              appDict.showAlert(UserManagementDeleteActivity.this, "Alert", "Could not read the server response");
 
        }
   }
