@@ -421,16 +421,19 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                     }
                     break;
 
-                // The crop result normally carries a URI. When it does not, the bitmap is read
-                // from chosenImageUri, the uncropped source. Either way the bitmap goes to
-                // imageUpload.
+                // The crop result normally carries a URI. When it does not, the bitmap in the
+                // "data" extra is used; only without that is it read from chosenImageUri, the
+                // uncropped source. Either way the bitmap goes to imageUpload.
                 case PIC_CROP:
                     //get the returned data
                     if (data != null) {
                         try {
                             Uri uri = data.getData();
                             if (uri==null){
-                                croppedBitmap = android.provider.MediaStore.Images.Media.getBitmap(getContentResolver(), Uri.parse(chosenImageUri.toString()));
+                                croppedBitmap = data.getParcelableExtra("data");
+                                if (croppedBitmap == null) {
+                                    croppedBitmap = android.provider.MediaStore.Images.Media.getBitmap(getContentResolver(), Uri.parse(chosenImageUri.toString()));
+                                }
                             }else{
                                 croppedBitmap = android.provider.MediaStore.Images.Media.getBitmap(getContentResolver(), Uri.parse(uri.toString()));
                             }
@@ -795,7 +798,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
 
             Intent cropIntent = new Intent("com.android.camera.action.CROP");
             //indicate image type and Uri
-            cropIntent.setDataAndType(uri, this.getContentResolver().getType(uri));
+            cropIntent.setDataAndType(uri, "image/*");
             cropIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             cropIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             //set crop properties
