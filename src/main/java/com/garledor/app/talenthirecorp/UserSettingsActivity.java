@@ -189,6 +189,7 @@ public class UserSettingsActivity extends BaseActivity implements View.OnClickLi
             enterPasscodeText.setText("Passcode");
         } else {
             passcodeOnOffTv.setText("");
+            enterPasscodeText.setText("Set Passcode");
         }
 
     }
