@@ -950,10 +950,12 @@ public class VendorDetailsActivity extends BaseActivity implements View.OnClickL
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		// The new intent is stored so that initiateScreen reads the new "id" and "contact_list"
-		// extras. Note that vendorId itself is set only in onCreate.
+		// The new intent is stored and its "id" and "contact_list" extras are read, then the
+		// vendor data is reloaded for the new vendor.
 		setIntent(intent);
-		initiateScreen();
+		vendorId = intent.getStringExtra("id");
+		loadContacts = "1".equalsIgnoreCase(intent.getStringExtra("contact_list"));
+		loadApplicantData();
 	}
 
 	class VendorTask extends TalentHireTaskNew {
@@ -971,11 +973,11 @@ public class VendorDetailsActivity extends BaseActivity implements View.OnClickL
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			try {
-				// Every task result replaces jsonObj, including the delete response. After a
-				// delete, the vendor data stays missing until loadApplicantData finishes and
-				// replaces jsonObj again.
-				jsonObj = new JSONObject(result);
+				// Only the details result replaces jsonObj. The delete response is read on its
+				// own, so the loaded vendor data stays in place.
+				JSONObject response = new JSONObject(result);
 				if (taskType.equals("details")) {
+					jsonObj = response;
 					setDetails();
 					// loadContacts decides which section appears after a reload. It is true after
 					// contact edits and deletes, and false after business edits.
@@ -987,10 +989,10 @@ public class VendorDetailsActivity extends BaseActivity implements View.OnClickL
 				} else if (taskType.equals("delete")) {
 					// A status of "1" means the delete succeeded, so the details are reloaded to
 					// refresh the list. Any other status shows the server's msg.
-					if (jsonObj.getString("status").equals("1")) {
+					if (response.getString("status").equals("1")) {
 						loadApplicantData();
 					} else {
-						appDict.showAlert(VendorDetailsActivity.this, "Remove Client Contact", jsonObj.getString("msg"));
+						appDict.showAlert(VendorDetailsActivity.this, "Remove Client Contact", response.getString("msg"));
 					}
 				}
 			} catch (JSONException e) {
@@ -1194,7 +1196,7 @@ public class VendorDetailsActivity extends BaseActivity implements View.OnClickL
 						textTV.setOnClickListener(this);
 					} else if (label.equalsIgnoreCase("Attachment")) {
 						// value holds "attachment,original_attachment"
-						String[] attachmentI = dataList.get(label).split(",");
+						String[] attachmentI = dataList.get(label).split(",", 2);
 						textTV.setText(attachmentI[0]);
 						textTV.setContentDescription("Document");
 						textTV.setTag(attachmentI[1]);
