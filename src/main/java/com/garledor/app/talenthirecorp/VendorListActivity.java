@@ -338,8 +338,9 @@ public class VendorListActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void onResume() {
-        // Every resume refetches the current page and replaces the list.
+        // Every resume refetches from the first page and replaces the list.
         xy=1;
+        resetPaginatedValues();
         getVendors();
         super.onResume();
     }
@@ -514,7 +515,6 @@ public class VendorListActivity extends BaseActivity implements View.OnClickList
                 }
             } else {
 
-                ArrayList<Vendor> nArrayList = new ArrayList<>();
                 ArrayList<Vendor> orgVehicleItemList=new ArrayList<>();
 
                 synchronized (this) {
@@ -525,9 +525,8 @@ public class VendorListActivity extends BaseActivity implements View.OnClickList
                             orgVehicleItemList.add(vendor);
                         }
                     }
-                    // count is taken from the empty list, so it is 0 while values holds the
-                    // matches.
-                    results.count = nArrayList.size();
+                    // count is taken from the same list that values holds, the matches.
+                    results.count = orgVehicleItemList.size();
                     results.values = orgVehicleItemList;
                 }
             }
