@@ -78,8 +78,8 @@ public class GraphViewGroup extends ViewGroup implements Animation.AnimationList
         animation= AnimationUtils.loadAnimation(context, context.getResources().getIdentifier("slide_up", "anim", context.getPackageName()));
         animation.setAnimationListener(this);
         graphYValues();
-        // Bars are a tenth of the device width.
-        barWidth=screenWidth/10;
+        // Bars are a tenth of the device width, narrowed when needed so that all of them fit.
+        barWidth=Math.min(screenWidth/10, getGraphWidth()/(yAxisElements.length+1));
         // Spreads n bars with n+1 equal gaps across the graph width; e.g. width 1000 and four bars
         // of 100 give (1000 - 400) / 5 = 120.
         barLeftMargin=(getGraphWidth()-(yAxisElements.length*barWidth))/(yAxisElements.length+1);
