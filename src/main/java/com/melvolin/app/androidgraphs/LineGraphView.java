@@ -190,9 +190,8 @@ public class LineGraphView extends View implements View.OnTouchListener {
         graphBgPath = new Path();
 
         touchPath = new Path();
-        // The title shares the label paint object, so this size also applies to axis labels and
-        // point text.
-        titleTextPaint = textPaint;
+        // The title starts from a copy of the label paint, so this size applies to the title only.
+        titleTextPaint = new Paint(textPaint);
         titleTextPaint.setTextSize(25);
         setOnTouchListener(this);
 
@@ -300,8 +299,8 @@ public class LineGraphView extends View implements View.OnTouchListener {
         graphBgPath.lineTo(getOrigin().getX() + graphBlockWidth, getOrigin()
                 .getY());
 
-        // the step is truncated to whole units after each addition
-        for (int i = 0; i < yAxisElements.length + scale_max; ) {
+        // the counter keeps the fractional step after each addition
+        for (float i = 0; i < yAxisElements.length + scale_max; ) {
             // Grid lines and y labels stop at scale_max even though the loop bound runs further.
             if (i <= scale_max) {
                 bgLinePath.moveTo(getOrigin().getX(), getOrigin().getY()
@@ -316,8 +315,7 @@ public class LineGraphView extends View implements View.OnTouchListener {
                         textPaint);
             }
 
-            // The int counter truncates increment, so a step below 1 leaves i at 0 and the loop
-            // never ends.
+            // The float counter keeps fractional steps, so a step below 1 still advances i.
             i += increment;
         }
 
@@ -365,9 +363,9 @@ public class LineGraphView extends View implements View.OnTouchListener {
 
                 // A fresh label view is measured and rendered to a bitmap each frame so its
                 // drawing cache can be painted onto this canvas.
-                label.measure(MeasureSpec.makeMeasureSpec(ViewGroup.LayoutParams.WRAP_CONTENT,
-                        MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(
-                        ViewGroup.LayoutParams.WRAP_CONTENT, MeasureSpec.EXACTLY));
+                label.measure(MeasureSpec.makeMeasureSpec(0,
+                        MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(
+                        0, MeasureSpec.UNSPECIFIED));
                 label.layout(0, 0, label.getMeasuredWidth(), label.getMeasuredHeight());
                 // The bubble is centred on the touch x and sits just above the touched value's
                 // point.
@@ -380,6 +378,7 @@ public class LineGraphView extends View implements View.OnTouchListener {
                 touchPath.reset();
                 touchPath.moveTo(touchPoint.getX(), getOrigin().getY());
                 touchPath.lineTo(touchPoint.getX(), getMaxBoundaries().getY());
+                canvas.drawPath(touchPath, linePaint);
             }
         }
     }
@@ -483,7 +482,7 @@ public class LineGraphView extends View implements View.OnTouchListener {
         int position = (int) Math.round((double) ((x - getOrigin().getX()) / graphBlockWidth)) - 1;
 
         // Outside the series the previous bubble text is kept.
-        if (0 <= position && position < xAxisElements.length) {
+        if (0 <= position && position < yAxisElements.length) {
             touchYValueString = "" + xAxisElements[position] + "\n"
                     + yAxisElements[position];
             touchYValue = yAxisElements[position];
