@@ -42,8 +42,8 @@ public class PieChartViewGroup extends ViewGroup {
                 addView(baseCircle);
             }
             pieChart = new ProgressPieView(context);
-            // Only 17 colours exist, so more than 17 proportions overflow the array.
-            pieChart.setCustomColor(colors[i]);
+            // Only 17 colours exist, so colours repeat after the seventeenth proportion.
+            pieChart.setCustomColor(colors[i % colors.length]);
             float sum = 0;
             int start = i;
             // Sum is the running percentage for slices 0 to i; with sweeps 50, 30, 20 the views
@@ -108,9 +108,9 @@ public class PieChartViewGroup extends ViewGroup {
                 }
 
                 // every child is centred as a square sized by its width
-                int centerX = availableWidth / 2;
+                int centerX = paddingLeft + availableWidth / 2;
                 int halfWidth = childWidth / 2;
-                int centerY = availableHeight / 2;
+                int centerY = paddingTop + availableHeight / 2;
 
                 // Height is taken from the width so each pie is a square at the centre, stacking
                 // concentric.
