@@ -1442,10 +1442,10 @@ public class ClientDetailsActivity extends BaseActivity implements View.OnClickL
                         text_job_req_skills.setId(0);
                         text_job_req_skills.setOnClickListener(this);
                     } else if (key.equalsIgnoreCase("Attachment")) {
-                        // "Attachment" values are "shown name,path". Without a comma the value is
-                        // shown as "-".
-                        String[] values = hashMap.get(key).split(",");
-                        if (values.length > 1) {
+                        // "Attachment" values are "shown name,path"; the path is all after the first
+                        // comma. Without a path the value is shown as "-".
+                        String[] values = hashMap.get(key).split(",", 2);
+                        if (values.length > 1 && !values[1].isEmpty()) {
                             text_job_req_skills.setText(values[0]);
                             text_job_req_skills.setContentDescription("Document");
                             text_job_req_skills.setTag(values[1]);

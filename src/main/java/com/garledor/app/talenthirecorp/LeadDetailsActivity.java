@@ -1410,9 +1410,9 @@ public class LeadDetailsActivity extends BaseActivity
 
                         String temp = skillslinkedHashMap.get(key);
                         // The value is expected as "shown text,link target". The text before the
-                        // first comma is shown and the next part becomes the tag the web view
+                        // first comma is shown and all after it becomes the tag the web view
                         // opens; with no comma, data[1] does not exist.
-                        String[] data = temp.split(",", -1);
+                        String[] data = temp.split(",", 2);
                         if (data.length > 0) {
                             value.setText(data[0]);
                             value.setContentDescription("Document");
