@@ -80,6 +80,10 @@ public class AccountTest extends AppTest {
         assertFalse(settings.findViewById(R.id.touchIdSwitch).isEnabled());
         click(settings, R.id.enablePasscodeLayout);
         assertEquals(View.VISIBLE, settings.findViewById(R.id.passcodeRootLayout).getVisibility());
+        // A first entry cancelled while it asks for the confirmation starts over when reopened.
+        keyIn(settings, "2468");
+        click(settings, R.id.cancelBtn);
+        click(settings, R.id.enablePasscodeLayout);
         keyIn(settings, "1357");
         assertEquals("Confirm Your Passcode", text(settings, R.id.enterPasscodeText));
         keyIn(settings, "1357");
@@ -127,6 +131,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aPhotoTakenAndCroppedBecomesTheProfilePhoto() throws Exception {
         UserProfileActivity profile = openProfile();
         assertEquals(EMAIL, text(profile, R.id.userEmail));
@@ -136,6 +141,7 @@ public class AccountTest extends AppTest {
         // The device's crop screen, which the app looks up before starting it.
         IntentFilter crop = new IntentFilter("com.android.camera.action.CROP");
         crop.addDataScheme("file");
+        crop.addDataType("image/*");
         crop.addCategory(Intent.CATEGORY_DEFAULT);
         ComponentName cropper = new ComponentName("com.android.camera", "com.android.camera.CropImage");
         shadowOf(app().getPackageManager()).addActivityIfNotPresent(cropper);
@@ -153,11 +159,16 @@ public class AccountTest extends AppTest {
         shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, null);
         Intent cropping = shadowOf(profile).getNextStartedActivity();
         assertEquals("com.android.camera.action.CROP", cropping.getAction());
-        shadowOf(profile).receiveResult(cropping, Activity.RESULT_OK, new Intent());
+        // The crop screen hands back its red square, as asked with return-data.
+        Bitmap cropped = Bitmap.createBitmap(128, 128, Bitmap.Config.ARGB_8888);
+        cropped.eraseColor(android.graphics.Color.RED);
+        shadowOf(profile).receiveResult(cropping, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
 
         assertEquals("Profile photo updated.", dialogMessage());
         String path = app().getProfileImage();
-        assertTrue(server.files.containsKey(path));
+        byte[] uploaded = server.files.get(path);
+        int middle = android.graphics.BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length).getPixel(250, 250);
+        assertTrue("the cropped square is uploaded", android.graphics.Color.red(middle) > 200 && android.graphics.Color.green(middle) < 60);
         assertEquals(path, server.find("users", "user_id", "11").get("profile_image").getAsString());
         // The profile asks the server for the photo it now has.
         waitFor(() -> server.requests.stream().anyMatch(q -> q.path.equals("/" + path)));
