@@ -11,6 +11,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** User management: categories and their users, a row action, adding, editing and deleting a user. */
 public class UsersTest extends AppTest {
@@ -72,6 +73,11 @@ public class UsersTest extends AppTest {
         UserAdditionActivity form = next(users, UserAdditionActivity.class);
         android.widget.Spinner role = form.findViewById(R.id.spinner_role);
         waitFor(() -> role.getAdapter() != null && role.getAdapter().getCount() > 1);
+        // Reporting-to, tapped before a role is chosen, has no users yet.
+        android.widget.Spinner reportingTo = form.findViewById(R.id.spinner_reportingto);
+        reportingTo.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertEquals("No Items to Select", dialogMessage());
+        confirmDialog();
         type(form, R.id.firstName, first);
         type(form, R.id.lastName, "Cole");
         type(form, R.id.displayName, first + " Cole");
@@ -83,6 +89,8 @@ public class UsersTest extends AppTest {
         settle();
         role.setSelection(2);
         settle();
+        waitFor(() -> reportingTo.getAdapter() != null);
+        assertTrue("reporting-to can be opened once the role brings its users", reportingTo.isClickable());
         click(form, R.id.btn_ok);
         String answer = dialogMessage();
         confirmDialog();
@@ -140,6 +148,18 @@ public class UsersTest extends AppTest {
         click(form, R.id.btn_ok);
         assertEquals("User updated", dialogMessage());
         assertEquals("5550100314 1", user("13").get("mobile_no").getAsString() + " " + user("13").get("workLocation").getAsString());
+
+        // A stored role that is no longer offered is not swapped for another one on save.
+        confirmDialog();
+        user("13").addProperty("role_id", "99");
+        rowOf(list, "Riley Park").performClick();
+        UserAdditionActivity again = next(users, UserAdditionActivity.class);
+        android.widget.Spinner role = again.findViewById(R.id.spinner_role);
+        waitFor(() -> role.getAdapter() != null && role.getAdapter().getCount() > 1);
+        settle();
+        click(again, R.id.btn_ok);
+        assertEquals("Please select a role", dialogMessage());
+        assertEquals("99", user("13").get("role_id").getAsString());
     }
 
     @Test
@@ -155,6 +175,13 @@ public class UsersTest extends AppTest {
         for (android.widget.Spinner spinner : delegates) {
             spinner.setSelection(1);
         }
+        // A later deletion needs its day: the calendar closed without one stops the submit.
+        ((android.widget.RadioButton) delete.findViewById(R.id.radioButton2)).setChecked(true);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();
+        click(delete, R.id.btn_ok);
+        assertEquals("Please select a date", dialogMessage());
+        confirmDialog();
+        ((android.widget.RadioButton) delete.findViewById(R.id.radioButton1)).setChecked(true);
         click(delete, R.id.btn_ok);
         assertEquals("User deleted", dialogMessage());
         JsonObject riley = user("13");
