@@ -966,15 +966,15 @@ private EditText clientNameTV;
         countries.add("Select Country");
         int defaultCountry = 0;
         for (int i = 0; i < countriesResult.getCountry().size(); i++) {
-            countries.add(((BenchScheduleInterviewActivity.Country) countriesResult.getCountry().get(i)).getCountryName());
+            countries.add(countriesResult.getCountry().get(i).getCountryName());
             // In edit mode the stored country is compared by name. New contacts use the
             // default-flagged country. In both cases the last match wins.
             if (IsEdit) {
-                if (((BenchScheduleInterviewActivity.Country) countriesResult.getCountry().get(i)).getCountryName().equals(contact.country)) {
+                if (countriesResult.getCountry().get(i).getCountryName().equals(contact.country)) {
                     defaultCountry = i + 1;
                 }
             } else {
-                if (((BenchScheduleInterviewActivity.Country) countriesResult.getCountry().get(i)).isDefault() == 1) {
+                if (countriesResult.getCountry().get(i).isDefault() == 1) {
                     defaultCountry = i + 1;
                 }
             }

@@ -360,7 +360,7 @@ public class ClientDetailsActivity extends BaseActivity implements View.OnClickL
         expandable_title=(TextView)findViewById(R.id.expandable_title);
         expandable_body=(LinearLayout)findViewById(R.id.expandable_body);
         contentLayout = findViewById(R.id.contentLayout);
-        empty=(View) findViewById(R.id.empty);
+        empty=findViewById(R.id.empty);
 
         notesLayout = findViewById(R.id.notes_layout);
 
@@ -369,7 +369,7 @@ public class ClientDetailsActivity extends BaseActivity implements View.OnClickL
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout_notes);
         swipeRefreshLayout2 = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout_notes1);
 
-        contentScrollView=(View) findViewById(R.id.contentScrollView);
+        contentScrollView=findViewById(R.id.contentScrollView);
 
         listview.setEmptyView(null);
 

@@ -447,7 +447,7 @@ public class ContactDetailsActivity extends BaseActivity implements View.OnClick
                 TextView createdBy = (TextView) view.findViewById(R.id.comment_author);
                 TextView createdDate = (TextView) view.findViewById(R.id.comment_time);
 
-                View image = (View) view.findViewById(R.id.comment_reply);
+                View image = view.findViewById(R.id.comment_reply);
 
                 image.setVisibility(View.GONE);
 

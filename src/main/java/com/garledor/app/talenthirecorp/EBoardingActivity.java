@@ -157,7 +157,7 @@ public class EBoardingActivity extends BaseActivity implements View.OnClickListe
                 R.color.hyperlink_color);
 
         jobPostingListView = (LoadMoreListView2) findViewById(R.id.list_jobPosting);
-        emptyView = (View) findViewById(R.id.empty);
+        emptyView = findViewById(R.id.empty);
         // The empty view is left unset until the first adapter is attached in onPostExecute, so
         // the empty layout does not flash while the first request is pending.
         jobPostingListView.setEmptyView(null);
@@ -398,7 +398,7 @@ public class EBoardingActivity extends BaseActivity implements View.OnClickListe
                         refreshList = true;
                         // Only the first tab's data is loaded automatically; if the tab list is
                         // empty, get(0) throws and the catch just logs it.
-                        loadEBoardingData("" + ((EBoardingItem) eBoardingTabs.getTabs().get(0)).getKey(), "");
+                        loadEBoardingData("" + eBoardingTabs.getTabs().get(0).getKey(), "");
 
                     }
 

@@ -969,7 +969,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
         mainView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
 
         LinearLayout contentView = (LinearLayout) mainView.findViewById(R.id.expandable_body);
-        View expandView = (View) mainView.findViewById(R.id.expandable_image);
+        View expandView = mainView.findViewById(R.id.expandable_image);
         expandView.setTag(contentView);
         expandView.setSelected(false);
         txtTitle.setTag(contentView);
@@ -1020,7 +1020,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
         mainView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
 
         LinearLayout contentView = (LinearLayout) mainView.findViewById(R.id.expandable_body);
-        View expandView = (View) mainView.findViewById(R.id.expandable_image);
+        View expandView = mainView.findViewById(R.id.expandable_image);
         expandView.setTag(contentView);
         expandView.setSelected(false);
         txtTitle.setTag(contentView);
@@ -1038,7 +1038,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
                 TextView commentAuthor = (TextView) view.findViewById(R.id.comment_author);
                 TextView commentTime = (TextView) view.findViewById(R.id.comment_time);
                 ImageView imgProfile = (ImageView) view.findViewById(R.id.comment_profileImage);
-                View replyView = (View) view.findViewById(R.id.comment_reply);
+                View replyView = view.findViewById(R.id.comment_reply);
 
                 commentDetail.setText(comment.getDescription());
                 commentAuthor.setText("-" + comment.getName());
@@ -1050,7 +1050,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
 
                 if (comment.getSubComments() != null && comment.getSubComments().size() > 0) {
                     for (int j = 0; j < comment.getSubComments().size(); j++) {
-                        CommentBean sub_comment = (CommentBean) comment.getSubComments().get(j);
+                        CommentBean sub_comment = comment.getSubComments().get(j);
                         View subView = inflater.inflate(R.layout.layout_profile_comment, null);
                         subView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                         subView.setPadding((appDict.dpToPx(6) + 40), appDict.dpToPx(6), appDict.dpToPx(6), appDict.dpToPx(6));
@@ -1062,7 +1062,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
                         TextView subcommentAuthor = (TextView) subView.findViewById(R.id.comment_author);
                         ImageView subimgProfile = (ImageView) subView.findViewById(R.id.comment_profileImage);
                         TextView subcommentTime = (TextView) subView.findViewById(R.id.comment_time);
-                        View subReplyView = (View) subView.findViewById(R.id.comment_reply);
+                        View subReplyView = subView.findViewById(R.id.comment_reply);
 
                         subcommentDetail.setText(sub_comment.getDescription());
                         subcommentAuthor.setText("-" + sub_comment.getName());
@@ -1409,7 +1409,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
         mainView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
 
         LinearLayout contentView = (LinearLayout) mainView.findViewById(R.id.expandable_body);
-        View expandView = (View) mainView.findViewById(R.id.expandable_image);
+        View expandView = mainView.findViewById(R.id.expandable_image);
         expandView.setTag(contentView);
         expandView.setSelected(false);
         txtTitle.setTag(contentView);
@@ -1648,7 +1648,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
 
         LinearLayout contentView = (LinearLayout) mainView.findViewById(R.id.expandable_body);
 
-        View expandView = (View) mainView.findViewById(R.id.expandable_image);
+        View expandView = mainView.findViewById(R.id.expandable_image);
         expandView.setTag(contentView);
         expandView.setSelected(false);
         txtTitle.setTag(contentView);
@@ -1802,7 +1802,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
         mainView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
 
         LinearLayout contentView = (LinearLayout) mainView.findViewById(R.id.expandable_body);
-        View expandView = (View) mainView.findViewById(R.id.expandable_image);
+        View expandView = mainView.findViewById(R.id.expandable_image);
         expandView.setTag(contentView);
         expandView.setSelected(false);
         txtTitle.setTag(contentView);
@@ -1861,7 +1861,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
         mainView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
 
         LinearLayout contentView = (LinearLayout) mainView.findViewById(R.id.expandable_body);
-        View expandView = (View) mainView.findViewById(R.id.expandable_image);
+        View expandView = mainView.findViewById(R.id.expandable_image);
         expandView.setTag(contentView);
         expandView.setSelected(false);
         txtTitle.setTag(contentView);
@@ -1922,7 +1922,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
         mainView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
 
         LinearLayout contentView = (LinearLayout) mainView.findViewById(R.id.expandable_body);
-        View expandView = (View) mainView.findViewById(R.id.expandable_image);
+        View expandView = mainView.findViewById(R.id.expandable_image);
         expandView.setTag(contentView);
         expandView.setSelected(false);
         txtTitle.setTag(contentView);
@@ -1971,7 +1971,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
 
 
         LinearLayout contentView = (LinearLayout) mainView.findViewById(R.id.expandable_body);
-        View expandView = (View) mainView.findViewById(R.id.expandable_image);
+        View expandView = mainView.findViewById(R.id.expandable_image);
         expandView.setTag(contentView);
         expandView.setSelected(false);
         txtTitle.setTag(contentView);
@@ -2030,7 +2030,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
         mainView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
 
         LinearLayout contentView = (LinearLayout) mainView.findViewById(R.id.expandable_body);
-        View expandView = (View) mainView.findViewById(R.id.expandable_image);
+        View expandView = mainView.findViewById(R.id.expandable_image);
         expandView.setTag(contentView);
         expandView.setSelected(false);
         txtTitle.setTag(contentView);
@@ -2087,7 +2087,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
         mainView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
 
         LinearLayout contentView = (LinearLayout) mainView.findViewById(R.id.expandable_body);
-        View expandView = (View) mainView.findViewById(R.id.expandable_image);
+        View expandView = mainView.findViewById(R.id.expandable_image);
         expandView.setTag(contentView);
         expandView.setSelected(false);
         txtTitle.setTag(contentView);
@@ -2144,7 +2144,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
         mainView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
 
         LinearLayout contentView = (LinearLayout) mainView.findViewById(R.id.expandable_body);
-        View expandView = (View) mainView.findViewById(R.id.expandable_image);
+        View expandView = mainView.findViewById(R.id.expandable_image);
         expandView.setTag(contentView);
         expandView.setSelected(false);
         txtTitle.setTag(contentView);
@@ -2428,7 +2428,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
 
         m_w_lp = new LinearLayout.LayoutParams(-1, -2);
         fragmentLayout = (LinearLayout) findViewById(R.id.data_applicationDetails);
-        empty = (View) findViewById(R.id.empty);
+        empty = findViewById(R.id.empty);
         notesLayout = (ViewGroup) findViewById(R.id.notes_layout);
         notesTitle = (TextView) findViewById(R.id.notestitle);
         listview = (SwipeListView2) findViewById(R.id.list_notes);
@@ -2479,10 +2479,10 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
         ll_img_profile_sms = (LinearLayout) findViewById(R.id.ll_img_profile_sms);
         ll_img_linedIn = (LinearLayout) findViewById(R.id.ll_img_linedIn);
         ll_img_video = (LinearLayout) findViewById(R.id.ll_img_video);
-        view_profile_mail = (View) findViewById(R.id.view_profile_mail);
-        view_profile_sms = (View) findViewById(R.id.view_profile_sms);
-        view_linedIn = (View) findViewById(R.id.view_linedIn);
-        view_video = (View) findViewById(R.id.view_video);
+        view_profile_mail = findViewById(R.id.view_profile_mail);
+        view_profile_sms = findViewById(R.id.view_profile_sms);
+        view_linedIn = findViewById(R.id.view_linedIn);
+        view_video = findViewById(R.id.view_video);
         profileName = (TextView) findViewById(R.id.profile_name);
         profilePhone = (TextView) findViewById(R.id.profile_phone);
         profileEmail = (TextView) findViewById(R.id.profile_email);
@@ -2882,7 +2882,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
         mainView.setLayoutParams(m_w_lp);
 
         LinearLayout contentView = (LinearLayout) mainView.findViewById(R.id.expandable_body);
-        View expandView = (View) mainView.findViewById(R.id.expandable_image);
+        View expandView = mainView.findViewById(R.id.expandable_image);
         expandView.setTag(contentView);
         expandView.setSelected(false);
         txtTitle.setTag(contentView);

@@ -340,7 +340,7 @@ public class JobDetailsActivity extends BaseActivity implements View.OnClickList
         notesLayout = (ViewGroup) findViewById(R.id.notes_layout);
         listview = (SwipeListView2) findViewById(R.id.list_notes);
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout_notes);
-        contentScrollView = (View) findViewById(R.id.contentScrollView);
+        contentScrollView = findViewById(R.id.contentScrollView);
 
         declineTV = (TextView) findViewById(R.id.txt_popup_Decline);
         assignedToTv = (TextView) findViewById(R.id.txt_popup_AssignedTo);
@@ -1197,7 +1197,7 @@ public class JobDetailsActivity extends BaseActivity implements View.OnClickList
         view.setLayoutParams(m_w_lp);
 
         LinearLayout body = (LinearLayout) view.findViewById(R.id.expandable_body);
-        View image = (View) view.findViewById(R.id.expandable_image);
+        View image = view.findViewById(R.id.expandable_image);
         // Only postings have a description link. Requisitions leave the button as the layout
         // defines it.
         if (!isRequisition) {
@@ -1438,7 +1438,7 @@ public class JobDetailsActivity extends BaseActivity implements View.OnClickList
         view.setLayoutParams(m_w_lp);
 
         LinearLayout body = (LinearLayout) view.findViewById(R.id.expandable_body);
-        View image = (View) view.findViewById(R.id.expandable_image);
+        View image = view.findViewById(R.id.expandable_image);
         image.setTag(body);
         image.setSelected(false);
         heading.setTag(body);
@@ -1598,7 +1598,7 @@ public class JobDetailsActivity extends BaseActivity implements View.OnClickList
         view.setLayoutParams(m_w_lp);
 
         LinearLayout body = (LinearLayout) view.findViewById(R.id.expandable_body);
-        View image = (View) view.findViewById(R.id.expandable_image);
+        View image = view.findViewById(R.id.expandable_image);
         image.setTag(body);
         image.setSelected(false);
         heading.setTag(body);
@@ -1712,8 +1712,8 @@ public class JobDetailsActivity extends BaseActivity implements View.OnClickList
                 LinearLayout mailImgLL = (LinearLayout) candidateView.findViewById(R.id.ll_img_profile_mail);
                 LinearLayout resumeImgLL = (LinearLayout) candidateView.findViewById(R.id.ll_img_profile_resume);
                 LinearLayout layout_profile_expire_in = (LinearLayout) candidateView.findViewById(R.id.buttons_layout);
-                View viewMail = (View) candidateView.findViewById(R.id.viewMail);
-                View viewMain = (View) candidateView.findViewById(R.id.viewMain);
+                View viewMail = candidateView.findViewById(R.id.viewMail);
+                View viewMain = candidateView.findViewById(R.id.viewMain);
                 viewMail.setVisibility(View.GONE);
                 viewMain.setVisibility(View.GONE);
                 layout_profile_expire_in.setVisibility(View.GONE);
@@ -1934,8 +1934,8 @@ public class JobDetailsActivity extends BaseActivity implements View.OnClickList
                 LinearLayout mailImgLL = (LinearLayout) candidateView.findViewById(R.id.ll_img_profile_mail);
                 LinearLayout resumeImgLL = (LinearLayout) candidateView.findViewById(R.id.ll_img_profile_resume);
                 LinearLayout layout_profile_expire_in = (LinearLayout) candidateView.findViewById(R.id.buttons_layout);
-                View viewMail = (View) candidateView.findViewById(R.id.viewMail);
-                View viewMain = (View) candidateView.findViewById(R.id.viewMain);
+                View viewMail = candidateView.findViewById(R.id.viewMail);
+                View viewMain = candidateView.findViewById(R.id.viewMain);
                 viewMail.setVisibility(View.GONE);
                 viewMain.setVisibility(View.GONE);
                 layout_profile_expire_in.setVisibility(View.GONE);
@@ -2364,9 +2364,9 @@ public class JobDetailsActivity extends BaseActivity implements View.OnClickList
         itemJobDetails = (TalentHireTextViewLight) findViewById(R.id.itemJobDetails);
         itemSubmissions = (TalentHireTextViewLight) findViewById(R.id.itemSubmissions);
         itemNotes = (TalentHireTextViewLight) findViewById(R.id.itemNotes);
-        viewitemSubmissions = (View) findViewById(R.id.viewitemSubmissions);
-        viewitemNotes = (View) findViewById(R.id.viewitemNotes);
-        viewitemPipeLine = (View) findViewById(R.id.viewitemPipeLine);
+        viewitemSubmissions = findViewById(R.id.viewitemSubmissions);
+        viewitemNotes = findViewById(R.id.viewitemNotes);
+        viewitemPipeLine = findViewById(R.id.viewitemPipeLine);
 
         if (isRequisition) {
             dataType = "requisition";

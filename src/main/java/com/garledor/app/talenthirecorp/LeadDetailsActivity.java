@@ -446,7 +446,7 @@ public class LeadDetailsActivity extends BaseActivity
     private void showRightMenu(LeadDetailsActivity clientDetailActivity, View anchorView) {
         final PopupWindow popup = new PopupWindow(this);
         LayoutInflater layoutInflater
-                = (LayoutInflater) this.getLayoutInflater();
+                = this.getLayoutInflater();
         View popupView = layoutInflater.inflate(R.layout.activity_sidemenu, null);
         popup.setContentView(popupView);
         popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -2197,7 +2197,7 @@ public class LeadDetailsActivity extends BaseActivity
                 case R.id.img_option1:
                     try {
                         Intent intent = new Intent(LeadDetailsActivity.this, AddLeadContactFormActivity.class);
-                        LeadContact obj_data = (LeadContact) leadContacts.get(pos);
+                        LeadContact obj_data = leadContacts.get(pos);
                         LeadContactBean contact = new LeadContactBean();
                         // Copies the contact's fields into a form bean so the form opens
                         // pre-filled; leadId is this lead's id rather than a value from the

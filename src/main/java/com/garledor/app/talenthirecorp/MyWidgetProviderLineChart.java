@@ -211,10 +211,10 @@ public class MyWidgetProviderLineChart extends AppWidgetProvider {
                                     // The chart was created just above and has no data set yet, so
                                     // it is the else branch that builds the first data set.
                                     if (lineChart.getData() != null &&
-                                            ((LineData) lineChart.getData()).getDataSetCount() > 0) {
-                                        LineDataSet dataSet = (LineDataSet) ((LineData) lineChart.getData()).getDataSetByIndex(0);
+                                            lineChart.getData().getDataSetCount() > 0) {
+                                        LineDataSet dataSet = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
                                         dataSet.setValues(values);
-                                        ((LineData) lineChart.getData()).notifyDataChanged();
+                                        lineChart.getData().notifyDataChanged();
                                         // notify chart data have changed
                                         lineChart.notifyDataSetChanged();
                                         Bitmap bitmap = lineChart.getDrawingCache();

@@ -83,7 +83,7 @@ public class NotificationActivity extends BaseActivity implements OnClickListene
         tvRequisitions = (TextView) findViewById(R.id.tv_requisitions);
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
         swipeListView = (SwipeListView2) findViewById(R.id.list_notifications);
-        empty = (View) findViewById(R.id.empty);
+        empty = findViewById(R.id.empty);
 
         swipeRefreshLayout.setColorSchemeResources(R.color.dark_ui_blue_color, R.color.color_gray_light, R.color.hyperlink_color);
         // The empty view is attached only after the first load completes, so "no items" does not

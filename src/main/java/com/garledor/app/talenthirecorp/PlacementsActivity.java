@@ -457,7 +457,7 @@ public class PlacementsActivity extends BaseActivity implements View.OnClickList
             emptyView.setVisibility(View.GONE);
             List<String> keyList = new ArrayList<String>();
             while (keys.hasNext()) {
-                String key = (String) keys.next();
+                String key = keys.next();
                 keyList.add(key);
             }
             // Group keys are sorted without regard to case, so header order does not follow the

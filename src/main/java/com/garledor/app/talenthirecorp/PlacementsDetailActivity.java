@@ -206,7 +206,7 @@ public class PlacementsDetailActivity extends BaseActivity implements View.OnCli
         m_w_lp = new LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
 
-        endPlacementsView = (View) findViewById(R.id.p_end_project);
+        endPlacementsView = findViewById(R.id.p_end_project);
 
         inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -241,10 +241,10 @@ public class PlacementsDetailActivity extends BaseActivity implements View.OnCli
         ll_img_linedIn = (LinearLayout) findViewById(R.id.ll_img_linedIn);
         ll_img_video = (LinearLayout) findViewById(R.id.ll_img_video);
 
-        view_profile_mail = (View) findViewById(R.id.view_profile_mail);
-        view_profile_sms = (View) findViewById(R.id.view_profile_sms);
-        view_linedIn = (View) findViewById(R.id.view_linedIn);
-        view_video = (View) findViewById(R.id.view_video);
+        view_profile_mail = findViewById(R.id.view_profile_mail);
+        view_profile_sms = findViewById(R.id.view_profile_sms);
+        view_linedIn = findViewById(R.id.view_linedIn);
+        view_video = findViewById(R.id.view_video);
         txt_Title_app.setText("Placement Detail");
         loadPlacementsDetail();
     }
@@ -887,9 +887,9 @@ public class PlacementsDetailActivity extends BaseActivity implements View.OnCli
 
                     // "&nbsp;" entities are stripped from descriptions, which are otherwise shown
                     // as plain text.
-                    desc.setText(((ActivityLogBean.ALog) activityLog.get(i).getLog().get(j)).getDescription().replace
+                    desc.setText(activityLog.get(i).getLog().get(j).getDescription().replace
                             ("&nbsp;", ""));
-                    time.setText(((ActivityLogBean.ALog) activityLog.get(i).getLog().get(j)).getDatetime());
+                    time.setText(activityLog.get(i).getLog().get(j).getDatetime());
 
                     logDetails.addView(activityLogUpdateView);
                 }

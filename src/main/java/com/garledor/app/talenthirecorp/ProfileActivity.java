@@ -1279,7 +1279,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 				if (comment.getSubComments() != null
 						&& comment.getSubComments().size() > 0) {
 					for (int j = 0; j < comment.getSubComments().size(); j++) {
-						CommentBean subComments = (CommentBean) comment.getSubComments()
+						CommentBean subComments = comment.getSubComments()
 								.get(j);
 
 						View subCommentView = inflater.inflate(
@@ -2079,10 +2079,10 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         ll_img_linedIn = (LinearLayout) findViewById(R.id.ll_img_linedIn);
         ll_img_video = (LinearLayout) findViewById(R.id.ll_img_video);
 
-        view_profile_mail = (View) findViewById(R.id.view_profile_mail);
-        view_profile_sms = (View) findViewById(R.id.view_profile_sms);
-        view_linedIn = (View) findViewById(R.id.view_linedIn);
-        view_video = (View) findViewById(R.id.view_video);
+        view_profile_mail = findViewById(R.id.view_profile_mail);
+        view_profile_sms = findViewById(R.id.view_profile_sms);
+        view_linedIn = findViewById(R.id.view_linedIn);
+        view_video = findViewById(R.id.view_video);
 
         // The SMS action, its divider and its label are always hidden on this screen.
         ll_img_profile_sms.setVisibility(View.GONE);
@@ -2168,7 +2168,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 	private void showRightMenu(ProfileActivity profileActivity,
 			View anchorView) {
 		final PopupWindow popup = new PopupWindow(this);
-		View layout = (View) getLayoutInflater().inflate(
+		View layout = getLayoutInflater().inflate(
 				R.layout.activity_sidemenu, null);
 		popup.setContentView(layout);
 		// Set height and width programmatically
@@ -3852,7 +3852,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(params);
         ViewGroup expandable_body = (LinearLayout) view.findViewById(R.id.expandable_body);
-        View expandable_image = (View) view.findViewById(R.id.expandable_image);
+        View expandable_image = view.findViewById(R.id.expandable_image);
 
         expandable_image.setTag(expandable_body);
         expandable_image.setSelected(false);
@@ -3904,7 +3904,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         expandable_title_textview.setText(title);
         view.setLayoutParams(m_w_lp);
         ViewGroup expandable_body = (LinearLayout) view.findViewById(R.id.expandable_body);
-        View expandable_image = (View) view.findViewById(R.id.expandable_image);
+        View expandable_image = view.findViewById(R.id.expandable_image);
 
         expandable_image.setTag(expandable_body);
         expandable_image.setSelected(false);
@@ -4053,7 +4053,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         expandable_title_textview.setText(title);
         view.setLayoutParams(m_w_lp);
         ViewGroup expandable_body = (LinearLayout) view.findViewById(R.id.expandable_body);
-        View expandable_image = (View) view.findViewById(R.id.expandable_image);
+        View expandable_image = view.findViewById(R.id.expandable_image);
 
         expandable_image.setTag(expandable_body);
         expandable_image.setSelected(false);

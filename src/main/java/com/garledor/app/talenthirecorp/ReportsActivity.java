@@ -1399,7 +1399,7 @@ public class ReportsActivity extends BaseActivity implements OnChartValueSelecte
 			try {
 				Iterator<String> keys = jsonObject.keys();
 				while( keys.hasNext() ){
-					String headerTitle = (String)keys.next();										
+					String headerTitle = keys.next();										
 					detailView.put(headerTitle, jsonObject.getJSONArray(headerTitle));
 					key.add(headerTitle);					
 				}
@@ -1742,7 +1742,7 @@ public class ReportsActivity extends BaseActivity implements OnChartValueSelecte
 		if (data != null && data.size() > 0){
 			ArrayList<PieEntry> entries = new ArrayList<PieEntry>();
 			for (int i = 0; i < data.size(); i++) {
-				PieEntry entry = new PieEntry((float) (data.get(i).getValue()), (Integer)i);
+				PieEntry entry = new PieEntry(data.get(i).getValue(), i);
 				entry .setData(data.get(i).getName());
 				entries.add(entry);
 			}

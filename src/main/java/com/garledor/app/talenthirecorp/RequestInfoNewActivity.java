@@ -442,8 +442,8 @@ public class RequestInfoNewActivity extends BaseActivity {
                     }
                     CheckBox child_ch = new CheckBox(context);
                     child_ch.setButtonDrawable(R.drawable.check_box_btn_bg);
-                    child_ch.setText(((UserAddEditBean) mRequestParamsBean.getSubList().get(i)).getName());
-                    child_ch.setContentDescription(((UserAddEditBean) mRequestParamsBean.getSubList().get(i)).getId());
+                    child_ch.setText(mRequestParamsBean.getSubList().get(i).getName());
+                    child_ch.setContentDescription(mRequestParamsBean.getSubList().get(i).getId());
                     child_ch.setTextSize(15);
                     child_ch.setPadding(10, 0, 40, 0);
 

@@ -75,7 +75,7 @@ public class SkillMatrixActivity extends BaseActivity {
         for (int i = 0; i < skills.size(); i++) {
             // The row is inflated with no parent, so its root layout params are not applied. The
             // next line sets full width and wrap-content height explicitly.
-            View reusedLayout = (View) inflater.inflate(R.layout.skill_matrix_expand_items, null);
+            View reusedLayout = inflater.inflate(R.layout.skill_matrix_expand_items, null);
             reusedLayout.setLayoutParams(new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT));

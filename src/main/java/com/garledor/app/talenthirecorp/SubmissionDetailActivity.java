@@ -164,7 +164,7 @@ public class SubmissionDetailActivity extends BaseActivity implements View.OnCli
         notesLayout = (ViewGroup) findViewById(R.id.notes_layout);
         listview = (SwipeListView2) findViewById(R.id.list_notes);
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout_notes);
-        contentScrollView = (View) findViewById(R.id.contentScrollView);
+        contentScrollView = findViewById(R.id.contentScrollView);
         // Both ids start on personal details, so the first setActiveSelectedView call deselects
         // and reselects the same item.
         mInActiveViewId = mActiveViewId = R.id.itemPersonalDetails;
@@ -1389,7 +1389,7 @@ else {
         header.setText(title);
 
         ViewGroup expandableChildLayout = (ViewGroup) expandableLayoutId.findViewById(R.id.expandable_body);
-        View expandImage = (View) expandableLayoutId.findViewById(R.id.expandable_image);
+        View expandImage = expandableLayoutId.findViewById(R.id.expandable_image);
         // The expand icon and header keep a reference to the body in their tags, presumably for an
         // expand or collapse handler in the shared layout.
         expandImage.setTag(expandableChildLayout);
@@ -1431,7 +1431,7 @@ else {
         header.setText(title);
 
         ViewGroup expandableChildLayout = (ViewGroup) expandableLayoutId.findViewById(R.id.expandable_body);
-        View expandImage = (View) expandableLayoutId.findViewById(R.id.expandable_image);
+        View expandImage = expandableLayoutId.findViewById(R.id.expandable_image);
         expandImage.setTag(expandableChildLayout);
         expandImage.setSelected(false);
         header.setTag(expandableChildLayout);
@@ -1473,7 +1473,7 @@ else {
         header.setText(title);
 
         ViewGroup expandableChildLayout = (LinearLayout) expandableLayoutId.findViewById(R.id.expandable_body);
-        View expandImage = (View) expandableLayoutId.findViewById(R.id.expandable_image);
+        View expandImage = expandableLayoutId.findViewById(R.id.expandable_image);
         expandImage.setTag(expandableChildLayout);
         expandImage.setSelected(false);
         header.setTag(expandableChildLayout);
@@ -1589,7 +1589,7 @@ else {
         header.setText(title);
 
         ViewGroup expandableChildLayout = (LinearLayout) expandableLayoutId.findViewById(R.id.expandable_body);
-        View expandImage = (View) expandableLayoutId.findViewById(R.id.expandable_image);
+        View expandImage = expandableLayoutId.findViewById(R.id.expandable_image);
         expandImage.setTag(expandableChildLayout);
         expandImage.setSelected(false);
         header.setTag(expandableChildLayout);
@@ -1789,7 +1789,7 @@ else {
         expandableLayoutId.setLayoutParams(m_w_lp);
 
         LinearLayout expandableChildLayout = (LinearLayout) expandableLayoutId.findViewById(R.id.expandable_body);
-        View expandImage = (View) expandableLayoutId.findViewById(R.id.expandable_image);
+        View expandImage = expandableLayoutId.findViewById(R.id.expandable_image);
         expandImage.setTag(expandableChildLayout);
         expandImage.setSelected(false);
         header.setTag(expandableChildLayout);
@@ -2040,7 +2040,7 @@ else {
         header.setText(title);
 
         ViewGroup expandableChildLayout = (LinearLayout) expandableLayoutId.findViewById(R.id.expandable_body);
-        View expandImage = (View) expandableLayoutId.findViewById(R.id.expandable_image);
+        View expandImage = expandableLayoutId.findViewById(R.id.expandable_image);
         expandImage.setTag(expandableChildLayout);
         expandImage.setSelected(false);
         header.setTag(expandableChildLayout);

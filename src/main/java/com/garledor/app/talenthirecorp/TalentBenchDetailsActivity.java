@@ -275,9 +275,9 @@ public class TalentBenchDetailsActivity extends BaseActivity implements View.OnC
         llEmail = (LinearLayout) findViewById(R.id.llEmail);
         ll_img_profile_resume = (LinearLayout) findViewById(R.id.ll_img_profile_resume);
         ll_img_profile_sms = (LinearLayout) findViewById(R.id.ll_img_profile_sms);
-        viewCall = (View) findViewById(R.id.viewCall);
-        viewEmail = (View) findViewById(R.id.viewEmail);
-        viewLink = (View) findViewById(R.id.viewLink);
+        viewCall = findViewById(R.id.viewCall);
+        viewEmail = findViewById(R.id.viewEmail);
+        viewLink = findViewById(R.id.viewLink);
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout_notes);
         contentScrollView = findViewById(R.id.contentScrollView);
         // Both ids start at the bench-details item, so the first setActiveSelectedView call
@@ -1652,7 +1652,7 @@ public class TalentBenchDetailsActivity extends BaseActivity implements View.OnC
         expandable.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         ViewGroup body = (ViewGroup) expandable.findViewById(R.id.expandable_body);
-        View toggleBtn = (View) expandable.findViewById(R.id.expandable_image);
+        View toggleBtn = expandable.findViewById(R.id.expandable_image);
         toggleBtn.setTag(body);
         toggleBtn.setSelected(false);
         heading.setTag(body);
@@ -1699,7 +1699,7 @@ public class TalentBenchDetailsActivity extends BaseActivity implements View.OnC
         expandable.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         ViewGroup body = (ViewGroup) expandable.findViewById(R.id.expandable_body);
-        View toggleBtn = (View) expandable.findViewById(R.id.expandable_image);
+        View toggleBtn = expandable.findViewById(R.id.expandable_image);
         toggleBtn.setTag(body);
         toggleBtn.setSelected(false);
         heading.setTag(body);
@@ -1743,7 +1743,7 @@ public class TalentBenchDetailsActivity extends BaseActivity implements View.OnC
         expandable.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         ViewGroup body = (LinearLayout) expandable.findViewById(R.id.expandable_body);
-        View toggleBtn = (View) expandable.findViewById(R.id.expandable_image);
+        View toggleBtn = expandable.findViewById(R.id.expandable_image);
         toggleBtn.setTag(body);
         toggleBtn.setSelected(false);
         heading.setTag(body);
@@ -1945,7 +1945,7 @@ public class TalentBenchDetailsActivity extends BaseActivity implements View.OnC
         expandable.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         ViewGroup body = (LinearLayout) expandable.findViewById(R.id.expandable_body);
-        View toggleBtn = (View) expandable.findViewById(R.id.expandable_image);
+        View toggleBtn = expandable.findViewById(R.id.expandable_image);
         toggleBtn.setTag(body);
         toggleBtn.setSelected(false);
         heading.setTag(body);
@@ -1985,7 +1985,7 @@ public class TalentBenchDetailsActivity extends BaseActivity implements View.OnC
         expandable.setLayoutParams(m_w_lp);
 
         ViewGroup body = (LinearLayout) expandable.findViewById(R.id.expandable_body);
-        View toggleBtn = (View) expandable.findViewById(R.id.expandable_image);
+        View toggleBtn = expandable.findViewById(R.id.expandable_image);
         toggleBtn.setTag(body);
         toggleBtn.setSelected(false);
         heading.setTag(body);
@@ -2026,7 +2026,7 @@ public class TalentBenchDetailsActivity extends BaseActivity implements View.OnC
 
 
         ViewGroup jobReqDetailBody = (LinearLayout) expandable.findViewById(R.id.expandable_body);
-        final View toggleBtn = (View) expandable.findViewById(R.id.expandable_image);
+        final View toggleBtn = expandable.findViewById(R.id.expandable_image);
         toggleBtn.setContentDescription("edit_bench_details");
         if (!talentHireApp.getLoginData().getTalentBench().getEditAccess().equals("0"))
             toggleBtn.setVisibility(View.VISIBLE);
@@ -2109,7 +2109,7 @@ public class TalentBenchDetailsActivity extends BaseActivity implements View.OnC
 
 
         ViewGroup org_name = (LinearLayout) expandable.findViewById(R.id.expandable_body);
-        final View toggleBtn = (View) expandable.findViewById(R.id.expandable_image);
+        final View toggleBtn = expandable.findViewById(R.id.expandable_image);
         toggleBtn.setVisibility(View.GONE);
         heading.setTag(org_name);
         if (personalDetailsBean != null) {
@@ -2301,7 +2301,7 @@ public class TalentBenchDetailsActivity extends BaseActivity implements View.OnC
         expandable.setLayoutParams(m_w_lp);
 
         ViewGroup body = (ViewGroup) expandable.findViewById(R.id.expandable_body);
-        View toggleBtn = (View) expandable.findViewById(R.id.expandable_image);
+        View toggleBtn = expandable.findViewById(R.id.expandable_image);
         int padding = (int) getResources().getDimension(R.dimen.margin_normal);
         body.setBackgroundColor(getResources().getColor(R.color.colorlistview));
         body.setPadding(padding, padding, padding, padding);
@@ -2325,7 +2325,7 @@ public class TalentBenchDetailsActivity extends BaseActivity implements View.OnC
                     headingSubmission.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.accordian_expand_btn_bg, 0);
                     expandable.setLayoutParams(m_w_lp);
                     ViewGroup bodyInner = (ViewGroup) toggleBtnSubmission.findViewById(R.id.expandable_body);
-                    View toggleBtnSubmissionBtn = (View) toggleBtnSubmission.findViewById(R.id.expandable_image);
+                    View toggleBtnSubmissionBtn = toggleBtnSubmission.findViewById(R.id.expandable_image);
                     toggleBtnSubmissionBtn.setVisibility(View.GONE);
                     toggleBtnSubmissionBtn.setSelected(false);
                     // The heading acts as both toggle and tag holder for
@@ -2374,7 +2374,7 @@ public class TalentBenchDetailsActivity extends BaseActivity implements View.OnC
                     headingSubmission.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.accordian_expand_btn_bg, 0);
                     expandable.setLayoutParams(m_w_lp);
                     ViewGroup bodyInner = (ViewGroup) toggleBtnSubmission.findViewById(R.id.expandable_body);
-                    View toggleBtnSubmissionBtn = (View) toggleBtnSubmission.findViewById(R.id.expandable_image);
+                    View toggleBtnSubmissionBtn = toggleBtnSubmission.findViewById(R.id.expandable_image);
                     toggleBtnSubmissionBtn.setVisibility(View.GONE);
                     toggleBtnSubmissionBtn.setSelected(false);
                     headingSubmission.setTag(R.integer.view_group, bodyInner);
@@ -2417,7 +2417,7 @@ public class TalentBenchDetailsActivity extends BaseActivity implements View.OnC
                     submissionHeadingTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.accordian_expand_btn_bg, 0);
                     expandable.setLayoutParams(m_w_lp);
                     ViewGroup commonSubmissionViewGroup = (ViewGroup) commonSubmissionConstraintLayout.findViewById(R.id.expandable_body);
-                    View commonSubmissionExpandableImage = (View) commonSubmissionConstraintLayout.findViewById(R.id.expandable_image);
+                    View commonSubmissionExpandableImage = commonSubmissionConstraintLayout.findViewById(R.id.expandable_image);
                     commonSubmissionExpandableImage.setVisibility(View.GONE);
                     commonSubmissionExpandableImage.setSelected(false);
                     submissionHeadingTextView.setTag(R.integer.view_group, commonSubmissionViewGroup);
@@ -2479,7 +2479,7 @@ public class TalentBenchDetailsActivity extends BaseActivity implements View.OnC
         expandable.setLayoutParams(m_w_lp);
 
         ViewGroup body = (ViewGroup) expandable.findViewById(R.id.expandable_body);
-        View toggleBtn = (View) expandable.findViewById(R.id.expandable_image);
+        View toggleBtn = expandable.findViewById(R.id.expandable_image);
         toggleBtn.setTag(body);
         toggleBtn.setSelected(false);
         heading.setTag(body);

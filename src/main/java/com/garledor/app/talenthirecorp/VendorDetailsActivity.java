@@ -169,7 +169,7 @@ public class VendorDetailsActivity extends BaseActivity implements View.OnClickL
 		listView2 = (SwipeListView2) findViewById(R.id.list_contacts);
 		swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout_notes);
 		swipeRefreshLayout2 = findViewById(R.id.swipe_refresh_layout_notes1);
-		contentScrollView = (View) findViewById(R.id.contentScrollView);
+		contentScrollView = findViewById(R.id.contentScrollView);
 		mDrawerLayout = findViewById(R.id.drawer_layout);
 		mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
 		navigationView = (NavigationView) findViewById(R.id.navigation_view);
@@ -1088,7 +1088,7 @@ public class VendorDetailsActivity extends BaseActivity implements View.OnClickL
 		ViewGroup expandable_body = (ViewGroup) view.findViewById(R.id.expandable_body);
 		// expandable_image is cast to TextView in the business branch, so the layout has to supply
 		// a TextView under that id.
-		final View expandable_view = (View) view.findViewById(R.id.expandable_image);
+		final View expandable_view = view.findViewById(R.id.expandable_image);
 
 		if (this.jsonObj != null) {
 			try {

@@ -483,8 +483,8 @@ public class VendorListActivity extends BaseActivity implements View.OnClickList
         mListView = (PinnedHeaderListView) findViewById(R.id.list_view);
         mEmptyView = (TextView) findViewById(R.id.empty_view);
         screenTitleTV = (TextView) findViewById(R.id.txt_Title_app);
-        addBtn = (View) findViewById(R.id.addBtn);
-        addContactBtn = (View) findViewById(R.id.addContactBtn);
+        addBtn = findViewById(R.id.addBtn);
+        addContactBtn = findViewById(R.id.addContactBtn);
         addBtn.setOnClickListener(this);
         addContactBtn.setOnClickListener(this);
         screenTitleTV.setText("Vendors");

@@ -62,10 +62,10 @@ public class PieChartViewGroup extends ViewGroup {
      * Call once: sumOfSweeps is never cleared, so a second call halves every percentage.
      */
     public void calculateSweeps() {
-        for (int i = 0; i < (int) proportion.length; i++) {
+        for (int i = 0; i < proportion.length; i++) {
             sumOfSweeps += proportion[i];
         }
-        for (int i = 0; i < (int) proportion.length; i++) {
+        for (int i = 0; i < proportion.length; i++) {
             // Each share becomes a percentage of the total; an all-zero input divides by zero.
             sweeps[i] = (proportion[i] * 100 / sumOfSweeps);
         }

@@ -297,7 +297,7 @@ public class ActiveUsersAdapter extends BaseAdapter implements Filterable {
     private void setIconText(View view,int drawableId,String text,int bgColor){
 
         ViewGroup viewGroup=(ViewGroup)view;
-        ((View)view).setBackgroundColor(bgColor);
+        view.setBackgroundColor(bgColor);
         TextView t=null;
         ImageView icon=null;
         for (int i=0;i<viewGroup.getChildCount();i++){

@@ -175,7 +175,7 @@ public class ContactsAdapter extends BaseAdapter implements Filterable {
 
         holder.position = pos;
         Log.e("PhoneNo", String.valueOf(notesArray.get(pos).contactNo));
-        ClientContactBean attachment = (ClientContactBean) notesArray.get(pos);
+        ClientContactBean attachment = notesArray.get(pos);
 
         // An empty or null number shows a dash instead.
         if (notesArray.get(pos).contactNo != null && !(notesArray.get(pos).contactNo.equals(""))) {

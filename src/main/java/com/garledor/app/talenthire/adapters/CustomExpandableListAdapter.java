@@ -52,7 +52,7 @@ public class CustomExpandableListAdapter extends BaseExpandableListAdapter {
                              boolean isLastChild, View convertView, ViewGroup parent) {
         // Unlike getChildrenCount, this does not guard a null report list; it is only reached for
         // groups whose count is above zero.
-        final ReportList expandedListText = (ReportList) this.mExpandableListTitle.get(listPosition).getReportList().get(expandedListPosition);
+        final ReportList expandedListText = this.mExpandableListTitle.get(listPosition).getReportList().get(expandedListPosition);
         if (convertView == null) {
 
             convertView = mLayoutInflater.inflate(R.layout.list_item_nav, null);

@@ -68,8 +68,8 @@ public class InterviewAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.interview_layout, null);
             interviewHolder = new InterviewHolder();
             interviewHolder.title = (TextView) convertView.findViewById(R.id.interview_line);
-            interviewHolder.leftView = (View) convertView.findViewById(R.id.listItem_leftView);
-            interviewHolder.rightView = (View) convertView.findViewById(R.id.listItem_rightView);
+            interviewHolder.leftView = convertView.findViewById(R.id.listItem_leftView);
+            interviewHolder.rightView = convertView.findViewById(R.id.listItem_rightView);
             interviewHolder.cancelBtn = (ViewGroup) convertView.findViewById(R.id.img_option2);
             interviewHolder.rescheduleBtn = (ViewGroup) convertView.findViewById(R.id.img_option1);
             // Layout params are set once at inflation and kept through recycling. A later change

@@ -429,7 +429,7 @@ public class JobPostingAdapter extends BaseAdapter {
     {
         final AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
         LayoutInflater inflater = ((Activity)context).getLayoutInflater();
-        View convertView = (View) inflater.inflate(R.layout.popup_msg, null, false);
+        View convertView = inflater.inflate(R.layout.popup_msg, null, false);
         TextView label_tags = (TextView) convertView.findViewById(R.id.label_tags);
         TextView titleText = (TextView) convertView.findViewById(R.id.txt_DialogHeader);
         titleText.setVisibility(View.VISIBLE);

@@ -107,7 +107,7 @@ public class JobsSubmissionAdapter extends BaseAdapter {
         // If this read fails, jobReq keeps the previous row's object, so a bad row can show stale
         // data.
         try{
-            jobReq = (JSONObject) dataList.getJSONObject(i);
+            jobReq = dataList.getJSONObject(i);
         }catch (Exception e){}
 
 

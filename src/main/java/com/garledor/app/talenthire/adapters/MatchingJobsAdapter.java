@@ -74,7 +74,7 @@ public class MatchingJobsAdapter extends BaseAdapter {
             holder.location = (TextView) convertView.findViewById(R.id.post_city);
             holder.closingDate = (TextView) convertView.findViewById(R.id.post_date);
             holder.ll_below = (LinearLayout) convertView.findViewById(R.id.ll_below);
-            holder.view_below = (View) convertView.findViewById(R.id.view_below);
+            holder.view_below = convertView.findViewById(R.id.view_below);
             holder.priorityLayout = (ViewGroup) convertView.findViewById(R.id.priority_layout);
             // Priority, options and lower sections are hidden once here and never shown again in
             // this adapter.

@@ -94,8 +94,8 @@ public class TaskManagerAdapter extends BaseAdapter{
             holder.assignedTo = (TextView) convertView.findViewById(R.id.assignedto);
             holder.txtAssignedTo = (TextView) convertView.findViewById(R.id.label_assignedto);
 
-            holder.leftView = (View) convertView.findViewById(R.id.listItem_leftView);
-            holder.rightView = (View) convertView.findViewById(R.id.listItem_rightView);
+            holder.leftView = convertView.findViewById(R.id.listItem_leftView);
+            holder.rightView = convertView.findViewById(R.id.listItem_rightView);
             holder.delBtn = (ViewGroup) convertView.findViewById(R.id.img_delete);
             holder.editBtn = (ViewGroup) convertView.findViewById(R.id.img_edit);
             LinearLayout.LayoutParams Param = new LinearLayout.LayoutParams(

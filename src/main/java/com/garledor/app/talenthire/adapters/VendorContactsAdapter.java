@@ -121,8 +121,8 @@ public class VendorContactsAdapter extends BaseAdapter implements Filterable{
                 holder.text = (TextView) convertView.findViewById(R.id.comment_text);
                 holder.time = (TextView) convertView.findViewById(R.id.comment_time);
 
-            holder.leftView = (View) convertView.findViewById(R.id.listItem_leftView);
-            holder.rightView = (View) convertView.findViewById(R.id.listItem_rightView);
+            holder.leftView = convertView.findViewById(R.id.listItem_leftView);
+            holder.rightView = convertView.findViewById(R.id.listItem_rightView);
             holder.editBtn = (ViewGroup) convertView.findViewById(R.id.img_option1);
             holder.profile_status.setVisibility(View.GONE);
             // Tag mode hides edit, and the delete callback then also passes the first name.

@@ -80,7 +80,7 @@ public class GeofenceTransitionsIntentService extends IntentService {
         // Only the first triggering geofence is used. Its request id is matched through
         // ClientLocation equality, and indexOf returns -1 when no client matches, so get throws
         // and the catch above skips the notification.
-        ClientLocation clientLocation = (ClientLocation) clientLocationsResponse.getResult().get(clientLocationsResponse.getResult().indexOf(new ClientLocation(triggeringGeofences.get(0).getRequestId())));
+        ClientLocation clientLocation = clientLocationsResponse.getResult().get(clientLocationsResponse.getResult().indexOf(new ClientLocation(triggeringGeofences.get(0).getRequestId())));
 
         return notificationMessage(clientLocation);
 
