@@ -26,8 +26,7 @@ class LeadsApi {
             for (JsonObject lead : api.clients.rows("leads", api.company(r))) {
                 rows.add(api.row(lead));
             }
-            JsonObject page = EBoardingApi.page(rows, Integer.parseInt(r.param("page", "1")), "results");
-            return page;
+            return EBoardingApi.page(rows, Integer.parseInt(r.param("page", "1")), "results");
         });
         s.on("GET", KEY + "leads/(\\d+)", r -> api.details(s.find("leads", "id", r.group(2))));
         s.on("GET", KEY + "leadprerequisites/", r -> obj("status", 1, "msg", "", "countries", api.clients.legacyCountries(),

@@ -325,8 +325,7 @@ public class ChatActivity extends BaseActivity implements MessagesListAdapter.Se
         // Both image URLs are the base URL plus a path from the message. A null path is appended
         // as the text "null".
         String imageUrl = isSender ? appdict.getImageBasUrl() + messageResponse.getUserProfileImage() : appdict.getImageBasUrl() + messageResponse.getApplicantImage();
-        Author author = new Author(id, name, imageUrl, true);
-        return author;
+        return new Author(id, name, imageUrl, true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -306,8 +306,7 @@ public class JobRequisitionActivity extends BaseActivity {
         for (ReasonBean value : navigationViewHolder.recruiterManagerTokensView.getObjects()) {
             idsList.add(value.getId());
         }
-        String finalList = TextUtils.join(",", idsList);
-        return finalList;
+        return TextUtils.join(",", idsList);
     }
 
     /**
@@ -320,8 +319,7 @@ public class JobRequisitionActivity extends BaseActivity {
         for (ReasonBean value : navigationViewHolder.createdByCompletionView.getObjects()) {
             idsList.add(value.getId());
         }
-        String finalList = TextUtils.join(",", idsList);
-        return finalList;
+        return TextUtils.join(",", idsList);
     }
 
     /**

@@ -773,8 +773,7 @@ public class VendorListActivity extends BaseActivity implements View.OnClickList
                 ids.add(token.getId());
             }
             // Joins the ids with commas, for example "12,40". An empty selection gives "".
-            String idTokens = TextUtils.join(",", ids);
-            return idTokens;
+            return TextUtils.join(",", ids);
         }
     }
 

@@ -81,8 +81,7 @@ public class CustomBarGraph extends View {
     }
 
     public float getGraphHeight(){
-        float graphHeight=originY-graphMarginTop;
-        return graphHeight;
+        return originY-graphMarginTop;
     }
 
     @Override

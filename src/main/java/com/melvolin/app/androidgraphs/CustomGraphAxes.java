@@ -110,8 +110,7 @@ public class CustomGraphAxes extends View {
     }
 
     public float getGraphHeight() {
-        float height = originY - graphMarginTop;
-        return height;
+        return originY - graphMarginTop;
     }
 
     /**

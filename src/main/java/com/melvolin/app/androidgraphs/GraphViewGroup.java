@@ -146,12 +146,10 @@ public class GraphViewGroup extends ViewGroup implements Animation.AnimationList
     }
 
     public float getGraphWidth(){
-        float width=widthScreen-graphMarginLeft-graphMarginRight;
-        return width;
+        return widthScreen-graphMarginLeft-graphMarginRight;
     }
     public float getGraphHeight(){
-        float height=heightScreen-graphMarginTop-graphMarginBottom;
-        return height;
+        return heightScreen-graphMarginTop-graphMarginBottom;
 
     }
     /**

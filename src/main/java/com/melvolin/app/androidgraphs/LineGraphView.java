@@ -422,8 +422,7 @@ public class LineGraphView extends View implements View.OnTouchListener {
      */
     public Point getOrigin() {
 
-        Point origin = new Point(leftMargin, graphHeight - bottomMargin);
-        return origin;
+        return new Point(leftMargin, graphHeight - bottomMargin);
 
     }
 
@@ -431,8 +430,7 @@ public class LineGraphView extends View implements View.OnTouchListener {
      * The opposite, top-right plot corner.
      */
     public Point getMaxBoundaries() {
-        Point maxBoundaries = new Point(graphWidth - rightMargin, topMargin);
-        return maxBoundaries;
+        return new Point(graphWidth - rightMargin, topMargin);
 
     }
 

@@ -22,7 +22,6 @@ public class Utils {
 
         // make color darker
         hsv[2] *= 0.8f;
-        int darkColor = Color.HSVToColor(hsv);
-        return darkColor;
+        return Color.HSVToColor(hsv);
     }
 }

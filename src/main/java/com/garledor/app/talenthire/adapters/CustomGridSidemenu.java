@@ -29,8 +29,7 @@ public class CustomGridSidemenu extends ArrayAdapter {
     }
 
     public int getCount() {
-        int count = super.getCount();
-        return count;
+        return super.getCount();
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {

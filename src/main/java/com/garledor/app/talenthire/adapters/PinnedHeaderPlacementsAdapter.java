@@ -345,12 +345,10 @@ public class PinnedHeaderPlacementsAdapter extends BaseAdapter implements
         int _size = positionlist.size();
         int next_secs_index = realSectionPosition + 1;
         if (next_secs_index < _size) {
-            int pos = positionlist.get(next_secs_index);
-            return pos;
+            return positionlist.get(next_secs_index);
         }
         if (realSectionPosition != -1) {
-            int pos = positionlist.get(realSectionPosition);
-            return pos;
+            return positionlist.get(realSectionPosition);
         }
         return 0;
     }

@@ -87,8 +87,7 @@ public class LoginData
             // A new Gson is built on every call, so repeated calls create separate Skype objects.
             Gson gson = new Gson();
             JsonElement jsonElement = gson.toJsonTree(skype);
-            Skype skypeObject = gson.fromJson(jsonElement, Skype.class);
-            return skypeObject;
+            return gson.fromJson(jsonElement, Skype.class);
         }
     }
 

@@ -157,14 +157,13 @@ public class RingcentralCallLogsFragment extends Fragment {
                 // The page number is read from the fragment on the background thread, at the time
                 // the request runs.
                 HttpClient.QueryParameter queryParamPageNumber = new HttpClient.QueryParameter("page", String.valueOf(activityReference.get().pageNumber));
-                Object response = restClient.
+                return restClient.
                         restApi("v1.0").
                         account("~").
                         extension("~").
                         callLog().
                         get(queryParamDirection, queryParamPageNumber).
                         string();
-                return response;
             } catch (Exception e) {
                 e.printStackTrace();
                 return e;

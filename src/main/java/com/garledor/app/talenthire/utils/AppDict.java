@@ -189,8 +189,7 @@ public class AppDict {
             DELETE_SUBMISSION_NOTE,SAVE_SUBMISSION_NOTE,SAVE_CONTACT_NOTES;
 
     public int dpToPx(int dps) {
-        int pxRes = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dps, mContext.getResources().getDisplayMetrics());
-        return pxRes;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dps, mContext.getResources().getDisplayMetrics());
     }
 
     public static final String GMS_SENDER_ID="YOUR_GMS_SENDER_ID";
