@@ -1720,7 +1720,7 @@ public class ClientDetailsActivity extends BaseActivity implements View.OnClickL
         expandable_body.setBackgroundResource(0);
         rl_Title.setVisibility(View.GONE);
         searchLayout.setVisibility(View.VISIBLE);
-        listView2.setBackgroundColor(0);
+        listView2.setBackgroundColor(Color.TRANSPARENT);
         clientContactBeanArrayList1.clear();
         if (jsonArray != null && jsonArray.size() > 0) {
             swipeRefreshLayout2.setVisibility(View.VISIBLE);

@@ -966,7 +966,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
 
         TextView txtTitle = (TextView) mainView.findViewById(R.id.expandable_title);
         txtTitle.setText(title);
-        mainView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        mainView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         LinearLayout contentView = (LinearLayout) mainView.findViewById(R.id.expandable_body);
         View expandView = mainView.findViewById(R.id.expandable_image);
@@ -995,7 +995,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
 
                 appDict.addRowsData(inflater, rowContent, contentMap);
 
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 int margin = (int) getResources().getDimension(R.dimen.margin_normal);
                 params.setMargins(margin, margin, margin, margin);
                 contentView.addView(rowContent, params);
@@ -1017,7 +1017,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
         TextView txtTitle = (TextView) mainView.findViewById(R.id.expandable_title);
         txtTitle.setText(title);
 
-        mainView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        mainView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         LinearLayout contentView = (LinearLayout) mainView.findViewById(R.id.expandable_body);
         View expandView = mainView.findViewById(R.id.expandable_image);
@@ -1029,7 +1029,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
             for (int i = 0; i < commentList.size(); i++) {
                 CommentBean comment = commentList.get(i);
                 View view = inflater.inflate(R.layout.layout_profile_comment, null);
-                view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 if (i == (commentList.size() - 1) && comment.getSubComments().size() == 0) {
                     view.setBackgroundResource(0);
                 }
@@ -1052,7 +1052,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
                     for (int j = 0; j < comment.getSubComments().size(); j++) {
                         CommentBean sub_comment = comment.getSubComments().get(j);
                         View subView = inflater.inflate(R.layout.layout_profile_comment, null);
-                        subView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                        subView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                         subView.setPadding((appDict.dpToPx(6) + 40), appDict.dpToPx(6), appDict.dpToPx(6), appDict.dpToPx(6));
                         if (j == (comment.getSubComments().size() - 1) && i == (commentList.size() - 1)) {
                             subView.setBackgroundResource(0);
@@ -1406,7 +1406,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
 
         TextView txtTitle = (TextView) mainView.findViewById(R.id.expandable_title);
         txtTitle.setText(title);
-        mainView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        mainView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         LinearLayout contentView = (LinearLayout) mainView.findViewById(R.id.expandable_body);
         View expandView = mainView.findViewById(R.id.expandable_image);
@@ -1441,7 +1441,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
                     rowContent.setBackgroundResource(R.drawable.rectangle_border);
                     appDict.addRowsData(inflater, rowContent, contentMap);
 
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     int margin = (int) getResources().getDimension(R.dimen.margin_normal);
                     if (i == (taskdetails.length() - 1)) {
                         params.setMargins(margin, margin, margin, margin);
@@ -1531,7 +1531,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
                     expandlayout.addView(rowContent);
 
 
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     int margin = (int) getResources().getDimension(R.dimen.margin_normal);
                     if (i == emailActivityArray.length() - 1) {
                         params.setMargins(margin, margin, margin, margin);
@@ -1613,7 +1613,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
                     expandlayout.addView(rowContent);
 
 
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     int margin = (int) getResources().getDimension(R.dimen.margin_normal);
                     if (i == activityLogArray.length() - 1) {
                         params.setMargins(margin, margin, margin, margin);
@@ -1644,7 +1644,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
         TextView txtTitle = (TextView) mainView.findViewById(R.id.expandable_title);
         txtTitle.setText(title);
 
-        mainView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        mainView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         LinearLayout contentView = (LinearLayout) mainView.findViewById(R.id.expandable_body);
 
@@ -1667,10 +1667,10 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
 
                 if (taskDetail.getData() != null) {
                     final View taskCancelReshedule = inflater.inflate(R.layout.layout_taskmanager_cancel_reshedule, null);
-                    taskCancelReshedule.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                    taskCancelReshedule.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                     ll_task.addView(taskCancelReshedule);
 
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     int margin = (int) getResources().getDimension(R.dimen.margin_normal);
 
                     if (i == interviewTasks.size() - 1) {
@@ -1799,7 +1799,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
 
         TextView txtTitle = (TextView) mainView.findViewById(R.id.expandable_title);
         txtTitle.setText(title);
-        mainView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        mainView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         LinearLayout contentView = (LinearLayout) mainView.findViewById(R.id.expandable_body);
         View expandView = mainView.findViewById(R.id.expandable_image);
@@ -1828,7 +1828,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
                     rowContent.setBackgroundResource(R.drawable.rectangle_border);
                     appDict.addRowsData(inflater, rowContent, contentMap);
 
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     int margin = (int) getResources().getDimension(R.dimen.margin_normal);
                     if (i == expDetails.length() - 1) {
                         params.setMargins(margin, margin, margin, margin);
@@ -1858,7 +1858,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
 
         TextView txtTitle = (TextView) mainView.findViewById(R.id.expandable_title);
         txtTitle.setText(title);
-        mainView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        mainView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         LinearLayout contentView = (LinearLayout) mainView.findViewById(R.id.expandable_body);
         View expandView = mainView.findViewById(R.id.expandable_image);
@@ -1889,7 +1889,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
 
                     appDict.addRowsData(inflater, rowContent, contentMap);
 
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     int margin = (int) getResources().getDimension(R.dimen.margin_normal);
                     if (i == links.length() - 1) {
                         params.setMargins(margin, margin, margin, margin);
@@ -1919,7 +1919,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
 
         TextView txtTitle = (TextView) mainView.findViewById(R.id.expandable_title);
         txtTitle.setText(title);
-        mainView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        mainView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         LinearLayout contentView = (LinearLayout) mainView.findViewById(R.id.expandable_body);
         View expandView = mainView.findViewById(R.id.expandable_image);
@@ -1945,7 +1945,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
                 rowContent.setBackgroundResource(R.drawable.rectangle_border);
                 appDict.addRowsData(inflater, rowContent, contentMap);
 
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 int margin = (int) getResources().getDimension(R.dimen.margin_normal);
                 params.setMargins(margin, margin, margin, margin);
                 contentView.addView(rowContent, params);
@@ -1967,7 +1967,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
 
         TextView txtTitle = (TextView) mainView.findViewById(R.id.expandable_title);
         txtTitle.setText(title);
-        mainView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        mainView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 
         LinearLayout contentView = (LinearLayout) mainView.findViewById(R.id.expandable_body);
@@ -1999,7 +1999,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
 
                     appDict.addRowsData(inflater, rowContent, contentMap);
 
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     int margin = (int) getResources().getDimension(R.dimen.margin_normal);
                     if (i == expDetails.length() - 1) {
                         params.setMargins(margin, margin, margin, margin);
@@ -2027,7 +2027,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
 
         TextView txtTitle = (TextView) mainView.findViewById(R.id.expandable_title);
         txtTitle.setText(title);
-        mainView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        mainView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         LinearLayout contentView = (LinearLayout) mainView.findViewById(R.id.expandable_body);
         View expandView = mainView.findViewById(R.id.expandable_image);
@@ -2056,7 +2056,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
 
                     appDict.addRowsData(inflater, rowContent, contentMap);
 
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     int margin = (int) getResources().getDimension(R.dimen.margin_normal);
                     if (i == certification.length() - 1) {
                         params.setMargins(margin, margin, margin, margin);
@@ -2084,7 +2084,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
 
         TextView txtTitle = (TextView) mainView.findViewById(R.id.expandable_title);
         txtTitle.setText(title);
-        mainView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        mainView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         LinearLayout contentView = (LinearLayout) mainView.findViewById(R.id.expandable_body);
         View expandView = mainView.findViewById(R.id.expandable_image);
@@ -2112,7 +2112,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
 
                     appDict.addRowsData(inflater, rowContent, contentMap);
 
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     int margin = (int) getResources().getDimension(R.dimen.margin_normal);
                     if (i == certification.length() - 1) {
                         params.setMargins(margin, margin, margin, margin);
@@ -2141,7 +2141,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
 
         TextView txtTitle = (TextView) mainView.findViewById(R.id.expandable_title);
         txtTitle.setText(title);
-        mainView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        mainView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         LinearLayout contentView = (LinearLayout) mainView.findViewById(R.id.expandable_body);
         View expandView = mainView.findViewById(R.id.expandable_image);
@@ -2169,7 +2169,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
 
                     appDict.addRowsData(inflater, rowContent, contentMap);
 
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     int margin = (int) getResources().getDimension(R.dimen.margin_normal);
                     if (i == links.length() - 1) {
                         params.setMargins(margin, margin, margin, margin);
@@ -2426,7 +2426,7 @@ public class JobApplicationActivity extends BaseActivity implements OnClickListe
         // method looks the inactive view up by this id and clears its selection.
         mInActiveViewId = R.id.itemSubmission;
 
-        m_w_lp = new LinearLayout.LayoutParams(-1, -2);
+        m_w_lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         fragmentLayout = (LinearLayout) findViewById(R.id.data_applicationDetails);
         empty = findViewById(R.id.empty);
         notesLayout = (ViewGroup) findViewById(R.id.notes_layout);

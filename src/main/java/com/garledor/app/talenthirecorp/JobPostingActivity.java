@@ -332,7 +332,7 @@ public class JobPostingActivity extends BaseActivity implements
 						new ViewTreeObserver.OnGlobalLayoutListener() {
 							@Override
 							public void onGlobalLayout() {
-								if (Build.VERSION.SDK_INT >= 16) {
+								if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 									//offset the spinner drop down by the spinner height
 									navigationViewHolder.sortBySpinner.setDropDownVerticalOffset(navigationViewHolder.sortBySpinner.getHeight());
 								}

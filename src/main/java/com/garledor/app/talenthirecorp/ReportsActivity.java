@@ -1946,7 +1946,7 @@ public class ReportsActivity extends BaseActivity implements OnChartValueSelecte
                     startDate = false;
                     endDateMethod();
                 } else {
-                    Toast.makeText(getApplicationContext(),"Choose Start date first", 0).show();
+                    Toast.makeText(getApplicationContext(),"Choose Start date first", Toast.LENGTH_SHORT).show();
                 }
 			
 			}	
@@ -2503,7 +2503,7 @@ public void  loadCustomReports(String startDate,String endDate,boolean isHomeLay
 						endCalender.set(year, monthOfYear - 1, dayOfMonth);
 	
 					}else {
-						Toast.makeText(getApplicationContext(), "End Date cannot be before Start Date", 0).show();
+						Toast.makeText(getApplicationContext(), "End Date cannot be before Start Date", Toast.LENGTH_SHORT).show();
 					}
 	
 				}

@@ -136,7 +136,7 @@ public class GeofenceTransitionsIntentService extends IntentService {
 
         // On API 21 and above a separate small icon is set next to the launcher image; older
         // versions use the launcher image as the small icon.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             mBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(),
                     R.drawable.ic_launcher));
@@ -155,10 +155,10 @@ public class GeofenceTransitionsIntentService extends IntentService {
                 getSystemService(Context.POWER_SERVICE);
         boolean isScreenOn = false;
         // isInteractive exists from API 20; isScreenOn is its older equivalent.
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             // If you use API20 or more
             isScreenOn = pm.isInteractive();
-        } else if (Build.VERSION.SDK_INT < 20) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
             // if you use older API
             isScreenOn = pm.isScreenOn();
         }

@@ -156,9 +156,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // The large icon is added only on API 21 to 23; the inner LOLLIPOP check is always true
         // inside this branch.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-            if (android.os.Build.VERSION.SDK_INT <= 23) {
+            if (android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                 mBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(),
                         com.melvolin.app.androidgraphs.R.drawable.ic_launcher));
             }
