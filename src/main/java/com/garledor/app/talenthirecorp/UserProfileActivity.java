@@ -1168,10 +1168,10 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                 // The resulting "" then fails JSON parsing in onPostExecute, which only logs the
                 // error.
                 if (responseCode == HttpURLConnection.HTTP_OK) {
-                    BufferedReader xyz = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
 
                     StringBuilder response1 = new StringBuilder();
-                    for (line = xyz.readLine(); line != null; line = xyz.readLine()) {
+                    for (line = reader.readLine(); line != null; line = reader.readLine()) {
                         response1.append(line);
                     }
 
@@ -1252,11 +1252,11 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                 urlConnection.connect();
                 int responseCode = urlConnection.getResponseCode();
                 if(responseCode == HttpURLConnection.HTTP_OK){
-                    BufferedReader xyz=new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
+                    BufferedReader reader=new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
 
                     StringBuilder response1 = new StringBuilder();
                     String line;
-                    for (line = xyz.readLine(); line != null; line = xyz.readLine()) {
+                    for (line = reader.readLine(); line != null; line = reader.readLine()) {
                         response1.append(line);
                     }
 

@@ -74,14 +74,14 @@ public class DrawableCompatTextViewLight extends AppCompatTextView {
                 top = typedArray.getDrawable(3);
             } else {
                 // -1 marks an unset attribute, so absent drawables stay null.
-                int draw = typedArray.getResourceId(1, -1);
-                int dratl = typedArray.getResourceId(2, -1);
-                int drabr = typedArray.getResourceId(0, -1);
-                int dratb = typedArray.getResourceId(3, -1);
-                left = (draw != -1) ? AppCompatResources.getDrawable(context, draw) : null;
-                right = (dratl != -1) ? AppCompatResources.getDrawable(context, dratl) : null;
-                bottom = (drabr != -1) ? AppCompatResources.getDrawable(context, drabr) : null;
-                top = (dratb != -1) ? AppCompatResources.getDrawable(context, dratb) : null;
+                int leftid = typedArray.getResourceId(1, -1);
+                int rightid = typedArray.getResourceId(2, -1);
+                int bottomid = typedArray.getResourceId(0, -1);
+                int topid = typedArray.getResourceId(3, -1);
+                left = (leftid != -1) ? AppCompatResources.getDrawable(context, leftid) : null;
+                right = (rightid != -1) ? AppCompatResources.getDrawable(context, rightid) : null;
+                bottom = (bottomid != -1) ? AppCompatResources.getDrawable(context, bottomid) : null;
+                top = (topid != -1) ? AppCompatResources.getDrawable(context, topid) : null;
             }
             setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
             // The TypedArray is recycled after the drawables are read, and it must not be used
