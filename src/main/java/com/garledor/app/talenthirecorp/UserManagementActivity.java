@@ -304,8 +304,6 @@ public class UserManagementActivity extends BaseActivity implements View.OnClick
             Log.d("List",""+usersList.size());
             if(usersList.isEmpty()) {
                 swipeRefreshLayout.setVisibility(View.GONE);
-                // The field empty is never assigned in this class, so this line throws when it is
-                // null; the exception is caught by onPostExecute, which then stops the spinner.
                 empty.setVisibility(View.VISIBLE);
             }
             else {
