@@ -126,7 +126,8 @@ public class PostingsTest extends AppTest {
         ((Spinner) dialog.findViewById(R.id.spiner_reason)).setSelection(2);
         ((TextView) dialog.findViewById(R.id.txt_comments)).setText("Client paused hiring");
         dialog.findViewById(R.id.btn_disqualify).performClick();
-        waitFor(() -> "2".equals(sent("updatejobstatus", "status")));
+        assertEquals("Job status updated successfully", dialogMessage());
+        assertEquals("2", sent("updatejobstatus", "status"));
         assertEquals("On Hold", server.find("jobs", "id", "201").get("status").getAsString());
     }
 
