@@ -36,10 +36,11 @@ public class StandInServer {
     /** The data file the first organisations and users come from. */
     public static final String DATA_FILE = "stubs/server/standin/data.json";
 
-    /** One request: its method, path, the fields of its query, form or multipart body, and its files. */
+    /** One request: its method, path and raw query, the fields of its query, form or multipart body, and its files. */
     public static class Request {
         public String method;
         public String path;
+        public String query;
         public String body = "";
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, byte[]> files = new HashMap<>();
@@ -218,6 +219,7 @@ public class StandInServer {
         Request request = new Request();
         request.method = exchange.getRequestMethod();
         request.path = exchange.getRequestURI().getRawPath();
+        request.query = exchange.getRequestURI().getRawQuery();
         exchange.getRequestHeaders().forEach((name, values) -> request.headers.put(name, values.get(0)));
         byte[] body = readAll(exchange.getRequestBody());
         parseQuery(exchange.getRequestURI().getRawQuery(), request.params);

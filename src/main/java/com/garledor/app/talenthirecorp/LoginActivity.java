@@ -3,7 +3,6 @@ package com.garledor.app.talenthirecorp;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -178,6 +177,8 @@ public class LoginActivity extends BaseActivity {
         // Built again here so that a server URL changed on the settings screen is used.
         appDict = new AppDict(this);
         HashMap<String, String> params = new HashMap<>();
+        params.put("email", Base64.encodeToString(username.getBytes(), Base64.NO_WRAP));
+        params.put("password", Base64.encodeToString(password.getBytes(), Base64.NO_WRAP));
         params.put("device_type", "android");
         params.put("is_encode", "1");
         @SuppressLint("HardwareIds")
@@ -190,9 +191,7 @@ public class LoginActivity extends BaseActivity {
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }
-        String url = "/login/?email=" + Uri.encode(Base64.encodeToString(username.getBytes(), Base64.NO_WRAP))
-                + "&password=" + Uri.encode(Base64.encodeToString(password.getBytes(), Base64.NO_WRAP));
-        RetrofitRestClientNew.getRetrofitApi().login(url, params).enqueue(new CustomRetrofitCallback<LoginData>(this) {
+        RetrofitRestClientNew.getRetrofitApi().login("/login/", params).enqueue(new CustomRetrofitCallback<LoginData>(this) {
             @Override
             public void onResponse(Call<LoginData> call, Response<LoginData> response) {
                 super.onResponse(call, response);

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v7.widget.Toolbar;
@@ -119,6 +118,8 @@ public class MultiOrganizationActivity extends BaseActivity implements View.OnCl
         data = password.getBytes();
         final String InputPassword = Base64.encodeToString(data, Base64.NO_WRAP);
 
+        params.put("email", EmailIDAddress);
+        params.put("password", InputPassword);
         params.put("company_id", company_id);
         params.put("device_type", "android");
         params.put("is_encode","1");
@@ -133,8 +134,7 @@ public class MultiOrganizationActivity extends BaseActivity implements View.OnCl
 
         }catch(Exception ignored){ignored.printStackTrace();}
 
-        // Base64 text may hold "+", "/" and "=", so each value is escaped for the query.
-        String url = "/login/?email=" + Uri.encode(EmailIDAddress) + "&password=" + Uri.encode(InputPassword);
+        String url = "/login/";
         try {
             Call<LoginData> call = RetrofitRestClientNew.getRetrofitApi().login(url,params);
             call.enqueue(new CustomRetrofitCallback<LoginData>(this) {

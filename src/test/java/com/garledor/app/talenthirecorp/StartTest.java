@@ -66,6 +66,10 @@ public class StartTest extends AppTest {
         next(choice, HomeActivity.class);
         assertEquals("2", app().getCompanyId());
         assertEquals("Bluebird Consulting", app().getLoginData().getUser().getCompanyName());
+        // Both sign-ins send the credentials in the form body, and none in the address.
+        for (standin.StandInServer.Request request : server.requests) {
+            assertTrue(!request.path.endsWith("/login/") || request.query == null && request.param("password") != null);
+        }
     }
 
     @Test
