@@ -73,7 +73,7 @@ public class ProfileShare extends BaseActivity implements TokenCompleteTextView.
     ArrayList<ResumeDocBean>resumeList;
     ProfileShareBean profileShareBean;
     RelativeLayout emailLayout;
-    String groupChosen,selectedResumeId;
+    String groupChosen = "",selectedResumeId;
     int applicantID;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -209,8 +209,8 @@ public class ProfileShare extends BaseActivity implements TokenCompleteTextView.
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                 // Position 0 is the placeholder. It keeps the earlier group and leaves groupChosen
-                // unset until a real choice is made. That matters because receipientTV's click
-                // handler calls equals on groupChosen.
+                // empty until a real choice is made, so receipientTV's click handler opens no
+                // picker before then.
                 if(i>0){
 
 

@@ -159,6 +159,8 @@ public class ApplicantActionsTest extends AppTest {
         ProfileActivity profile = openAlex();
         action(profile, "Share Profile");
         ProfileShare share = next(profile, ProfileShare.class);
+        // Before a group is chosen, a tap on the recipients field does nothing.
+        click(share, R.id.select_receipients);
         ((Spinner) share.findViewById(R.id.spinner_groups)).setSelection(1);
         waitFor(() -> true);
         click(share, R.id.select_receipients);
