@@ -60,6 +60,19 @@ public class RingCentralTest extends AppTest {
     }
 
     @Test
+    public void theNumbersListLoadsTheNextPageAtItsEnd() throws Exception {
+        for (int i = 10; i < 40; i++) {
+            server.table("rc_phone_numbers").add(standin.StandInServer.obj("id", "50" + i, "phoneNumber", "+151255501" + i, "usageType", "DirectNumber",
+                    "location", "Austin, TX", "country", standin.StandInServer.obj("id", "1", "name", "United States")));
+        }
+        RecyclerView numbers = tabList(connected(), 0);
+        waitFor(() -> numbers.getAdapter().getItemCount() == 25);
+        row(numbers, 0);
+        numbers.scrollBy(0, 40000);
+        waitFor(() -> numbers.getAdapter().getItemCount() == 32);
+    }
+
+    @Test
     public void theMessageStoreAndTheCallLogList() throws Exception {
         RingCentralDashboardActivity dashboard = connected();
         RecyclerView messages = tabList(dashboard, 1);

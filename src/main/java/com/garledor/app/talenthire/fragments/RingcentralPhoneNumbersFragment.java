@@ -264,6 +264,7 @@ public class RingcentralPhoneNumbersFragment extends Fragment {
                     }
                 }
                 activityReference.get().allPhoneNumberResources.addAll(records);
+                activityReference.get().hasMoreData = phoneNumbersResource.records.length > 0;
                 // As in the messages task, the empty state is based on all pages accumulated so
                 // far.
                 if (activityReference.get().allPhoneNumberResources.isEmpty()) {
