@@ -75,6 +75,21 @@ public class SmsTest extends AppTest {
     }
 
     @Test
+    public void aProfilesSmsButtonTextsTheApplicantFromTheNumberPicked() {
+        ProfileActivity profile = openProfile(openApplicants(), "Alex Morgan");
+        settle();
+        profile.findViewById(R.id.img_profile_sms).performClick();
+        ChatActivity chat = next(profile, ChatActivity.class);
+        assertEquals("Alex", ((TextView) chat.findViewById(R.id.toolbar_applicant_name)).getText().toString());
+        dialogWith(R.id.spinner_jobs).findViewById(R.id.btn_Dialog_ok).performClick();
+        waitFor(() -> "+15125550199".equals(sent("getConversationsList", "twilio_number")));
+        ((EditText) chat.findViewById(R.id.input)).setText("Are you free today?");
+        click(chat, R.id.send_messsage);
+        RecyclerView messages = chat.findViewById(R.id.messagesList);
+        waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
     public void theMessagesScreenListsTheLatestThreadsAndOpensOne() {
         UserSettingsActivity settings = openFromHome("Settings", UserSettingsActivity.class);
         click(settings, R.id.messages);

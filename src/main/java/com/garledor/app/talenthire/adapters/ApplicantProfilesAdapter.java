@@ -265,12 +265,13 @@ public class ApplicantProfilesAdapter extends BaseAdapter {
         });
         convertView.setOnClickListener(view -> {
             Intent pIntent = new Intent(appContext, ProfileActivity.class);
-            // Only applicant rows pass the detail flag, source "2" and the row's bean; other rows
-            // open the profile with no applicant data.
+            // Only applicant rows pass the detail flag, source "2", the row's bean and its blocked
+            // flag; other rows open the profile with no applicant data.
             if (isApplicantProfile) {
                 pIntent.putExtra("is_applicant_detail", true);
                 pIntent.putExtra("from","2");
                 pIntent.putExtra("applicant_id", dataList.get(position));
+                pIntent.putExtra("isBlocked", dataList.get(position).getIsBlocked());
             } else {
                 pIntent.putExtra("is_applicant_detail", false);
             }
