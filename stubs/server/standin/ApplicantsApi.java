@@ -237,7 +237,7 @@ class ApplicantsApi {
                     "firstname", str(a, "first_name"), "lastname", str(a, "last_name"), "mobile_number", str(a, "phone"), "email", str(a, "email"),
                     "city", str(a, "city"), "state", str(a, "state"), "country", clients.value("countries", "id", str(a, "country"), "name"),
                     "postal_code", str(a, "postal_code"), "primary_skill", str(a, "primary_skill"), "linkedin_url", str(a, "linkedin_url"),
-                    "applicant_status", str(a, "status"), "profile_image", "", "is_blocked", "0", "rating", rating));
+                    "applicant_status", str(a, "status"), "profile_image", str(a, "image_url"), "is_blocked", "0", "rating", rating));
         }
         return EBoardingApi.page(all, Integer.parseInt(r.param("page_number", "1")), "results");
     }

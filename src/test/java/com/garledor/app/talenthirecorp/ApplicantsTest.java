@@ -87,6 +87,10 @@ public class ApplicantsTest extends AppTest {
         row.findViewById(R.id.img_profile_mail).performClick();
         Intent mail = shadowOf(screen).getNextStartedActivity();
         assertEquals("alex.morgan@mail.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        // Alex has no photo and shows initials; Tom's row shows his photo.
+        assertEquals("AM", ((TextView) row.findViewById(R.id.image_text_profile)).getText().toString());
+        assertEquals("Tom Baker", ((TextView) listRow(list(screen), 0).findViewById(R.id.profile_name)).getText().toString());
+        waitFor(() -> ((android.widget.ImageView) listRow(list(screen), 0).findViewById(R.id.image_profile)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
     }
 
     @Test

@@ -166,9 +166,11 @@ public class ApplicantProfilesAdapter extends BaseAdapter {
 
         holder.profileImageText.setBackgroundResource(R.drawable.circular_bg_new);
         // Initials replace the photo when the image value is empty or "N/A"; in every other case
-        // the text stays cleared.
+        // the text stays cleared and the photo is loaded.
         if (TextUtils.isEmpty(bean.getProfileImage()) || bean.getProfileImage().equalsIgnoreCase("N/A")) {
             holder.profileImageText.setText(AppDict.getInitials(holder.name.getText().toString()));
+        } else {
+            imageLoader.DisplayImage(appDict.IMAGE_URL + bean.getProfileImage(), holder.profileImage);
         }
         holder.profileCall.setOnClickListener(view -> {
             // A null tag or the "N/A" placeholder means there is no number to dial.
