@@ -692,6 +692,7 @@ public class ScheduleSkypeInterviewActivity extends BaseActivity implements Skyp
 
     private SkypeInterviewSchedule setSkypeScheduling() {
         SkypeInterviewSchedule schedule = new SkypeInterviewSchedule();
+        schedule.setMode(scheduleMode);
         if (skypeDate != null && skypeTime != null) {
             schedule.setStart(skypeDate + " " + skypeTime);
         }

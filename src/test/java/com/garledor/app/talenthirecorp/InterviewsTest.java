@@ -145,6 +145,7 @@ public class InterviewsTest extends AppTest {
         assertEquals("Interview has been scheduled succesfully", dialogMessage());
         JsonObject sent = server.table("skype_interviews").get(0).getAsJsonObject();
         assertEquals("2026-12-23 09:15", sent.getAsJsonObject("scheduling").get("start").getAsString());
+        assertEquals("none", sent.getAsJsonObject("scheduling").get("mode").getAsString());
         assertEquals("interviewer", sent.getAsJsonArray("participants").get(0).getAsJsonObject().get("role").getAsString());
         confirmDialog();
         returnResult(application, form, started);
