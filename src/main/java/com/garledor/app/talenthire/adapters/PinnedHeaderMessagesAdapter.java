@@ -197,6 +197,8 @@ public class PinnedHeaderMessagesAdapter extends BaseAdapter implements
             case TYPE_ITEM:
                 holder.name.setText(placements.get(position).getName());
                 holder.mobile.setText(placements.get(position).getMessageBody());
+                holder.profileCall.setTag(placements.get(position).getToNumber());
+                holder.ll_img_profile_call.setTag(placements.get(position).getToNumber());
 
                 // The dial listeners read the phone number from the clicked view's tag. With a
                 // null tag, a click does nothing.
