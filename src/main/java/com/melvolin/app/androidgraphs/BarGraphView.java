@@ -159,7 +159,9 @@ public class BarGraphView extends View implements View.OnTouchListener {
 		// Integer division: the view width is split evenly per label before the 1.5 spacing
 		// factor. For example, 300 px and 10 labels give 30, then 20, so the bar width becomes 20.
 		// At 600 px the result is 40, and the current bar width is kept. Needs setXAxisElements to
-		// have been called first.
+		// have been called first. With no labels there is nothing to fit, so the width is kept.
+		if (xAxisElements.length == 0)
+			return;
 		double p = graphWidth/ xAxisElements.length;
 		p = p / 1.5;
 		int b = (int)p;
