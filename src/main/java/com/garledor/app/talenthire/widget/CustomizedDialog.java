@@ -9,6 +9,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.garledor.app.talenthirecorp.R;
+
 /**
  * A dialog with no title bar and a transparent window background, filled from a given layout
  * resource.
@@ -16,8 +18,8 @@ import android.widget.TextView;
 public class CustomizedDialog extends Dialog {
 
     /**
-     * These views are never assigned in the shown code. setTitle and setMessage throw until mTitle
-     * and mMessage are set.
+     * mMessage is the layout's shared message view (label_tags), where it has one. mTitle is never
+     * assigned in the shown code, so setTitle throws until it is set.
      */
     TextView mTitle = null;
     TextView mMessage = null;
@@ -31,6 +33,7 @@ public class CustomizedDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Setup content view
         setContentView(resourceId);
+        mMessage = (TextView) findViewById(R.id.label_tags);
 
         // The background is cleared after setContentView, so only the layout's own drawing shows.
         v = getWindow().getDecorView();
