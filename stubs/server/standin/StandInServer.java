@@ -222,7 +222,7 @@ public class StandInServer {
         request.query = exchange.getRequestURI().getRawQuery();
         exchange.getRequestHeaders().forEach((name, values) -> request.headers.put(name, values.get(0)));
         byte[] body = readAll(exchange.getRequestBody());
-        parseQuery(exchange.getRequestURI().getRawQuery(), request.params);
+        parseQuery(request.query, request.params);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/form-data")) {
             parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), request);
